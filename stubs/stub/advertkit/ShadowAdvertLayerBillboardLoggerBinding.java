@@ -1,16 +1,22 @@
 // Stand-in for the maker's ad SDK (ads are not rebuilt): AdvertLayerBillboardLoggerBinding; events
-// are taken and reported nowhere.
+// are taken and reported nowhere (the icon pin events are kept in iconPinEvents, for the tests;
+// static, so a test clears it by hand).
 package stub.advertkit;
 
 import com.yandex.advertkit.advert.internal.AdvertLayerBillboardLoggerBinding;
 import com.yandex.advertkit.advert.AdvertLayerBillboardLogger;
 import stub.metrokit.Native;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(value = AdvertLayerBillboardLoggerBinding.class, callNativeMethodsByDefault = true)
 public class ShadowAdvertLayerBillboardLoggerBinding {
+    public static final List<List<String>> iconPinEvents = new CopyOnWriteArrayList<>();
+
     @Implementation
     protected void logAdvertEvent(String category, String action, String label, String route_id) {
     }
@@ -37,6 +43,7 @@ public class ShadowAdvertLayerBillboardLoggerBinding {
 
     @Implementation
     protected void logIconPinEvent(String eventId, String pinId, String bannerId) {
+        iconPinEvents.add(List.of(eventId, pinId, bannerId));
     }
 
     @Implementation

@@ -5,6 +5,7 @@ import advert.MapKitAd
 import app.lifecycle.AppLifecycleObserver
 import app.di3.SchemeHolder as SchemeComponent
 import app.parcel.GeoObject2
+import app.metro.scheme2.SchemeEntry
 import scheme.view.SchemeComponentHolder as UserLocationProvider
 import app.main.PreferencesProvider
 import app.scheme2.PreferredSchemeComponentProvider
@@ -44,7 +45,8 @@ class MapSchemeComponent(
     @Volatile
     var initialized = false
 
-    val schemeComponentStates: Observable<*> =
+    /** The preferred schemes, each as it loads (DispatchTask 22 reads them as the component's schemes). */
+    val schemeComponentStates: Observable<SchemeEntry> =
         preferredSchemeComponentProvider.schemeState.map { component -> (component as SchemeComponent).scheme }
 
     /** The picked stations (From and To) on each preferred scheme. */

@@ -9,11 +9,13 @@ import app.ads.scheme.AdPlacemarkItem
 import app.ads.scheme.AdsSchemeHolder
 import app.dimens.dpToPx
 import app.lambdas.AdBitmaps
+import app.ad.screen.DispatchTask
 import app.map.MapSchemeComponent
 import app.network.ConnectivityState
 import com.bumptech.glide.Glide
 import com.yandex.metrokit.ads.features.SchemeAdIcon
 import com.yandex.passport.sloth.command.o_2
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,7 +29,8 @@ import java.util.concurrent.ExecutionException
  * network is connected. The icon loader holds the application ([o_2.b]) and its network state
  * ([o_2.c], a NetworkMonitor). An item whose large icon cannot be had is left out; one without a
  * small icon shows from zoom 4 only (ZoomBitmapMapper). [metricsLogging] is the ad metrics that
- * the first commit hands in; no placemark event of it is found in the files.
+ * the first commit hands in: each placemark map, once handed on, is logged as shown through it
+ * (DispatchTask 22; where the first commit makes 22 is in no file, so here is a guess).
  */
 class AdPlacemarkLoader internal constructor(
     val iconLoader: o_2,
@@ -42,6 +45,9 @@ class AdPlacemarkLoader internal constructor(
             (iconLoader.c as NetworkMonitor).getNetworkState().filter { it == ConnectivityState.CONNECTED_OR_CONNECTING }
                 .take(1)
                 .switchMapSingle { Single.fromCallable { icons(items) }.subscribeOn(Schedulers.io()) }
+        }.switchMap { icons ->
+            // Then their show goes to the ad metrics (DispatchTask 22) once their scheme is on the device.
+            (DispatchTask(metricsLogging, 22, icons).call() as Completable).startWith(Observable.just(icons))
         }.observeOn(AndroidSchedulers.mainThread())
 
     internal fun icons(items: List<AdPlacemarkItem>): Map<AdPlacemarkItem, AdBitmaps> = items.mapNotNull { item ->

@@ -13,16 +13,18 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
+import stub.advertkit.ShadowAdvertLayerBillboardLoggerBinding
 
 // J19: the ads stand-in's placemark (Cinema by University) shows over University once the user
 // zooms the scheme in there to zoom 2, where the placemarks' icons start (a double tap); a tap on
-// it opens its ad card.
+// it opens its ad card. Its show goes to the ad SDK's billboard logger (DispatchTask 22).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class, qualifiers = "w1000dp-h1600dp")
 class AdPlacemarkStartTest {
 
     @Test
     fun theAdPlacemarkOnTheSchemeOpensItsCard() {
+        ShadowAdvertLayerBillboardLoggerBinding.iconPinEvents.clear()
         val activity = StartApp.withScheme()
         val scheme = StartApp.find(activity.requireViewById(R.id.mainFragmentContainer), SchemeView::class.java)!!
         val university = scheme.mainSurface()!!.schemeCollection.objects
@@ -37,6 +39,7 @@ class AdPlacemarkStartTest {
         }
         // The placemark's icon is loaded off the main thread.
         StartApp.await { scheme.mainSurface()!!.hitTest(university)?.userPayload } ?: error("no ad placemark at University")
+        assertEquals(listOf("show", "cinema-university", "scheme"), StartApp.await { ShadowAdvertLayerBillboardLoggerBinding.iconPinEvents.firstOrNull() })
 
         SchemeTap.station(activity, "b3")
         assertEquals("Cinema by University", activity.findViewById<TextView>(R.id.ad_card_title)!!.text.toString())

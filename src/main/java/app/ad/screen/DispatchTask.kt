@@ -24,6 +24,9 @@ import app.lambdas.AdResult
 import app.route.duration.RouteWithAlternatives
 import route.ad.overtop.OverTopBannerPresenter
 import com.gojuno.koptional.Some
+import app.map.MapSchemeComponent
+import schemes.SchemeFunction
+import schemetasks.SchemeTask
 import app.di.ChangeSchemeAltLinkHandler
 import app.di.ChangeSchemeLinkHandler
 import app.di.OpenStationCardLinkHandler
@@ -88,7 +91,7 @@ class DispatchTask(
      * handlers and the station resolver), 9 (the push payload), 11 and 12 (the routes list); 10 calls
      * the function [first] with [second]; 14 makes the auto-login retry screen's view model; 15-18 make sign-in steps with their
      * track and argument (the sms sign-in, SAML, sms and name steps; nothing in the build makes them yet); 0 loads an ad's picture (nothing makes it
-     * yet); 13 finishes the social application bind (the task entrusted to the account); 19 asks for the rating prompt once the stored period's last pass is past (nothing makes it yet); 20 gives the shown routes' taxi suggestions while the routes are shown (RoutingFunction 0 defers it), NoTaxiSuggestion while hidden; 21 a station's details as an optional (nothing makes it yet); the other kinds of 1-22 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
+     * yet); 13 finishes the social application bind (the task entrusted to the account); 19 asks for the rating prompt once the stored period's last pass is past (nothing makes it yet); 20 gives the shown routes' taxi suggestions while the routes are shown (RoutingFunction 0 defers it), NoTaxiSuggestion while hidden; 21 a station's details as an optional (nothing makes it yet); 22 logs the scheme's ad placemarks' show once their scheme is on the device (AdPlacemarkLoader makes it); the other kinds of 1-21 stand in DispatchTaskMerged.kt, out of the build; 23 finds the over-top banner's
      * banner.
      */
     override fun call(): Any? {
@@ -389,6 +392,22 @@ class DispatchTask(
                     val mapper = ActionMapper(2)
                     val mapped = selection.map { mapper(it) as Optional<*> }
                     mapped.toSingle(None)
+                }
+            }
+            22 -> {
+                val component = first as MapSchemeComponent
+                val items = second as Map<*, *>
+                // A disabled component (its ad SDK component not valid) or an empty item map
+                // completes at once without reading schemes.
+                return if (component.advertComponent.isValid() && !items.isEmpty()) {
+                    val schemes = component.schemeComponentStates
+                    val predicate = SchemeFunction(14)
+                    val filtered = schemes.filter { predicate(it) as Boolean }
+                    val firstScheme = filtered.firstElement()
+                    val task = SchemeTask(component, 12, items)
+                    firstScheme.flatMapCompletable { task(it) as Completable }
+                } else {
+                    Completable.complete()
                 }
             }
             else -> throw AssertionError(kind)

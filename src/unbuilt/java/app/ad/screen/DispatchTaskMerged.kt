@@ -1,9 +1,5 @@
-// DispatchTask's kinds that are out of the build (0, 13, 14, the domik steps 15-18, 19, 20 and 21 are in the
-// class): 6-8 and 22 (preference listeners, work results, the scheme task). 22: nothing makes it and
-// SchemeTask, its step, is in no file; the built app.map.MapSchemeComponent has an `initialized`
-// flag but none of what 22 reads (`disabled`, `schemeRepository.schemes`) nor any init member, and
-// SchemeFunction 14 (the schemes' filter) is in no file either, so writing 22 means inventing the
-// filter, two members and the task's whole work (session 37, round 2).
+// DispatchTask's kinds that are out of the build (0, 13, 14, the domik steps 15-18, 19, 20, 21 and 22
+// are in the class; 22, the scheme task, since session 38): 6-8 (preference listeners, work results).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
 package app.ad.screen
 import adapters.MaybeAdapter
@@ -249,22 +245,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                         store.database.completable(RoutesTask(selection, 1))
                     }
                     is StationStateEmpty -> EmptyCompletion.INSTANCE
-                }
-            }
-            22 -> {
-                val component = first as MapSchemeComponent
-                val items = second as Map<*, *>
-                // A disabled component or an empty item map completes at once without reading
-                // schemes.
-                return if (!component.disabled && !items.isEmpty()) {
-                    val schemes = component.schemeRepository.schemes
-                    val predicate = LinkPredicate(SchemeFunction(14), 2)
-                    val filtered = ObservableFilter(schemes, predicate, 4)
-                    val firstScheme = FirstElement(filtered, 2)
-                    val task = SchemeTask(component, 12, items)
-                    FlowCompletion(firstScheme, TransformFunction(29, task), 1)
-                } else {
-                    EmptyCompletion.INSTANCE
                 }
             }
             else -> throw AssertionError(kind)
