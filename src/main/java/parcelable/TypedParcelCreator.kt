@@ -6,6 +6,7 @@ import app.card.CardPosition
 import app.card.SavedOverTopBannerViewState
 import app.driving.summary.Price
 import com.yandex.passport.api.Theme as s0_2
+import com.yandex.passport.common.account.MasterToken as a_2
 import com.yandex.passport.data.network.O_2
 import org.joda.time.Duration
 import summary.PriceSummary
@@ -86,7 +87,13 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readInt() != 0
             )
         }
+        13 -> {
+            a_2(parcel.readString())
+        }
+        // Read by name, with the same rules as kind 3.
+        16 -> com.yandex.passport.common.core.Environment.valueOf(parcel.readString()!!)
         17 -> com.yandex.passport.common.core.d_2(parcel.readString())
+        18 -> com.yandex.passport.common.core.UserTag(parcel.readString()!!)
         21 -> {
             com.yandex.passport.common.ebs.a_2(
                 parcel.readString(),
@@ -103,6 +110,7 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         22 -> com.yandex.passport.common.ebs.g_2(
             com.yandex.passport.common.core.d_2.CREATOR.createFromParcel(parcel)
         )
+        24 -> com.yandex.passport.common.resources.DrawableResource(parcel.readInt())
         29 -> {
             // R8's fall-through branch; here kind 29 only (an unknown kind throws below).
             val text = parcel.readString()
@@ -115,10 +123,13 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
             O_2(text, firstFlag, secondFlag, numbers)
         }
-        // Kinds 2, 8-11, 13-16, 18-20, 23-28 (library parcels: second copies, or flags the built account filter
-        // holds in another form) stand in TypedParcelCreatorUncreated.kt, out of the build. 4: the route card's
-        // over-top banner state; 5: a taxi ride's price (Price, also the scheme toast's); 6 and 7: its time and
-        // price (summary.PriceSummary); 12, 17, 21, 22, 29: sign-in library values (their classes written).
+        // Kinds 2, 8-11, 14, 15, 19, 20, 23, 25-28 (library parcels: second copies, flags the built account
+        // filter holds in another form, user info whose written classes differ) stand in
+        // TypedParcelCreatorUncreated.kt, out of the build. 4: the route card's over-top banner state; 5: a taxi
+        // ride's price (Price, also the scheme toast's); 6 and 7: its time and price (summary.PriceSummary); 12,
+        // 17, 21, 22, 29: sign-in library values (their classes written); 13, 16, 18, 24: the CREATORs of the
+        // sign-in library's MasterToken, Environment, UserTag and DrawableResource (R8's common.account.a_2,
+        // common.core.b_2 and e_2, common.resources.c_2).
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")
     }
 
@@ -135,9 +146,13 @@ class TypedParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         6 -> arrayOfNulls<summary.PriceSummary>(size)
         7 -> arrayOfNulls<summary.SummaryTime>(size)
         12 -> arrayOfNulls<com.yandex.passport.api.impl.b_2>(size)
+        13 -> arrayOfNulls<a_2>(size)
+        16 -> arrayOfNulls<com.yandex.passport.common.core.Environment>(size)
         17 -> arrayOfNulls<com.yandex.passport.common.core.d_2>(size)
+        18 -> arrayOfNulls<com.yandex.passport.common.core.UserTag>(size)
         21 -> arrayOfNulls<com.yandex.passport.common.ebs.a_2>(size)
         22 -> arrayOfNulls<com.yandex.passport.common.ebs.g_2>(size)
+        24 -> arrayOfNulls<com.yandex.passport.common.resources.DrawableResource>(size)
         29 -> arrayOfNulls<O_2>(size)
         else -> throw IllegalArgumentException("No parcel creator of kind $kind")
     }

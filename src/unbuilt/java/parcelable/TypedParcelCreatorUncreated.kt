@@ -4,13 +4,18 @@
 // DateValidatorPointForward, Month: com.google.android.material's own CREATORs), 11 (api/impl/Environment),
 // 19 (common/core/Uid), 23 (common/properties/PropertyValue), 25 (data/models/ParameterRule, @Parcelize),
 // 26 (data/models/TimestampedValue), 27 (data/models/FlagParcelable, @Parcelize): each built with its own CREATOR.
-// Built classes that no built code parcels (their writers carry them in another form): 13 (common/account/MasterToken:
-// PassportAccount writes its string), 16 (common/core/Environment: parcels carry its id), 18 (common/core/UserTag),
-// 20 (common/core/UserInfoCore), 24 (common/resources/DrawableResource), 28 (data/models/UserInfo: PassportAccount
-// writes it as JSON). 14-15 (common/bitflag's int mask and its holder, in no file): the account filter's kind flags
+// 14-15 (common/bitflag's int mask and its holder, in no file): the account filter's kind flags
 // (AppUtilsMerged's createAccountFilter makes c_2 from the public filter's flags); their built twin is
 // entities/AccountFilter's childishLevels set (filters/createAccountFilter), which it parcels as ordinals.
-// 12, 17, 21, 22, 29 are in the class (session 37).
+// 12, 17, 21, 22, 29 are in the class (session 37); 13, 16, 18, 24, the CREATORs of the built
+// common/account/MasterToken, common/core/Environment (by name), common/core/UserTag and
+// common/resources/DrawableResource, which had none, are in the class (session 38).
+// Left out unresolved (session 38): 20 and 28, the CREATORs of common/core/UserInfoCore (g_2) and
+// data/models/UserInfo (w_2), which have none, but whose 43 values these kinds read as 2 ints, 2 longs,
+// 2 nullable longs, 16 strings, a list and a map of string sets, while the first commit's own
+// data/mapper/UserInfoMapper makes the same class from 1 int, 3 longs, 19 strings, the tags and 19 flags:
+// the two first-commit files disagree on the class's fields, and fitting these reads to the built class
+// would pair reads with fields by guess and change their types.
 package parcelable
 
 import android.os.Parcel
@@ -19,7 +24,6 @@ import app.card.CardPosition
 import com.google.android.material.datepicker.b_2
 import com.google.android.material.datepicker.c_2
 import com.google.android.material.datepicker.l_2
-import com.yandex.passport.common.account.a_2
 import com.yandex.passport.common.core.g_2
 import com.yandex.passport.data.models.i_2
 import com.yandex.passport.data.models.w_2
@@ -63,9 +67,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
         11 -> {
             com.yandex.passport.api.impl.a_2.a(parcel.readInt())
         }
-        13 -> {
-            a_2(parcel.readString())
-        }
         14 -> {
             com.yandex.passport.common.bitflag.b_2(parcel.readInt())
         }
@@ -76,9 +77,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
                 )
             )
         }
-        // Read by name, with the same rules as kind 3.
-        16 -> com.yandex.passport.common.core.b_2.valueOf(parcel.readString()!!)
-        18 -> com.yandex.passport.common.core.e_2(parcel.readString()!!)
         // The nested value is read inline, ahead of the long.
         19 -> com.yandex.passport.common.core.f_2(
             com.yandex.passport.common.core.b_2.CREATOR.createFromParcel(parcel),
@@ -168,7 +166,6 @@ internal fun uncreatedParcel(kind: Int, parcel: Parcel): Any? = when (kind) {
             parcel.readInt() != 0,
             parcel.readInt() != 0,
         )
-        24 -> com.yandex.passport.common.resources.c_2(parcel.readInt())
         25 -> {
             val type = i_2.valueOf(parcel.readString()!!)
             val size = parcel.readInt()
@@ -271,15 +268,11 @@ internal fun uncreatedParcelArray(kind: Int, size: Int): Array<out Any?>? = when
         9 -> arrayOfNulls<c_2>(size)
         10 -> arrayOfNulls<l_2>(size)
         11 -> arrayOfNulls<com.yandex.passport.api.impl.a_2>(size)
-        13 -> arrayOfNulls<a_2>(size)
         14 -> arrayOfNulls<com.yandex.passport.common.bitflag.b_2>(size)
         15 -> arrayOfNulls<com.yandex.passport.common.bitflag.c_2>(size)
-        16 -> arrayOfNulls<com.yandex.passport.common.core.b_2>(size)
-        18 -> arrayOfNulls<com.yandex.passport.common.core.e_2>(size)
         19 -> arrayOfNulls<com.yandex.passport.common.core.f_2>(size)
         20 -> arrayOfNulls<g_2>(size)
         23 -> arrayOfNulls<com.yandex.passport.common.properties.a_2>(size)
-        24 -> arrayOfNulls<com.yandex.passport.common.resources.c_2>(size)
         25 -> arrayOfNulls<com.yandex.passport.data.models.j_2>(size)
         26 -> arrayOfNulls<com.yandex.passport.data.models.k>(size)
         27 -> arrayOfNulls<com.yandex.passport.data.models.l_2>(size)

@@ -16,7 +16,10 @@ import com.yandex.mapkit.directions.driving.Summary
 import com.yandex.mapkit.transport.taxi.RideInfo as RouteInfo
 import org.joda.time.Duration
 import app.permission.Permission
+import app.external.EntryAnimations
 import app.external.SimpleHistoryEntry
+import search.SearchScreen
+import search.model.SearchOptions
 import app.fragment.backstack.BackStackState
 import app.fragment.backstack.push
 import app.parcel.states.EmptyPick
@@ -218,6 +221,12 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
             }
             // The back-stack step that the settings and debug panels post: pushes the text message
             // dialog with the request it was made with.
+            27 -> {
+                val history = input as BackStackState
+                EntryAnimations.overlay
+                val name = SearchScreen::class.java.name
+                return history.push(SimpleHistoryEntry(name, payload as SearchOptions))
+            }
             29 -> return (input as BackStackState).push(SimpleHistoryEntry(TextMessageDialog::class.java.name, payload as TextMessageRequest))
             else -> throw IllegalArgumentException("No case $kind")
         }

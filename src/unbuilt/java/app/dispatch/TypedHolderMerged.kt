@@ -1,7 +1,15 @@
-// The rest of what R8 merged into TypedHolder: kotlin-reflect internals, annotation visitors, a
-// flag reader, a view lazy and a coroutine runner over several kinds. The sign-in library's
-// reporters' base, the part the program calls, is TypedHolder.kt; nothing in the program makes
-// these kinds, so this stays out of the build (README, "Files out of the build").
+// The rest of what R8 merged into TypedHolder (session 38, each checked against the built classes;
+// README, "Files out of the build"). A served library's code that R8 merged: kinds 2, 5, 10 and 12 with
+// error/annotationsError, getType, getAnnotations, n/S, s0/t0, z and the kind-12 toString are
+// kotlin-reflect's (their own messages name kotlin/reflect/jvm/internal/impl/.../AbstractReceiverValue
+// and .../annotations/AnnotatedImpl; the build has org.jetbrains.kotlin:kotlin-reflect). The sign-in
+// library's kinds are second copies of built code: the coroutine runner (kind 6, runOnDispatcher: the
+// handler run in withContext on its dispatcher) is the built com.yandex.passport.common.domain.UseCase's
+// runOnDispatcher; the view lazy (H(): the kind-11 lazy's value) is the built TypedHolder's delegate
+// (kind 11's lazy, made on its first read); the flag reader (kind 7, isFlagEnabled/observeFlag: a
+// feature's flag read from the flag repository, else the stored override parsed) is the built
+// internal/features/FeatureFlags over internal/flags/FlagRepository (get parses the experiment's value
+// over the flag's default); kind 8's report* are the built TypedHolder's reportParams/reportEvent.
 package app.dispatch
 
 import a.a_2

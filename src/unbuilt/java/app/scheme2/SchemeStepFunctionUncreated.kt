@@ -5,13 +5,20 @@
 // permissions map, are back in the class; kind 3 of
 // net/dalvetec's SyncSession is the log list's, in SchemeStepFunctionMerged.kt), and the former
 // fall-through (here 29, an older version's feedback screen push; the current kind 29, the text
-// dialog push that PanelTask and ExperimentMenuAction make, is in the class). Still out, each on
-// classes no file shows: 24-29, pushes of an older navigator's History with ScreenEntry/OverlayEntry and
-// Transitions onto its details, card, route list, search, station and feedback screens (15, 16 and 18,
+// dialog push that PanelTask and ExperimentMenuAction make, is in the class). 27, the search screen's
+// push, is in the class since session 38 (History = BackStackState, ScreenEntry = SimpleHistoryEntry
+// type 3 with its SearchOptions; Navigator.postAction posts it). Still out (session 38, checked against
+// the current back stack): 24-26, 28 and 29, an older navigator's pushes that nothing calls, each of a
+// one-arguments-object entry (Details/Card/Route/Station/FeedbackArguments) that no current entry or
+// screen takes, each with its current twin: 24, a details card, HistoryEntry 3 and 5; 25, the card,
+// PanelAction 13 (ScreenHistoryEntry 6 of CardFragment, no arguments); 26, the routes list then the
+// details, ExternalLinks.openRouteDetails (HistoryEntry 5 of route and start time); 28, the station
+// screen only if absent, StationCardRunnable (StationHistoryEntry after popping the search and any open
+// card); 29, the feedback screen, openFeedback of the station and entrances cards (a web page). (15, 16 and 18,
 // visibility flags, the pick interactor and the selection found again, are in the class since session 33;
 // 17, a restored pick resolved again, since session 32; 7, a scheme scope's image load, since session 33
-// round 2, with its loader SwitchLambda 22 and the scope's DispatchCallable 20). R8 merged
-// their bodies into the class; this stays out of the build (README, "Files out of the build").
+// round 2, with its loader SwitchLambda 22 and the scope's DispatchCallable 20.) This stays out of the
+// build (README, "Files out of the build").
 package app.scheme2
 
 import android.content.Intent
@@ -156,12 +163,6 @@ internal fun uncreatedStep(kind: Int, input: Any?, payload: Any?): Any? {
                 val updated = HistoryOps.push(history, OverlayEntry(transition, listName, arguments))
                 val detailsName = ReflectUtils.nameOf(RouteDetailsScreen::class)
                 return HistoryOps.push(updated, OverlayEntry(detailsName, arguments))
-            }
-            27 -> {
-                val history = input as History
-                Transitions.defaultTransition
-                val name = ReflectUtils.nameOf(SearchScreen::class)
-                return HistoryOps.push(history, ScreenEntry(name, payload as SearchArguments))
             }
             28 -> {
                 var history = input as History

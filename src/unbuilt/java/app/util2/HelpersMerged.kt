@@ -1,7 +1,10 @@
-// Library helpers that R8 merged into Helpers (Helpers.kt), with the sign-in library's
-// AuthSdkState.toActivityResult and coreUidFrom and a scheme event stream of an R8 class that no file
-// holds (app.scheme2.J_2.createCoroutineStream). Nothing in the program calls them, so they stay
-// out of the build (README, "Files out of the build").
+// Library helpers that R8 merged into Helpers (Helpers.kt; README, "Files out of the build"). The
+// sign-in library's AuthSdkState.toActivityResult is in Helpers.kt (session 38); its coreUidFrom (with
+// PassportUid.toCoreUid) is a second copy of the built Helpers.uidToCore (the same number in the
+// environment of the same id; conversion.uidToCore is a third). Left out unresolved:
+// app.scheme2.J_2.createCoroutineStream, a keyed event stream on R8's J_2, whose only member read
+// (e, an Observable) and event type (mg.q_2) no other line of the tree names, nor its five merged
+// kinds (v3.c_2 15, bb.D_2, Kf.d_2 26, tg.c_2 15, Za.p_2 0): nothing around it shows what J_2 is.
 package app.util2
 
 import android.content.Context
@@ -25,12 +28,6 @@ import com.yandex.passport.common.network.ApiSuccess
 import com.yandex.passport.internal.ui.DialogContent
 import com.yandex.passport.internal.ui.DialogDismissAction
 import com.yandex.passport.internal.ui.DialogRestart
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkCancelled
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkError
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkLogout
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkState
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSuccess
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkToken
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import io.reactivex.Observable
@@ -204,40 +201,6 @@ fun copyDrawableToImage(view: View, target: ImageView) {
         a7.l0_2.w(view) && !view.isLayoutRequested -> rebind.invoke()
         else -> view.addOnLayoutChangeListener(b6.e_2(2, rebind))
     }
-}
-
-/**
- * Success and logout carry the same two extras, so only the result code tells them apart.
- */
-fun AuthSdkState.toActivityResult(): g.a_2 = when (this) {
-    is AuthSdkCancelled -> J4.c_2.b(0)
-    is AuthSdkSuccess -> J4.c_2.a(
-        666,
-        z5.a_2.e(
-            "passport-result-environment" to uid.environment.integer,
-            "passport-result-uid" to uid.value
-        )
-    )
-    is AuthSdkToken -> J4.c_2.a(
-        -1,
-        z5.a_2.e(
-            "passport-result-token" to token,
-            "passport-result-token-type" to tokenType,
-            "passport-result-expires-in" to expiresIn
-        )
-    )
-    is AuthSdkError -> J4.c_2.a(
-        13,
-        z5.a_2.e("exception" to exception)
-    )
-    is AuthSdkLogout -> J4.c_2.a(
-        392,
-        z5.a_2.e(
-            "passport-result-environment" to uid.environment.integer,
-            "passport-result-uid" to uid.value
-        )
-    )
-    else -> throw NoWhenBranchMatchedException()
 }
 
 /**
