@@ -4,6 +4,7 @@ import ads.debug.AdDebugFlowFactory
 import advert.BannerSearchManager
 import advert.MapKitAd
 import app.advert.AdvertSettings
+import app.events.SearchTask
 import app.di3.SchemeHolder
 import app.lambdas.AdResult
 import app.lambdas.MapKitAdResult
@@ -11,8 +12,6 @@ import app.metro.scheme2.StationId
 import app.route.duration.RideRouteSection
 import app.route.duration.RouteWithAlternatives
 import app.scheme2.PreferredSchemeComponentProvider
-import com.yandex.advertkit.advert.MetroBannerSession
-import com.yandex.mapkit.GeoObject
 import com.yandex.mapkit.geometry.Point
 import experiments.ExperimentsStorage
 import io.reactivex.Maybe
@@ -59,18 +58,13 @@ class RouteContext(
 
     /**
      * The ad SDK's metro banner for the places, as an ad of the placement's page, with its picture;
-     * none when the billboard is no ad. Disposing cancels the request.
+     * none when the billboard is no ad. The request is app/events/SearchTask's, from no user position;
+     * disposing cancels it.
      */
     private fun load(points: List<Point>, source: AdPlacement): Maybe<AdResult> {
         val search = bannerSearchManager
-        val banners = Maybe.create<GeoObject> { emitter ->
-            val manager = search.bannerManager ?: search.advertComponent.createMetroBannerManager(
-                search.adDebugManager.preferenceManager.readValue<String>(search.adDebugManager.pageIdPrefs.getValue(source))
-            ).also { search.bannerManager = it }
-            val session = manager.requestMetroBanner(points, null, MetroBannerSession.MetroBannerListener { emitter.onSuccess(it) })
-            search.bannerSession = session
-            emitter.setCancellable(session::cancel)
-        }.subscribeOn(search.mainThreadScheduler)
+        val pageId = search.adDebugManager.preferenceManager.readValue<String>(search.adDebugManager.pageIdPrefs.getValue(source))
+        val banners = Maybe.create(SearchTask(search, pageId, null, points, null)).subscribeOn(search.mainThreadScheduler)
         val toAd = FunctionRefDispatcher(1, search, BannerSearchManager::class.java, "toMapKitAd",
             "toMapKitAd(Lcom/yandex/mapkit/GeoObject;)Lru/yandex/metro/ad/domain/mapkit/MapKitAd;", 0, 4)
         return banners.flatMap { banner ->
