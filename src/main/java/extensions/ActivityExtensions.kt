@@ -1,10 +1,10 @@
 package extensions
 
 import android.app.Activity
-import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import com.yandex.passport.common.ui.UiStyle
+import app.util3.createSystemBarStyle
 
 /**
  * Written (in no file; the web-authn screen reads its properties with it): the screen's extras
@@ -13,8 +13,5 @@ import com.yandex.passport.common.ui.UiStyle
 fun <T> Activity.intentExtra(key: String, parse: (Bundle) -> T): Result<T> =
     runCatching { parse(requireNotNull(intent.extras) { "no $key in the intent" }) }
 
-/** Written (in no file): the system bars' style of a sheet in this style, transparent over its content. */
-fun UiStyle.getThemeSheetProperties(): SystemBarStyle = when (this) {
-    UiStyle.LIGHT -> SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT)
-    UiStyle.FOLLOW_SYSTEM -> SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
-}
+/** Written (in no file): the system bars' style of a sheet in this style: the first commit's `createSystemBarStyle`. */
+fun UiStyle.getThemeSheetProperties(): SystemBarStyle = createSystemBarStyle(this)

@@ -3,6 +3,13 @@ package app.constraints
 import android.net.ConnectivityManager
 import kotlin.jvm.internal.Ref
 import androidx.work.Logger
+import com.yandex.passport.internal.report.DeleteAccountClick
+import com.yandex.passport.internal.report.PushExtraParam
+import com.yandex.passport.internal.report.reporters.LogoutBottomsheetReporter
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.BottomSheetAction
+import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetParameters
+import com.yandex.passport.sloth.ui.error.SendUiEvent
+import com.yandex.passport.sloth.ui.error.ZeroPageState
 
 // Each kind is a separate action that reads the three captured values in its own way.
 internal class NetworkCallbackAction(
@@ -33,8 +40,33 @@ internal class NetworkCallbackAction(
                 launcher.launch(com.yandex.passport.internal.properties.SlothProperties(properties.uid, properties.progressProperties, properties.theme, properties.params))
                 return Unit
             }
-            // Kinds 1, 2, 4-7 and the rest (WorkManager's progress updater, the sign-in screens, the scheme
-            // view's surface set-up) are merged code that no built file makes: NetworkCallbackActionMerged.kt.
+            4 -> {
+                // The action goes to subject first, then the event is reported with the uid.
+                val action = BottomSheetAction.DELETE_ACCOUNT
+                (subject as Function1<Any?, Any?>).invoke(action)
+                val uid = (extra as LogoutBottomSheetParameters).uid
+                val reporter = owner as LogoutBottomsheetReporter
+                reporter.reportVarargEvent(DeleteAccountClick, PushExtraParam(uid))
+                return Unit
+            }
+            6 -> {
+                val buttonAction = (subject as ZeroPageState).buttonAction
+                // One action type runs owner with no argument, another passes its payload to
+                // extra, null does nothing, and any other type throws.
+                when (buttonAction) {
+                    is com.yandex.passport.sloth.ui.error.a_2 -> (owner as Function0<Any?>).invoke()
+                    is SendUiEvent -> (extra as Function1<Any?, Any?>).invoke(buttonAction.event)
+                    else -> if (buttonAction != null) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+                return Unit
+            }
+            // Kind 4: the logout sheet's delete-account button (the same work as the sheet activity's
+            // reportAppsStoreDelete); 6: the web sign-in's zero-page button (the built screen's onClick
+            // is its written form, which closes on no action); nothing makes either. Kinds 1, 2, 5, 7 and
+            // the rest (WorkManager's progress updater, the sign-in web views, the scheme view's surface
+            // set-up): NetworkCallbackActionMerged.kt.
             else -> throw IllegalArgumentException("No action of kind $kind")
         }
     }

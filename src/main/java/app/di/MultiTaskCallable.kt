@@ -8,6 +8,13 @@ import app.metro.scheme2.ServiceStationId
 import app.routing.RouteSelectionAction
 import app.scheme.stationselection.PickStationUpdate as StationSelectionAction
 import java.util.concurrent.Callable
+import android.net.Uri
+import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
+import com.yandex.passport.internal.links.LinkViewModel
+import com.yandex.passport.internal.links.LinksHandlingActivity
+import com.yandex.passport.internal.ui.social.gimap.GimapResult
+import com.yandex.passport.internal.ui.social.gimap.GimapViewModel
+import com.yandex.passport.internal.ui.social.gimap.MailGIMAPActivity
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -44,9 +51,12 @@ class MultiTaskCallable(
      * ends looked up again on each scheme; nothing makes it yet). Kind 1: a scheme switch
      * (SchemeFlowMapper 0; nothing makes it). Kind 6: the scheme shown (an attributed scheme) put
      * into the scheme state (the same scheme and version: its language and style only, then nothing;
-     * else the whole description, then one Unit); nothing makes it. 2-5, library code R8
-     * merged in (WorkManager's database and executor, the sign-in library's links and mail
-     * screens), in MultiTaskCallableMerged.kt, out of the build.
+     * else the whole description, then one Unit); nothing makes it. Kind 4: the sign-in library's
+     * links handler's view model (its dependencies from the process component, the reporter from
+     * the links activity); kind 5: the mail (GIMAP) flow's view model, from its state, the mail
+     * activity's request environment and the component's accounts' updater; nothing makes either.
+     * 2 and 3, WorkManager's code R8 merged in (its database query and executor submit), in
+     * MultiTaskCallableMerged.kt, out of the build.
      */
     @Suppress("UNCHECKED_CAST")
     override fun call(): Any? {
@@ -114,6 +124,39 @@ class MultiTaskCallable(
                     completable = selection.andThen(updated.ignoreElement())
                 }
                 completable
+            }
+            4 -> {
+                val component = first as PassportProcessGlobalComponent
+                val currentAccountManager = component.currentAccountManager
+                val accountsRetriever = component.accountsRetriever
+                val reporter = (second as LinksHandlingActivity).p
+                val autoLoginUseCase = component.autoLoginUseCase
+                val preferenceStorage = component.preferenceStorage
+                val flagRepository = component.flagRepository
+                val commonParamsProvider = component.commonParamsProvider
+                val accountFilterRepository = component.accountFilterRepository
+                val uri = third as Uri
+                // Every dependency comes from the component except the reporter, taken from the
+                // activity, and the URI from third.
+                LinkViewModel(
+                    currentAccountManager,
+                    accountsRetriever,
+                    reporter,
+                    uri,
+                    autoLoginUseCase,
+                    preferenceStorage,
+                    flagRepository,
+                    commonParamsProvider,
+                    accountFilterRepository,
+                )
+            }
+            5 -> {
+                // Here second is the state and third the component, unlike kind 4 where second is
+                // the activity.
+                val environment = com.yandex.passport.api.impl.Environment.from((first as MailGIMAPActivity).loginProperties!!.filter.primaryEnvironment)
+                val accountsUpdater = (third as PassportProcessGlobalComponent).accountsUpdater
+                val gimapState = second as GimapResult
+                GimapViewModel(gimapState, environment, accountsUpdater)
             }
             6 -> {
                 val schemeStore = first as SchemeStore

@@ -6,8 +6,9 @@ import threads.MainThread
 
 /**
  * The helpers the program calls: view ids for the layout hosts' children and the sign-in
- * environment's core form. The library helpers that R8 merged into this class stand unchanged in
- * CommonUtilsMerged.kt, out of the build.
+ * environment's forms (core, API, impl; R8's `api.H_2`, the API environment's interface, is
+ * [com.yandex.passport.api.CountProvider], its `b()` the id). The library helpers that R8 merged into
+ * this class stand unchanged in CommonUtilsMerged.kt, out of the build.
  */
 abstract class CommonUtils {
 
@@ -24,6 +25,41 @@ abstract class CommonUtils {
                 com.yandex.passport.api.impl.Environment.TEAM_PRODUCTION -> com.yandex.passport.common.core.Environment.TEAM_PRODUCTION
                 com.yandex.passport.api.impl.Environment.TEAM_TESTING -> com.yandex.passport.common.core.Environment.TEAM_TESTING
                 else -> com.yandex.passport.common.core.Environment.PRODUCTION
+            }
+        }
+
+        @JvmStatic
+        fun coreEnvironmentOf(environment: com.yandex.passport.api.CountProvider): com.yandex.passport.common.core.Environment {
+            val implEnvironment: com.yandex.passport.api.impl.Environment =
+                com.yandex.passport.api.impl.Environment.from(environment.count)
+            return toCoreEnvironment(implEnvironment)
+        }
+
+        @JvmStatic
+        fun toApiEnvironment(environment: com.yandex.passport.common.core.Environment): com.yandex.passport.api.Environment {
+            // The mapping goes by ordinal, so it depends on the declaration order of the core
+            // enum. A reordered or added constant changes the result, and any ordinal past 4
+            // throws.
+            return when (environment.ordinal) {
+                0 -> com.yandex.passport.api.Environment.PRODUCTION
+                1 -> com.yandex.passport.api.Environment.TEAM_PRODUCTION
+                2 -> com.yandex.passport.api.Environment.TESTING
+                3 -> com.yandex.passport.api.Environment.TEAM_TESTING
+                4 -> com.yandex.passport.api.Environment.RC
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun toImplEnvironment(environment: com.yandex.passport.common.core.Environment): com.yandex.passport.api.impl.Environment {
+            // This uses the same ordinal order as toApiEnvironment, so both must change together.
+            return when (environment.ordinal) {
+                0 -> com.yandex.passport.api.impl.Environment.PRODUCTION
+                1 -> com.yandex.passport.api.impl.Environment.TEAM_PRODUCTION
+                2 -> com.yandex.passport.api.impl.Environment.TESTING
+                3 -> com.yandex.passport.api.impl.Environment.TEAM_TESTING
+                4 -> com.yandex.passport.api.impl.Environment.RC
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 

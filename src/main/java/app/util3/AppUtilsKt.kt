@@ -1,5 +1,7 @@
 package app.util3
 
+import android.graphics.Color
+import androidx.activity.SystemBarStyle
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -26,6 +28,16 @@ fun isDarkTheme(theme: UiStyle): Boolean = when (theme.ordinal) {
     0 -> false
     1 -> true
     else -> isSystemInDarkTheme()
+}
+
+/**
+ * Both bars are always transparent; ordinals 0 and 1 fix the dark-mode answer, and others let auto
+ * detect it.
+ */
+fun createSystemBarStyle(theme: UiStyle): SystemBarStyle = when (theme.ordinal) {
+    0 -> SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) { false }
+    1 -> SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) { true }
+    else -> SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 }
 
 fun <T> singletonListOf(element: T): List<T> {

@@ -37,7 +37,9 @@ import com.yandex.passport.api.FailedWithException
 import com.yandex.passport.api.SuccessItem
 import com.yandex.passport.api.SuccessUrl
 import com.yandex.passport.api.Theme
+import com.yandex.passport.api.T_2
 import com.yandex.passport.sloth.data.SlothDataEnum
+import com.yandex.passport.common.ui.UiStyle
 import java.util.EnumSet
 
 object ViewHelpers {
@@ -184,6 +186,50 @@ object ViewHelpers {
                 isVisible = !hideProgressUntilLoaded || params != null
             )
         }
+    }
+
+    /**
+     * Converts a sloth start type to a [T_2].
+     *
+     * @param type The value to convert.
+     * @return The corresponding [T_2].
+     * @throws Failure If no matching [T_2] is found.
+     */
+    fun toAuthStartType(type: com.yandex.passport.sloth.data.j_2): T_2 = when (type.ordinal) {
+        // Maps by ordinal, so reordering the constants of the source enum silently changes the
+        // result. The same holds for the other ordinal-based converters below.
+        0 -> T_2.EMPTY
+        1 -> T_2.PASSWORD
+        2 -> T_2.REGISTRATION
+        3 -> T_2.MAGIC_LINK
+        4 -> T_2.SMS
+        5 -> T_2.LOGIN_RESTORE
+        6 -> T_2.REG_NEO_PHONISH
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    /**
+     * Converts a [UiStyle] to an [SlothDataEnum].
+     *
+     * @param style The input value to be converted.
+     * @return The corresponding [SlothDataEnum] value.
+     * @throws Failure If no matching [SlothDataEnum] is found.
+     */
+    fun toSlothUiTheme(style: UiStyle): SlothDataEnum = when (style.ordinal) {
+        0 -> SlothDataEnum.LIGHT
+        1 -> SlothDataEnum.DARK
+        2 -> SlothDataEnum.FOLLOW_SYSTEM
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    /**
+     * Finishes the activity with the activity result mapped from [result].
+     *
+     * @param activity The activity to be finished.
+     * @param result The value mapped to the activity result.
+     */
+    fun finishWithError(activity: Activity, result: AuthOutcome) {
+        finishWithResultData(activity, toActivityResult(result))
     }
 
     /**

@@ -1,7 +1,12 @@
-// NetworkCallbackAction's kinds that are out of the build: 1-7 and the rest (WorkManager's progress
-// updater, the sign-in logout sheet and web view, the scheme view's surface set-up: a second copy of the
-// built app/gesture/ActionHandler's SurfaceBinder step). R8 merged them into the class; each rejoins it
-// with its maker (README, "Files out of the build").
+// NetworkCallbackAction's kinds that are out of the build (0, 3, 4 and 6 are in the class): 1,
+// WorkManager's progress updater (androidx.work's WorkProgressUpdater: a served library's code that R8
+// merged; the build has work-runtime); the rest, the scheme view's surface set-up (a second copy of the
+// built app/gesture/ActionHandler's SurfaceBinder step); 2, a selection's item handed on (not looked at
+// in session 38). Not in yet (issue 39, left): 5 and 7, the sign-in web views' launched blocks: their
+// blocks (R8's challenge.webview.b_2, sloth.ui.webview.n_2) and the challenge's router flow, back
+// handler and scope holder (flows.RouterFlow, app.state.derived.CompositionBackHandler,
+// scheduling.CoroutineScopeHolder) are in no file, and what the blocks do no line shows
+// (README, "Files out of the build").
 package app.constraints
 
 import actions.ActionRunner
@@ -92,15 +97,6 @@ internal class NetworkCallbackActionMerged(
                 }
                 return Unit
             }
-            4 -> {
-                // The action goes to subject first, then the event is reported with the uid.
-                val action = com.yandex.passport.internal.ui.challenge.logout.bottomsheet.k0_2.DELETE_ACCOUNT
-                (subject as Function1<Any?, Any?>).invoke(action)
-                val uid = (extra as com.yandex.passport.internal.ui.challenge.logout.bottomsheet.V_2).a
-                val reporter = owner as com.yandex.passport.internal.report.reporters.I_2
-                reporter.R0(com.yandex.passport.internal.report.E3_2.e, com.yandex.passport.internal.report.b7_2(uid))
-                return Unit
-            }
             5 -> {
                 // The back handler is cleared before the router coroutine starts.
                 val backHandler = owner as CompositionBackHandler
@@ -108,19 +104,6 @@ internal class NetworkCallbackActionMerged(
                 val router = extra as RouterFlow
                 val block = com.yandex.passport.internal.ui.challenge.webview.b_2(router, null)
                 (subject as CoroutineScopeHolder).launch(block = block as suspend CoroutineScope.() -> Unit)
-                return Unit
-            }
-            6 -> {
-                val buttonAction = (subject as com.yandex.passport.sloth.ui.error.e_2).d
-                // One action type runs owner with no argument, another passes its payload to
-                // extra, null does nothing, and any other type throws.
-                when (buttonAction) {
-                    is com.yandex.passport.sloth.ui.error.a_2 -> (owner as Function0<Any?>).invoke()
-                    is com.yandex.passport.sloth.ui.error.b_2 -> (extra as Function1<Any?, Any?>).invoke(buttonAction.a)
-                    else -> if (buttonAction != null) {
-                        throw NoWhenBranchMatchedException()
-                    }
-                }
                 return Unit
             }
             7 -> {

@@ -1,10 +1,9 @@
-// Kinds 2-5 of app.di.MultiTaskCallable: library code that R8 merged into the class (WorkManager's
-// work database query and executor submit, the sign-in library's links handler and mail (GIMAP)
-// screen factories). The build has those libraries (the sign-in library comes with its own part),
-// so these stay out of the build (README, "Files out of the build").
+// Kinds 2 and 3 of app.di.MultiTaskCallable: a served library's code that R8 merged into the class
+// (WorkManager's work database query, its WorkProgress/WorkSpec DAOs, and its executor submit:
+// androidx.work:work-runtime, which the build has, so one copy is built). They stay out of the build
+// (README, "Files out of the build"); the sign-in library's kinds 4 and 5 are in the class.
 package app.di
 
-import android.net.Uri
 import app.di.factory.SchemeFlow
 import app.di.factory.SchemeMatcher
 import app.di.factory.SchemeSelectCallback
@@ -26,10 +25,6 @@ import app.routing.selection.RouteSelection
 import app.scheme.functions.SchemeFunctionAdapter
 import app.scheme2.SchemeDescription
 import app.scheme2.SchemeStore
-import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
-import com.yandex.passport.internal.links.LinksHandlingActivity
-import com.yandex.passport.internal.ui.social.gimap.MailGIMAPActivity
-import com.yandex.passport.internal.ui.social.gimap.p_2
 import java.util.concurrent.Callable
 import io.reactivex.Observable
 import io.reactivex.Completable
@@ -57,39 +52,6 @@ internal fun MultiTaskCallable.mergedTask(): Any? {
                 // call() returns what submit returns, not the wrapped callable's value.
                 val task = C1.c_2(callable, 18, listener)
                 executorHolder.b.submit(task)
-            }
-            4 -> {
-                val component = first as PassportProcessGlobalComponent
-                val currentAccountManager = component.currentAccountManager
-                val accountsRetriever = component.accountsRetriever
-                val reporter = (second as LinksHandlingActivity).p
-                val autoLoginUseCase = component.autoLoginUseCase
-                val preferenceStorage = component.preferenceStorage
-                val flagRepository = component.flagRepository
-                val commonParamsProvider = component.commonParamsProvider
-                val accountFilterRepository = component.accountFilterRepository
-                val uri = third as Uri
-                // Every dependency comes from the component except the reporter, taken from the
-                // activity, and the URI from third.
-                com.yandex.passport.internal.links.j_2(
-                    currentAccountManager,
-                    accountsRetriever,
-                    reporter,
-                    uri,
-                    autoLoginUseCase,
-                    preferenceStorage,
-                    flagRepository,
-                    commonParamsProvider,
-                    accountFilterRepository,
-                )
-            }
-            5 -> {
-                // Here second is the state and third the component, unlike kind 4 where second is
-                // the activity.
-                val environment = k4.l_2.O((first as MailGIMAPActivity).l.e.b)
-                val accountsUpdater = (third as PassportProcessGlobalComponent).accountsUpdater
-                val gimapState = second as p_2
-                com.yandex.passport.internal.ui.social.gimap.q_2(gimapState, environment, accountsUpdater)
             }
             else -> throw IllegalArgumentException("No task of kind $kind")
         }

@@ -1,8 +1,10 @@
 // Library helpers that R8 merged into CommonUtils (CommonUtils.kt): kotlin-reflect metadata
-// readers, Guava's future helper, the maker's metrics and DivKit transitions, tracing (the promo
-// card mappers went to mappers/PromoMappers.kt) and the sign-in environment mappers (called as
-// `mappers.*` extensions). Nothing calls them here and their classes are not here, so they stay
-// out of the build (README, "Files out of the build").
+// readers, Guava's future helper and tracing (served libraries' code; the build has each once), and
+// the maker's metrics ("pulse") and layout SDK (DivKit transitions) internals, which the build
+// replaces by stubs/ (the promo card mappers went to mappers/PromoMappers.kt; the sign-in environment
+// mappers are in the class). The sign-in SSO checks (isSsoConfigured, isSsoTrusted) and the EBS
+// result's valueOrNull are not in yet (not looked at in session 38; issue 39) (README, "Files out of
+// the build").
 package app.util2
 
 import app.util2.CommonUtils.Companion.toCoreEnvironment
@@ -33,7 +35,6 @@ import com.yandex.metrokit.ads.features.FieldTerms
 import com.yandex.metrokit.ads.features.PromoCardInfoComprehensive
 import com.yandex.metrokit.ads.features.PromoId
 import com.yandex.metrokit.ads.features.PromoSummary
-import com.yandex.passport.api.H_2
 import defaults.LoaderDefaults
 import descriptors.ConstructorNode
 import descriptors.FunctionNode
@@ -359,41 +360,6 @@ abstract class CommonUtilsMerged {
                 }
             } catch (t: Throwable) {
                 CrashGuard.report(t, CommonUtils::class.java)
-            }
-        }
-
-        @JvmStatic
-        fun coreEnvironmentOf(environment: H_2): com.yandex.passport.common.core.Environment {
-            val implEnvironment: com.yandex.passport.api.impl.Environment =
-                com.yandex.passport.api.impl.Environment.from(environment.b())
-            return toCoreEnvironment(implEnvironment)
-        }
-
-        @JvmStatic
-        fun toApiEnvironment(environment: com.yandex.passport.common.core.Environment): com.yandex.passport.api.Environment {
-            // The mapping goes by ordinal, so it depends on the declaration order of the core
-            // enum. A reordered or added constant changes the result, and any ordinal past 4
-            // throws.
-            return when (environment.ordinal) {
-                0 -> com.yandex.passport.api.Environment.PRODUCTION
-                1 -> com.yandex.passport.api.Environment.TEAM_PRODUCTION
-                2 -> com.yandex.passport.api.Environment.TESTING
-                3 -> com.yandex.passport.api.Environment.TEAM_TESTING
-                4 -> com.yandex.passport.api.Environment.RC
-                else -> throw InvalidValueException(0)
-            }
-        }
-
-        @JvmStatic
-        fun toImplEnvironment(environment: com.yandex.passport.common.core.Environment): com.yandex.passport.api.impl.Environment {
-            // This uses the same ordinal order as toApiEnvironment, so both must change together.
-            return when (environment.ordinal) {
-                0 -> com.yandex.passport.api.impl.Environment.PRODUCTION
-                1 -> com.yandex.passport.api.impl.Environment.TEAM_PRODUCTION
-                2 -> com.yandex.passport.api.impl.Environment.TESTING
-                3 -> com.yandex.passport.api.impl.Environment.TEAM_TESTING
-                4 -> com.yandex.passport.api.impl.Environment.RC
-                else -> throw InvalidValueException(0)
             }
         }
 

@@ -1,8 +1,11 @@
 // Library helpers that R8 merged into AppUtilsKt (AppUtilsKt.kt), and the sign-in library's
-// createAccountFilter, createSystemBarStyle and BouncerMasterChooserScreen (the first stands
-// rewritten in filters/AccountFilters.kt; their first-commit bodies read the library's R8 classes
-// that no file holds; CollectEffects is in AppUtilsKt.kt). Nothing in the program calls
-// them here, so they stay out of the build (README, "Files out of the build").
+// createAccountFilter and BouncerMasterChooserScreen (createSystemBarStyle and CollectEffects are in
+// AppUtilsKt.kt). createAccountFilter stands rewritten in filters/AccountFilters.kt. Not in yet (issue
+// 39, left): BouncerMasterChooserScreen, the first commit's form of the master chooser whose written
+// form, r8.e_2.a, the bouncer's ChooseMasterScreen runs: its view model (R8's chooser.F_2, the built
+// ChooserViewModel) takes the list's picks (onWish), where the built chooser hands them to the
+// bouncer, and its error screen (common.screen.h_2.a), ProgressOverlay, LocalThemeColors and
+// create-profile effect (chooser.l_2) are in no file (README, "Files out of the build").
 package app.util3
 
 import fbfeatures.FeatureRegistry
@@ -689,16 +692,6 @@ fun <T> optimizeReadOnlyList(list: List<T>): List<T> {
         1 -> singletonListOf(list[0])
         else -> list
     }
-}
-
-/**
- * Both bars are always transparent; ordinals 0 and 1 fix the dark-mode answer, and others let auto
- * detect it.
- */
-fun createSystemBarStyle(theme: com.yandex.passport.common.ui.a_2): SystemBarStyle = when (theme.ordinal) {
-    0 -> SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) { false }
-    1 -> SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT) { true }
-    else -> SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
 }
 
 // Least-squares polynomial fit (degree up to 2) using a QR decomposition of the sample matrix

@@ -1,7 +1,11 @@
-// Library helpers that R8 merged into ViewHelpers (ViewHelpers.kt), with the sign-in library's
-// conversions and activity results (toLoginParams, toAuthStartType, toSlothUiTheme,
-// toAccountFromResult, finishWithError; finishWithResultData is in the class) over its R8 classes that no file holds.
-// Nothing in the program calls them, so they stay out of the build (README, "Files out of the build").
+// Library helpers that R8 merged into ViewHelpers (ViewHelpers.kt): served libraries' code (the
+// build has each once). The sign-in library's conversions toAuthStartType, toSlothUiTheme and
+// finishWithError are in the class (session 38); not in yet (issue 39, left): toLoginParams (its
+// params, R8's sloth.Q_2 and api.r_2, and saveable.AccountItemViews.toAccount are in no file, and which
+// account kind its first field holds no line shows) and toAccountFromResult (the master token from a
+// backend answer: its error body's backend-error list, R8's common.network.s_2, differs from the
+// built ApiResult's error holder, and the thrower of a backend error, support.v4's a_2.a1, is in no
+// file) (README, "Files out of the build").
 package ui.helpers
 
 import Vb.e_2
@@ -20,10 +24,7 @@ import builtins.KnownTypes
 import coding.ValueDecoder
 import text.compat.TextLayoutDefaults
 import coding.ValueEncoder
-import com.yandex.passport.api.T_2
-import com.yandex.passport.api.t_2
 import com.yandex.passport.common.network.BackendError
-import com.yandex.passport.sloth.data.o_2
 import descriptors.AliasDescriptor
 import downloads.ModelFileHandler
 import evaluation.EvaluationContext
@@ -188,40 +189,6 @@ object ViewHelpersMerged {
         drawable.setBounds(left, top, right, bottom)
         
         return bitmap
-    }
-    
-    /**
-     * Converts a sloth start type to a [T_2].
-     *
-     * @param type The value to convert.
-     * @return The corresponding [T_2].
-     * @throws Failure If no matching [T_2] is found.
-     */
-    fun toAuthStartType(type: com.yandex.passport.sloth.data.j_2): T_2 = when (type.ordinal) {
-        // Maps by ordinal, so reordering the constants of the source enum silently changes the
-        // result. The same holds for the other ordinal-based converters below.
-        0 -> T_2.EMPTY
-        1 -> T_2.PASSWORD
-        2 -> T_2.REGISTRATION
-        3 -> T_2.MAGIC_LINK
-        4 -> T_2.SMS
-        5 -> T_2.LOGIN_RESTORE
-        6 -> T_2.REG_NEO_PHONISH
-        else -> throw NoWhenBranchMatchedException()
-    }
-    
-    /**
-     * Converts a [com.yandex.passport.common.ui.a_2] to an [o_2].
-     *
-     * @param style The input value to be converted.
-     * @return The corresponding [o_2] value.
-     * @throws Failure If no matching [o_2] is found.
-     */
-    fun toSlothUiTheme(style: com.yandex.passport.common.ui.a_2): o_2 = when (style.ordinal) {
-        0 -> o_2.LIGHT
-        1 -> o_2.DARK
-        2 -> o_2.FOLLOW_SYSTEM
-        else -> throw NoWhenBranchMatchedException()
     }
     
     /**
@@ -466,16 +433,6 @@ object ViewHelpersMerged {
             val baseClass = serializer.baseClass()
             SerializerErrors.throwNotRegistered(baseClass, valueClass.simpleName ?: valueClass.toString())
         }
-    
-    /**
-     * Finishes the activity with the activity result mapped from [result].
-     *
-     * @param activity The activity to be finished.
-     * @param result The value mapped to the activity result.
-     */
-    fun finishWithError(activity: Activity, result: t_2) {
-        finishWithResultData(activity, ResultMapper.map(result))
-    }
     
     /**
      * Generates a string representing the current caller location, including filename, line number, and method name.

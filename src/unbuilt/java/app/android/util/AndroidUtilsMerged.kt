@@ -1,7 +1,11 @@
-// AndroidUtils' members that are out of the build: R8 merged into it the helpers of AndroidX
-// (views, insets, key events, activities' results), the sign-in library, Kotlin metadata
-// readers and coroutine flows. Nothing in the start's reach calls them; each member rejoins
-// AndroidUtils with its caller (README, "Files out of the build").
+// AndroidUtils' members that are out of the build: R8 merged into it the helpers of served libraries
+// (AndroidX views, insets, key events and activities' results, Kotlin metadata readers, coroutine
+// flows; the build has each once) and certificate-transparency's trust manager and log-list client
+// (createCustomCertClient, createTrustManager: com.appmattus.certificatetransparency's
+// LogListDataSourceFactory.createLogListService client, MaxSizeInterceptor and 30 s timeouts, no cache;
+// a served library's code the program does not use, not in the build). The sign-in library's members
+// (toLoginResult, toPassportEnum, createVpnChallengeIntent) are in the class (README, "Files out of
+// the build").
 package app.android.util
 
 import activity.ActivityResult
@@ -30,10 +34,6 @@ import backpress.OnBackPressedOwner
 import bundles.BundleHelper
 import closeable.CloseableHelper
 import columns.ViewUtils
-import com.yandex.passport.api.E_2
-import com.yandex.passport.api.F_2
-import com.yandex.passport.api.G_2
-import com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeActivity
 import contexts.ContextProvider
 import app.di2.Global
 import errors.UnmatchedBranchException
@@ -302,26 +302,6 @@ abstract class AndroidUtilsMerged {
         }
 
         @JvmStatic
-        fun toLoginResult(option: G_2): ActivityResult {
-            val result: ActivityResult
-            // E_2.c maps to RESULT_OK (-1) with an empty bundle, and E_2.a to RESULT_CANCELED (0).
-            // Codes 6 and 13 are app-specific. Any other G_2 throws.
-            if (option == E_2.c) {
-                result = ActivityResultFactory.createActivityResult(-1, Bundle())
-            } else if (option == E_2.a) {
-                result = ActivityResultFactory.createEmptyActivityResult(0)
-            } else if (option == E_2.b) {
-                result = ActivityResultFactory.createEmptyActivityResult(6)
-            } else if (option is F_2) {
-                result = ActivityResultFactory.createActivityResult(
-                    13,
-                    BundleHelper.toBundle("exception" to option.a)
-                )
-            } else throw UnmatchedBranchException(0)
-            return result
-        }
-
-        @JvmStatic
         fun sha256Hex(s: String): String {
             val bs: ByteArray = MessageDigest.getInstance("SHA-256").digest(s.toByteArray(Charsets.UTF_8))
             val sb = StringBuilder()
@@ -345,16 +325,6 @@ abstract class AndroidUtilsMerged {
         @JvmStatic
         fun toRect(bounds: Bounds): InsetsValues {
             return InsetsValues(bounds.left, bounds.top, bounds.right, bounds.bottom)
-        }
-
-        @JvmStatic
-        fun toPassportEnum(l: Long?): com.yandex.passport.common.util.e_2 {
-            // Null and every value other than 1 or 2 fall back to DEFAULT.
-            return when (l) {
-                1L -> com.yandex.passport.common.util.e_2.FI
-                2L -> com.yandex.passport.common.util.e_2.KZ
-                else -> com.yandex.passport.common.util.e_2.DEFAULT
-            }
         }
 
         @JvmStatic
@@ -394,17 +364,6 @@ abstract class AndroidUtilsMerged {
             return if (first.isEmpty()) second
             else if (second.isEmpty()) first
             else Union(arrayOf(first, second))
-        }
-
-        @JvmStatic
-        fun createVpnChallengeIntent(context: Context?, url: String): Intent {
-            // REORDER_TO_FRONT brings an existing instance of the activity forward. SINGLE_TOP
-            // delivers the new intent to it when it is already on top, instead of stacking a
-            // second one.
-            return Intent(context, VpnChallengeActivity::class.java)
-                .putExtra("vpn.challenge.url", url)
-                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
 
         @JvmStatic

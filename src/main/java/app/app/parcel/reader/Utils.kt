@@ -1,6 +1,9 @@
 package app.parcel.reader
 
+import android.content.Intent
 import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceError
@@ -14,6 +17,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import com.yandex.passport.api.PassportTheme
+import com.yandex.passport.api.Theme
+import com.yandex.passport.common.core.Environment
+import com.yandex.passport.common.ui.UiStyle
 import com.yandex.passport.internal.analytics.EventReporter
 import display.isLandscape
 import geometry.ScreenRect
@@ -29,8 +36,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The program's list and view-rect helpers; the library helpers R8 merged into this class stand in
- * UtilsMerged.kt, out of the build.
+ * The program's list and view-rect helpers and the sign-in library's (the challenge page, the team
+ * environments, theme conversions, the VK app's sign-in intent); the library helpers R8 merged into
+ * this class stand in UtilsMerged.kt, out of the build.
  */
 abstract class Utils {
 
@@ -109,6 +117,50 @@ abstract class Utils {
                 rect.top = (rect.bottom - shadowHeight).toInt()
             }
             return rect.toScreenRect()
+        }
+
+        @JvmStatic
+        fun Environment.isTeamBuild(): Boolean {
+            return this == Environment.TEAM_PRODUCTION || this == Environment.TEAM_TESTING
+        }
+
+        @JvmStatic
+        fun Theme.toUiTheme(): UiStyle {
+            // The mapping follows declaration order, so reordering or adding constants silently
+            // changes it. Ordinals 0 and 2 both give LIGHT.
+            return when (ordinal) {
+                0 -> UiStyle.LIGHT
+                1 -> UiStyle.DARK
+                2 -> UiStyle.LIGHT
+                3 -> UiStyle.FOLLOW_SYSTEM
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun UiStyle.toPassportTheme(): PassportTheme {
+            // Tied to declaration order in the same way as toUiTheme; an unknown ordinal throws.
+            return when (ordinal) {
+                0 -> PassportTheme.LIGHT
+                1 -> PassportTheme.DARK
+                2 -> PassportTheme.FOLLOW_SYSTEM
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun createVkAuthIntent(clientId: Int, scopes: List<*>): Intent {
+            val extras = Bundle()
+            extras.putString("version", "5.21")
+            extras.putInt("client_id", clientId)
+            extras.putBoolean("revoke", true)
+            extras.putString("scope", TextUtils.join(",", scopes))
+            val intent = Intent("com.vkontakte.android.action.SDK_AUTH", null)
+            // Pinning the package means only that app can resolve the intent. An empty scope list
+            // joins to an empty string.
+            intent.setPackage("com.vkontakte.android")
+            intent.putExtras(extras)
+            return intent
         }
     }
 }

@@ -1,7 +1,10 @@
-// Utils' members that are out of the build: R8 merged into it the helpers of libraries (SafeParcel
-// readers, Kotlin metadata and reflection, kotlinx.serialization, okio, coroutine contexts, the
-// sign-in library's web views and themes); its view-rect helpers are in Utils. Nothing in the
-// start's reach calls them; each member rejoins Utils with its caller (README, "Files out of the build").
+// Utils' members that are out of the build: R8 merged into it the helpers of served libraries (Play
+// services' SafeParcel readers, Kotlin metadata and reflection, kotlinx.serialization's serializer
+// lookup (over its module, R8's common.core.a_2), okio, coroutine contexts, RxJava's half-serializer;
+// the build has each once); its view-rect helpers and the sign-in library's members (isTeamBuild,
+// toUiTheme, toPassportTheme, createVkAuthIntent) are in Utils. ChallengeWebView is a second copy of
+// built code: its compiled Compose body's written form is Utils.ChallengeWebView, which
+// ViewHelpers.renderChallengeWebView runs (README, "Files out of the build").
 package app.parcel.reader
 
 import F9.o_2
@@ -27,9 +30,6 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.recyclerview.widget.RecyclerView
-import com.yandex.passport.api.PassportTheme
-import com.yandex.passport.common.core.Environment
-import com.yandex.passport.common.ui.UiTheme
 import com.yandex.passport.common.web.UserAgents
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.filter.DefaultValueProvider
@@ -183,11 +183,6 @@ abstract class UtilsMerged {
         fun x_2.isSuspendFunctionType(): Boolean {
             val descriptor = G().k()
             return (if (descriptor != null) functionClassKind(descriptor) else null) == Tb.e_2.SuspendFunction
-        }
-
-        @JvmStatic
-        fun Environment.isTeamBuild(): Boolean {
-            return this == Environment.TEAM_PRODUCTION || this == Environment.TEAM_TESTING
         }
 
         @JvmStatic
@@ -631,19 +626,6 @@ abstract class UtilsMerged {
             return (value.a as Number).toInt()
         }
 
-        @JvmStatic
-        fun PassportTheme.toUiTheme(): UiTheme {
-            // The mapping follows declaration order, so reordering or adding constants silently
-            // changes it. Ordinals 0 and 2 both give LIGHT.
-            return when (ordinal) {
-                0 -> UiTheme.LIGHT
-                1 -> UiTheme.DARK
-                2 -> UiTheme.LIGHT
-                3 -> UiTheme.FOLLOW_SYSTEM
-                else -> throw A2.c_2(0)
-            }
-        }
-
         /**
          * Get rect for view in scope of ancestor [RecyclerView]
          */
@@ -651,17 +633,6 @@ abstract class UtilsMerged {
         fun View.getRectInAncestor(ancestor: RecyclerView, rect: Rect) {
             getDrawingRect(rect)
             ancestor.offsetDescendantRectToMyCoords(this, rect)
-        }
-
-        @JvmStatic
-        fun UiTheme.toPassportTheme(): PassportTheme {
-            // Tied to declaration order in the same way as toUiTheme; an unknown ordinal throws.
-            return when (ordinal) {
-                0 -> PassportTheme.LIGHT
-                1 -> PassportTheme.DARK
-                2 -> PassportTheme.FOLLOW_SYSTEM
-                else -> throw A2.c_2(0)
-            }
         }
 
         @JvmStatic
@@ -815,21 +786,6 @@ abstract class UtilsMerged {
             }
 
             return expectedEndPosition
-        }
-
-        @JvmStatic
-        fun createVkAuthIntent(clientId: Int, scopes: List<*>): Intent {
-            val extras = Bundle()
-            extras.putString("version", "5.21")
-            extras.putInt("client_id", clientId)
-            extras.putBoolean("revoke", true)
-            extras.putString("scope", TextUtils.join(",", scopes))
-            val intent = Intent("com.vkontakte.android.action.SDK_AUTH", null)
-            // Pinning the package means only that app can resolve the intent. An empty scope list
-            // joins to an empty string.
-            intent.setPackage("com.vkontakte.android")
-            intent.putExtras(extras)
-            return intent
         }
 
         @JvmStatic

@@ -3,9 +3,14 @@ package com.yandex.passport.common.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-/** The sign-in screens' light/dark style: fixed light, or the system's setting. Parcelled by name. */
+/**
+ * The sign-in screens' light/dark style: fixed light, fixed dark, or the system's setting. Parcelled
+ * by name. R8's `common.ui.a_2` (the first commit's `createSystemBarStyle` and `toSlothUiTheme` read
+ * its ordinals in this order: light, dark, the system's).
+ */
 enum class UiStyle : Parcelable {
     LIGHT,
+    DARK,
     FOLLOW_SYSTEM;
 
     override fun describeContents(): Int = 0

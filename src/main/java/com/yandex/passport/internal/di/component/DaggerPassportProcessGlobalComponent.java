@@ -179,6 +179,30 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         return updater;
     }
 
+    /** Made as the performers make theirs ({@link PerformerSetFactory}). */
+    @Override
+    public com.yandex.passport.internal.account.CurrentAccountManager getCurrentAccountManager() {
+        return new com.yandex.passport.internal.account.CurrentAccountManager(getCurrentAccountStorage(), getAndroidAccountManagerHelper());
+    }
+
+    @Override
+    public com.yandex.passport.internal.autologin.AutoLoginUseCase getAutoLoginUseCase() {
+        return new com.yandex.passport.internal.autologin.AutoLoginUseCase(getPreferenceStorage());
+    }
+
+    /** The common params the event reporter's sink gives each event ({@link #getEventReporter}). */
+    @Override
+    public com.yandex.passport.internal.report.CommonParamsProvider getCommonParamsProvider() {
+        return new com.yandex.passport.internal.report.CommonParamsProvider(new com.yandex.passport.internal.UiLanguageProvider(
+                applicationContext, new com.yandex.passport.internal.helper.LocaleHelper(properties)), properties);
+    }
+
+    @Override
+    public com.yandex.passport.internal.filter.AccountFilterRepository getAccountFilterRepository() {
+        return new com.yandex.passport.internal.filter.AccountFilterRepository(null,
+                new com.yandex.passport.common.common.ApplicationDetailsProvider(applicationContext), "", null);
+    }
+
     @Override
     public com.yandex.passport.internal.network.client.ClientChooser getClientChooser() {
         return getAuthScreenFactory().getClientChooser();

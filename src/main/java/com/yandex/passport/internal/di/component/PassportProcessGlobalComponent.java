@@ -101,6 +101,15 @@ public interface PassportProcessGlobalComponent {
 
     com.yandex.passport.internal.core.accounts.AccountsUpdater getAccountsUpdater();
 
+    /** The links handler's view model reads these (the first commit's {@code MultiTaskCallable} 4). */
+    com.yandex.passport.internal.account.CurrentAccountManager getCurrentAccountManager();
+
+    com.yandex.passport.internal.autologin.AutoLoginUseCase getAutoLoginUseCase();
+
+    com.yandex.passport.internal.report.CommonParamsProvider getCommonParamsProvider();
+
+    com.yandex.passport.internal.filter.AccountFilterRepository getAccountFilterRepository();
+
     com.yandex.passport.internal.network.client.ClientChooser getClientChooser();
 
     com.yandex.passport.internal.helper.PersonProfileHelper getPersonProfileHelper();

@@ -6,10 +6,12 @@ import com.yandex.passport.common.ui.UiStyle
 
 /**
  * Written (R8's `app.util3.AppUtilsKt.isDarkTheme`; in no file): whether a screen of [style] draws
- * dark: a fixed light style never does, the system's style follows the system's setting.
+ * dark: a fixed light style never does, a fixed dark one always, the system's style follows the
+ * system's setting.
  */
 @Composable
 fun isDarkTheme(style: UiStyle): Boolean = when (style) {
     UiStyle.LIGHT -> false
+    UiStyle.DARK -> true
     UiStyle.FOLLOW_SYSTEM -> isSystemInDarkTheme()
 }

@@ -9,7 +9,22 @@ import androidx.lifecycle.MutableLiveData
  * `gimapFlow` (`common/DispatchRunnable` kind 2): the environment the flow signs in to, where it goes
  * next ([navigation]) and the provider found for an address ([onProviderDetected]).
  */
-class GimapViewModel : GimapStateHolder() {
+class GimapViewModel() : GimapStateHolder() {
+
+    /**
+     * The first commit's factory's form (R8's `gimap.q_2`, `MultiTaskCallable` 5: the flow's state, the
+     * host's request environment and the accounts' updater). Written: the flow starts from [state]
+     * signing in to [environment] (a guess: the state carries its own environment here); the updater
+     * no member here reads.
+     */
+    constructor(
+        state: GimapResult,
+        environment: com.yandex.passport.api.impl.Environment,
+        accountsUpdater: com.yandex.passport.internal.core.accounts.AccountsUpdater,
+    ) : this() {
+        this.state = state.copy(environment = environment)
+    }
+
     val gimapState: GimapState get() = if (hasState) state else GimapState()
 
     val navigation = GimapNavigation()
