@@ -179,7 +179,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         return updater;
     }
 
-    /** Made as the performers make theirs ({@link PerformerSetFactory}). */
+    /** Made as the performers make theirs ({@code PerformerSetFactory.kt}, {@code createPerformerSet}). */
     @Override
     public com.yandex.passport.internal.account.CurrentAccountManager getCurrentAccountManager() {
         return new com.yandex.passport.internal.account.CurrentAccountManager(getCurrentAccountStorage(), getAndroidAccountManagerHelper());
