@@ -22,10 +22,12 @@ import g8.Either
 import g8.Failure
 import g8.Success
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import startup.StartupConfigParser
 import com.yandex.metrokit.scheme.data.routing.Route
 import com.yandex.metrokit.scheme_window.surface.Surface
@@ -35,8 +37,9 @@ import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
  * Runs one of several captured actions, chosen by [taskType], on the two captured arguments. The
  * program makes kind 17 (the scheme view's route surface) and 6 (the sign-in SMS's arrival, the web
  * sign-in's SMS code performer's receiver); kind 7 is the sign-in library's network callback
- * release; 9 and 14-16 (flows of broadcasts, scheme error events and start-up configs) nothing makes
- * yet; the other kinds stand in DispatchTaskMerged.kt, out of the build.
+ * release; 8 the web sign-in view model's report of a failure to its session (the zero page's close,
+ * `sloth.ui.SlothViewModel.onZeroPageClose`); 9 and 14-16 (flows of broadcasts, scheme error events and
+ * start-up configs) nothing makes yet; the other kinds stand in DispatchTaskMerged.kt, out of the build.
  */
 class DispatchTask(
     @JvmField val firstArg: Any?,
@@ -87,6 +90,12 @@ class DispatchTask(
                     // either path.
                     sink.complete(Failure(error))
                 }
+                return Unit
+            }
+            8 -> {
+                val interactor = secondArg as com.yandex.passport.sloth.ui.SlothUiInteractor
+                val block = com.yandex.passport.sloth.ui.G_2(interactor, null)
+                (firstArg as CoroutineScope).launch(block = block)
                 return Unit
             }
             9 -> {

@@ -1,4 +1,4 @@
-// DispatchTask's kinds that are out of the build (6, 7, 9 and 14-16 are in the class; 17 is the program's).
+// DispatchTask's kinds that are out of the build (6-9 and 14-16 are in the class; 17 is the program's).
 // What is left, and why:
 // 0, 1, 3: WorkManager's (androidx.work, served): its shared network callback's release (the written
 //   twin is SharedCallbackRelease), a constraint tracker's listener removal, cancelWorkById.
@@ -12,10 +12,6 @@
 //   out of the build).
 // 11, 13: kotlinx.serialization's enum descriptor and JSON names map (served).
 // 12: androidx.lifecycle's observer removal (withStateAtLeast's cancel; served).
-// 8: the web sign-in view model's launch of a suspend block on its interactor: the scope (R8's
-//   sloth.ui.I_2) reads as SlothViewModel's viewModelScope, the interactor (m0_2) as SlothUiInteractor,
-//   but the block (sloth.ui.G_2) is in no file and takes the interactor alone: what it does no line
-//   shows, so it stays out (round 3).
 // (README, "Files out of the build".)
 package app.constraints
 
@@ -281,12 +277,6 @@ internal fun DispatchTask.outOfBuildKind(): Any? {
                     // handle a missing store.
                     null
                 }
-            }
-            8 -> {
-                val interactor = secondArg as com.yandex.passport.sloth.ui.m0_2
-                val block = com.yandex.passport.sloth.ui.G_2(interactor, null)
-                CoroutineLauncher.launch(firstArg as com.yandex.passport.sloth.ui.I_2, null, null, block, 3)
-                return Unit
             }
             10 -> {
                 val trustManager = firstArg as X509TrustManager

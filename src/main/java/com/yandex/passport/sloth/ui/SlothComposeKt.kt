@@ -205,7 +205,7 @@ fun SlothRoute(
             state = it,
             stringRepository = dependencies.stringRepository,
             progressProperties = dependencies.progressProperties,
-            closeWebView = { wishSender.closeWebView() },
+            closeWebView = { vm.onZeroPageClose(); wishSender.closeWebView() },
             onUiEvent = { event -> vm.onUiEvent(event) }
         )
     }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.constraints.DispatchTask
 import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.internal.sloth.SlothActivityHandler
 import com.yandex.passport.sloth.OpenExternalUrl
@@ -155,6 +156,14 @@ class SlothViewModel(
     }
 
     fun onWebViewError(error: Throwable?) = showError(SlothStringKey.ERROR_UNEXPECTED)
+
+    /**
+     * The zero page's close after its error: the session is told that its sign-in failed, not through
+     * the web view (`DispatchTask` 8 in the view model's scope; the screen's wish closes it).
+     */
+    fun onZeroPageClose() {
+        DispatchTask(viewModelScope, 8, interactor).invoke()
+    }
 
     /** The zero page's button: its event goes to the session. */
     fun onUiEvent(event: CompletableMapper) {

@@ -9,11 +9,16 @@ import com.yandex.passport.sloth.ReloadMarker
 import com.yandex.passport.sloth.data.ActionType
 import com.yandex.passport.sloth.data.SlothDataBase
 import com.yandex.passport.sloth.data.SlothParams
+import com.yandex.passport.sloth.dependencies.JsDependencies
 import com.yandex.passport.sloth.ui.LoadUrlCommand
+import com.yandex.passport.sloth.ui.SlothFail
+import com.yandex.passport.sloth.ui.SlothScreenState
+import com.yandex.passport.sloth.ui.SlothUiMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +53,36 @@ class StandaloneSlothSessionTest {
             scope.launch { holder!!.controller.eventSender.notify(ReloadMarker.INSTANCE) }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf(ReloadMarker.INSTANCE), model.eventChannel.replayCache)
+        } finally {
+            scope.cancel()
+            System.clearProperty(BouncerComponent.BACKEND_URL)
+            InternalProvider.e = false
+        }
+    }
+
+    // The web page's screen closed from its zero page: its view model tells the session that the
+    // sign-in failed (DispatchTask 8), which the session hands on among its results.
+    @Test
+    fun zeroPageCloseTellsTheSessionItFailed() = SignInServer().use { server ->
+        System.setProperty(BouncerComponent.BACKEND_URL, server.url)
+        val scope = CoroutineScope(Dispatchers.Main)
+        try {
+            InternalProvider.e = true
+            RuntimeEnvironment.getApplication().onCreate()
+            val params = SlothParams(object : SlothDataBase(ActionType.Login) {}, Environment.PRODUCTION, PropertyValue())
+            var holder: SlothStateHolder? = null
+            scope.launch { holder = SlothViewModel().startSession(params) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val results = ArrayList<Any>()
+            scope.launch { holder!!.controller.outputs().collect { results.add(it) } }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val urls = object : JsDependencies {
+                override suspend fun authorizationUrl(uid: com.yandex.passport.common.core.Uid?, locale: Locale, slothUrl: String, authorizationContext: com.yandex.passport.common.core.AuthorizationContext?) = Result.success(slothUrl)
+            }
+            com.yandex.passport.sloth.ui.SlothViewModel({ SlothScreenState() }, holder!!, object : SlothUiMarker {}, urls).onZeroPageClose()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Any>(SlothFail(false)), results)
         } finally {
             scope.cancel()
             System.clearProperty(BouncerComponent.BACKEND_URL)
