@@ -2,15 +2,13 @@
 // (handleBackPress), foundation's BasicText (renderBasicText), Play services' tasks, protobuf extensions, Kotlin
 // reflection and kotlinx.serialization's JSON builders; the build has those libraries once, so they stay out (README,
 // "Files out of the build"), as is toFontWeight (DivKit's DivFontWeight.toTypefaceType, an ordinal map in DivKit's
-// enum order). Work left, the sign-in library's: showSlothScreen and parseAuthArguments (the auth SDK's screen pieces);
-// its other helpers are in the class.
+// enum order). The sign-in library's helpers are all in the class (showSlothScreen and parseAuthArguments, the web
+// auth SDK's screen pieces, last, in session 38).
 package m4
 
-import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Typeface
-import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringElement
 import androidx.compose.foundation.text.modifiers.TextStringSimpleElement
@@ -18,8 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -29,27 +25,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
-import androidx.lifecycle.viewmodel.compose.viewModel
-import com.yandex.passport.api.ChildishLevel
-import com.yandex.passport.api.PassportUid
-import com.yandex.passport.api.Theme
-import com.yandex.passport.api.impl.Environment
-import com.yandex.passport.internal.entities.AccountFilter
-import com.yandex.passport.internal.properties.PropertiesBuilder
-import com.yandex.passport.internal.properties.ThemeProperties
-import com.yandex.passport.internal.ui.authsdk.AuthSdkProperties
-import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeFactoryLambda
-import com.yandex.passport.internal.ui.common.screen.ErrorScreen
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkComponent
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkResult
-import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkViewModel
-import com.yandex.passport.internal.ui.sloth.authsdk.ViewModelCallback
-import com.yandex.passport.internal.util.UidParcelable
 import Fg.ChooserContinuation
 import Se.StyleTokens
 import b9.FontWeight
-import metro.surface.AccountSpec
-import app.util3.SlothScreen
 import sa.FontParams
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -94,55 +72,6 @@ abstract class PassportUtilsMerged {
                 2 -> FontWeight.REGULAR
                 3 -> FontWeight.BOLD
                 else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
-        /**
-         * Displays the Sloth auth screen.
-         */
-        @Composable
-        @JvmStatic
-        fun showSlothScreen(
-            component: AuthSdkComponent,
-            onResult: (AuthSdkResult) -> Unit
-        ) {
-            val viewModelFactory = component.getViewModelFactory()
-            val viewModel: AuthSdkViewModel = viewModel(factory = viewModelFactory)
-
-            val stateHolder by viewModel.state.collectAsState()
-            val authSdkState = stateHolder.result
-            val error = stateHolder.error
-            
-            if (authSdkState != null) {
-                // Keyed on the result, so onResult fires once for each distinct result and not on
-                // every recomposition.
-                LaunchedEffect(authSdkState) { onResult(authSdkState) }
-            }
-            
-            // An error replaces the sloth screen entirely, and retry is the only way back.
-            if (error != null) {
-                val retryAction = remember(viewModel) { ChallengeFactoryLambda(15, viewModel) }
-                ErrorScreen(
-                    error, 
-                    true
-                ) { retryAction() }
-            } else {
-                val slothParams = component.getSlothParams()
-                val slothScreenComponentBuilder = component.getSlothScreenComponentBuilder()
-                
-                // The callbacks are remembered per view model, so SlothScreen gets stable
-                // instances across recompositions.
-                val onAuthSuccess = remember(viewModel) { ViewModelCallback(viewModel, 0) }
-                val onAuthFail = remember(viewModel) { ViewModelCallback(viewModel, 1) }
-                val onBackPressed = remember(viewModel) { ViewModelCallback(viewModel, 2) }
-                
-                SlothScreen(
-                    slothParams,
-                    slothScreenComponentBuilder,
-                    onAuthSuccess,
-                    onAuthFail,
-                    onBackPressed
-                )
             }
         }
 
@@ -265,108 +194,6 @@ abstract class PassportUtilsMerged {
 
             DisposableEffect(lifecycleOwner, onBackPressedDispatcher, bhSwitch)
         }
-
-        // Authentication helpers
-        
-        @JvmStatic
-        fun parseAuthArguments(activity: Activity, arguments: Bundle): AuthSdkProperties {
-            // A caller equal to this app is treated as no caller, so self-launched flows get a
-            // null package and a null fingerprint.
-            val callingPackage = activity.callingPackage.takeIf { it != activity.packageName }
-            val turbo = arguments.getParcelable<ThemeProperties>("turbo_app_auth_properties")
-
-            return if (turbo != null) {
-                // Extended account suggestions are only passed through when there is no external
-                // caller.
-                val showExtendedAccountSuggestions = if (callingPackage != null) null else turbo.showExtendedAccountSuggestions
-                val properties = PropertiesBuilder().apply {
-                    socialAuthEnabled = true
-                    setFilter(AccountSpec(9).apply {
-                        setPrimaryEnvironment(turbo.environment)
-                        exclude(ChildishLevel.CHILDISH)
-                    }.buildPassportConfig())
-                    theme = turbo.theme
-                    uid = turbo.uid
-                    source = "passport/turboapp"
-                }.build()
-                AuthSdkProperties(
-                    turbo.clientId,
-                    turbo.scopes,
-                    "token",
-                    properties,
-                    true,
-                    turbo.uid,
-                    callingPackage,
-                    getCertificateFingerprint(activity.packageManager, callingPackage),
-                    showExtendedAccountSuggestions
-                )
-            } else {
-                // A missing client id throws IllegalStateException, so the auth request fails here
-                // instead of going on with an empty id.
-                val clientId = checkNotNull(arguments.getString("com.yandex.auth.CLIENT_ID"))
-                val scopes = arguments.getStringArrayList("com.yandex.auth.SCOPES") ?: emptyList()
-                val responseType = arguments.getString("com.yandex.passport.RESPONSE_TYPE", "token")
-                val useTesting = arguments.getBoolean("com.yandex.auth.USE_TESTING_ENV")
-                
-                // Whether the filter is absent or it fails to read, the result is the same: a
-                // default filter for the testing or production environment that excludes childish
-                // accounts.
-                val accountsFilter: AccountFilter = try {
-                    arguments.getParcelable<AccountFilter>(
-                        "com.yandex.passport.ACCOUNTS_FILTER"
-                    ) ?: AccountSpec(9).apply {
-                        setPrimaryEnvironment(if (useTesting) Environment.TESTING else Environment.PRODUCTION)
-                        exclude(ChildishLevel.CHILDISH)
-                    }.buildPassportConfig()
-                } catch (e: Exception) {
-                    val defaultEnvironment = if (useTesting) Environment.TESTING else Environment.PRODUCTION
-                    AccountSpec(9).apply {
-                        setPrimaryEnvironment(defaultEnvironment)
-                        exclude(ChildishLevel.CHILDISH)
-                    }.buildPassportConfig()
-                }
-                
-                // Index 0 is the first Theme constant. A stored value outside the enum range
-                // throws ArrayIndexOutOfBoundsException.
-                val theme = Theme.values()[arguments.getInt("com.yandex.passport.THEME", 0)]
-                // A parcelled uid takes priority. The raw long is only used when no parcel is
-                // present.
-                val preferredUid = Z1.n_2.g(
-                    arguments,
-                    UidParcelable::class.java,
-                    "passport-uid"
-                ) as PassportUid? ?: if (arguments.containsKey("com.yandex.auth.UID_VALUE")) {
-                    val value = arguments.getLong("com.yandex.auth.UID_VALUE")
-                    // Zero or a negative value means no preferred uid. The uid takes its
-                    // environment from the filter that was just resolved.
-                    if (value > 0L) PassportUid(accountsFilter.environment, value) else null
-                } else null
-                
-                val loginHint = arguments.getString("com.yandex.auth.LOGIN_HINT")
-                val forceConfirm = arguments.getBoolean("com.yandex.auth.FORCE_CONFIRM")
-                
-                val properties = PropertiesBuilder().apply {
-                    socialAuthEnabled = true
-                    setFilter(accountsFilter)
-                    this.theme = theme
-                    this.loginHint = loginHint
-                    uid = preferredUid
-                    source = "passport/authsdk"
-                }.build()
-                AuthSdkProperties(
-                    clientId, 
-                    scopes,                     
-                    responseType, 
-                    properties, 
-                    forceConfirm, 
-                    preferredUid, 
-                    callingPackage, 
-                    getCertificateFingerprint(activity.packageManager, callingPackage),
-                    null
-                )
-            }
-        }
-
 
         // Generic extension helpers
         

@@ -25,6 +25,9 @@ data class AccountFilter(
 
     override fun getExtras(): Map<String, String> = emptyMap()
 
+    /** The filter's environment (its primary one), as the auth-SDK arguments' parse reads it. */
+    val environment: Environment get() = primaryEnvironment
+
     /** The kinds of account the filter lets through (`usecase.MemberAccountFilter`). */
     fun allowedTypes(): Set<ChildishLevel> = childishLevels
 

@@ -112,6 +112,22 @@ class PropertiesBuilder :
 
     override fun getClientId(): String? = clientIdValue
 
+    /* The first commit's names of three of these values (`m4.PassportUtils.parseAuthArguments` sets them). */
+    var socialAuthEnabled: Boolean
+        get() = isSocialAuthEnabled
+        @JvmName("setSocialAuthEnabledValue")
+        set(value) { isSocialAuthEnabled = value }
+
+    /** The login to offer first: the [identifier] (LoginProperties.loginHint reads it back). */
+    var loginHint: String?
+        get() = identifier
+        set(value) { identifier = value }
+
+    /** Where the sign-in was asked from (`passport/authsdk`, ...): the [statusType]. */
+    var source: String?
+        get() = statusType
+        set(value) { statusType = value }
+
     /**
      * Stores the result of createAccountFilter rather than the argument itself.
      */

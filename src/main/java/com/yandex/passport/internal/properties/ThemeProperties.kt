@@ -17,6 +17,18 @@ data class ThemeProperties(
     val items: List<String>?,
 ) : Parcelable {
 
+    /*
+     * The turbo app's auth properties that the auth-SDK arguments carry ("turbo_app_auth_properties",
+     * read by `m4.PassportUtils.parseAuthArguments`) are this parcel: its client id, the scopes asked for
+     * and the string it hands on as `showExtendedAccountSuggestions` are read from [title], [items] and
+     * [message] (the parcel's two strings and its list, in that order: a guess).
+     */
+    val clientId: String get() = checkNotNull(title)
+
+    val scopes: List<String> get() = items.orEmpty()
+
+    val showExtendedAccountSuggestions: String? get() = message
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -10,15 +10,17 @@ import com.yandex.passport.internal.properties.ParcelableFactory
 /**
  * Written (no file holds it; `FetchTokenResult` makes it, `TokenSuccessResult` hands it on): what
  * the auth SDK screen gives its host: the client [token] of account [uid] for [clientId], a turbo
- * app's [jwt], and the permissions granted ([scopes]).
+ * app's [jwt], and the permissions granted ([scopes]). It is also the web form's finished state
+ * (`sloth.authsdk.AuthSdkState`, which `SetResult` carries; the first commit's `sloth.authsdk.AuthSdkResult`
+ * that `m4.PassportUtils.showSlothScreen` hands its host).
  */
-internal class AuthSdkResult(
+class AuthSdkResult(
     @JvmField val token: ClientToken,
     @JvmField val uid: Uid,
     @JvmField val clientId: String,
     @JvmField val jwt: JwtToken?,
     @JvmField val scopes: ArrayList<String>,
-) : Parcelable {
+) : Parcelable, com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkState {
 
     override fun describeContents() = 0
 

@@ -13,6 +13,7 @@ import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesActi
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesExecutor
 import com.yandex.passport.internal.ui.sloth.plusdevices.ManagingPlusDevicesStoreFactory
 import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeActivity
+import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkViewModel
 
 /**
  * R8's merged lambda of the sign-in screens (`ChallengeFactoryLambda(kind, captured)`): [kind]
@@ -23,6 +24,7 @@ import com.yandex.passport.internal.ui.sloth.webcard.WebCardComposeActivity
  * Kind 21: the user menu's page view model, from its [UserMenuScreen] (made by its activity).
  * Kind 25: the plus devices store's executor, from its [ManagingPlusDevicesStoreFactory].
  * Kind 28: the web card's back: its [WebCardComposeActivity] finishes.
+ * Kind 15: the web auth-SDK screen's retry (`m4.PassportUtils.showSlothScreen`'s error): its [AuthSdkViewModel] clears the error.
  * Kinds 18 and 22: the biometric check's and the plus devices' back (`ActivityEvent` 7, 8): their
  * activity finishes (a guess: what their screens call it for is not shown).
  */
@@ -51,6 +53,7 @@ internal class ChallengeFactoryLambda<T>(
         21 -> (captured as UserMenuScreen).let { (it.dependenciesFactory.activity as UserMenuActivity).createViewModel(it) }
         25 -> ManagingPlusDevicesExecutor(captured as ManagingPlusDevicesStoreFactory)
         28 -> (captured as WebCardComposeActivity).finish() as T
+        15 -> (captured as AuthSdkViewModel).retry()
         18 -> (captured as BiometricVerificationActivity).finish()
         22 -> (captured as ManagingPlusDevicesActivity).finish()
         else -> throw IllegalArgumentException("kind $kind")
