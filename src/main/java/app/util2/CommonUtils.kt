@@ -1,13 +1,18 @@
 package app.util2
 
+import android.content.Context
 import android.view.View
 import app.layout.ConstraintHostLayout
+import io.appmetrica.analytics.IReporterYandex
 import threads.MainThread
 
 /**
  * The helpers the program calls: view ids for the layout hosts' children and the sign-in
  * environment's forms (core, API, impl; R8's `api.H_2`, the API environment's interface, is
- * [com.yandex.passport.api.CountProvider], its `b()` the id). The library helpers that R8 merged into
+ * [com.yandex.passport.api.CountProvider], its `b()` the id), the EBS result's value and the SSO
+ * checks (R8's `sso.g_2` is the written SsoResolver, which reads only the context; its lookup `c`,
+ * entry `f`/`a` and error report `f_2` are written: SsoResolver.findApplication, SsoApplication,
+ * SsoCheckErrorReport). The library helpers that R8 merged into
  * this class stand unchanged in CommonUtilsMerged.kt, out of the build.
  */
 abstract class CommonUtils {
@@ -60,6 +65,32 @@ abstract class CommonUtils {
                 3 -> com.yandex.passport.api.impl.Environment.TEAM_TESTING
                 4 -> com.yandex.passport.api.impl.Environment.RC
                 else -> throw NoWhenBranchMatchedException()
+            }
+        }
+
+        @JvmStatic
+        fun valueOrNull(result: com.yandex.passport.common.ebs.q_2): String? {
+            return if (result is com.yandex.passport.common.ebs.o_2) result.a else null
+        }
+
+        @JvmStatic
+        fun isSsoConfigured(context: Context, reporter: IReporterYandex): Boolean {
+            val ssoHelper = com.yandex.passport.internal.sso.SsoResolver(context)
+            val packageName: String = context.packageName
+            val info = ssoHelper.findApplication(packageName, com.yandex.passport.internal.sso.SsoCheckErrorReport(reporter, 0))
+            return info != null && info.fingerprint != null
+        }
+
+        @JvmStatic
+        fun isSsoTrusted(context: Context, reporter: IReporterYandex): Boolean {
+            val ssoHelper = com.yandex.passport.internal.sso.SsoResolver(context)
+            val packageName: String = context.packageName
+            val info = ssoHelper.findApplication(packageName, com.yandex.passport.internal.sso.SsoCheckErrorReport(reporter, 1))
+            return if (info == null) {
+                false
+            } else {
+                val callback = com.yandex.passport.internal.sso.SsoCheckErrorReport(reporter, 2)
+                info.isTrusted(ssoHelper.context, callback)
             }
         }
 

@@ -1,6 +1,7 @@
 package ui.helpers
 
 import android.app.Activity
+import com.yandex.passport.common.network.BackendError
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Build
@@ -220,6 +221,33 @@ object ViewHelpers {
         1 -> SlothDataEnum.DARK
         2 -> SlothDataEnum.FOLLOW_SYSTEM
         else -> throw NoWhenBranchMatchedException()
+    }
+
+    /**
+     * Converts a backend result to a [com.yandex.passport.common.account.MasterToken]; an empty or "-" value becomes null.
+     */
+    fun toAccountFromResult(result: com.yandex.passport.common.network.ApiResult<*, *>): com.yandex.passport.common.account.MasterToken {
+        // Example: a value of "" or "-" yields an account holding null, and "abc" is kept.
+        if (result is com.yandex.passport.common.network.ApiResult.Ok<*, *>) {
+            val value = (result.value as com.yandex.passport.data.models.r_2).a()
+            return com.yandex.passport.common.account.MasterToken(
+                if (value != null && value.length > 0 && value != "-") value else null
+            )
+        }
+        // Any result that is neither success nor error throws NoWhenBranchMatchedException.
+        if (result !is com.yandex.passport.common.network.ApiResult.Error<*, *>) {
+            throw NoWhenBranchMatchedException()
+        }
+        // The built error body carries one backend error: it stands as a one-element list.
+        val backendErrors = listOf((result.error as com.yandex.passport.data.network.ErrorResult).error)
+        val iterator = backendErrors.iterator()
+        // Only the first backend error is used. An empty error list reaches the
+        // IllegalStateException below.
+        if (iterator.hasNext()) {
+            // Throws for the first backend error
+            throw com.yandex.passport.data.exceptions.BackendErrorException(iterator.next() as BackendError)
+        }
+        throw IllegalStateException("Internal error: Can't throw exception for error list $backendErrors")
     }
 
     /**

@@ -2,9 +2,8 @@
 // readers, Guava's future helper and tracing (served libraries' code; the build has each once), and
 // the maker's metrics ("pulse") and layout SDK (DivKit transitions) internals, which the build
 // replaces by stubs/ (the promo card mappers went to mappers/PromoMappers.kt; the sign-in environment
-// mappers are in the class). The sign-in SSO checks (isSsoConfigured, isSsoTrusted) and the EBS
-// result's valueOrNull are not in yet (not looked at in session 38; issue 39) (README, "Files out of
-// the build").
+// mappers, the SSO checks isSsoConfigured and isSsoTrusted and the EBS result's valueOrNull are in the
+// class) (README, "Files out of the build").
 package app.util2
 
 import app.util2.CommonUtils.Companion.toCoreEnvironment
@@ -55,7 +54,6 @@ import futures.ListenerNode
 import futures.SettableResult
 import futures.WaiterNode
 import guard.CrashGuard
-import io.appmetrica.analytics.IReporterYandex
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.FileNotFoundException
@@ -704,11 +702,6 @@ abstract class CommonUtilsMerged {
         }
 
         @JvmStatic
-        fun valueOrNull(result: com.yandex.passport.common.ebs.q_2): String? {
-            return if (result is com.yandex.passport.common.ebs.o_2) result.a else null
-        }
-
-        @JvmStatic
         fun rethrowInvocationCause(e: Exception) {
             // Other exceptions return normally and the caller decides what follows. A
             // RuntimeException cause is rethrown as is; any other cause, including an Error, is
@@ -720,14 +713,6 @@ abstract class CommonUtilsMerged {
                 }
                 throw RuntimeException(cause)
             }
-        }
-
-        @JvmStatic
-        fun isSsoConfigured(context: Context, reporter: IReporterYandex): Boolean {
-            val ssoHelper = com.yandex.passport.internal.sso.g_2(context, null, null)
-            val packageName: String = context.packageName
-            val info = ssoHelper.c(packageName, com.yandex.passport.internal.sso.f_2(reporter, 0))
-            return info != null && info.f != null
         }
 
         // Milliseconds from the Unix epoch to January 1 of the given year
@@ -803,19 +788,6 @@ abstract class CommonUtilsMerged {
                 }
             }
             return true
-        }
-
-        @JvmStatic
-        fun isSsoTrusted(context: Context, reporter: IReporterYandex): Boolean {
-            val ssoHelper = com.yandex.passport.internal.sso.g_2(context, null, null)
-            val packageName: String = context.packageName
-            val info = ssoHelper.c(packageName, com.yandex.passport.internal.sso.f_2(reporter, 1))
-            return if (info == null) {
-                false
-            } else {
-                val callback = com.yandex.passport.internal.sso.f_2(reporter, 2)
-                info.a(ssoHelper.d, callback)
-            }
         }
 
         @JvmStatic

@@ -1,11 +1,8 @@
 // Library helpers that R8 merged into ViewHelpers (ViewHelpers.kt): served libraries' code (the
 // build has each once). The sign-in library's conversions toAuthStartType, toSlothUiTheme and
-// finishWithError are in the class (session 38); not in yet (issue 39, left): toLoginParams (its
-// params, R8's sloth.Q_2 and api.r_2, and saveable.AccountItemViews.toAccount are in no file, and which
-// account kind its first field holds no line shows) and toAccountFromResult (the master token from a
-// backend answer: its error body's backend-error list, R8's common.network.s_2, differs from the
-// built ApiResult's error holder, and the thrower of a backend error, support.v4's a_2.a1, is in no
-// file) (README, "Files out of the build").
+// finishWithError and toAccountFromResult are in the class (session 38); not in yet (issue 39, left):
+// toLoginParams (its params, R8's sloth.Q_2 and api.r_2, and saveable.AccountItemViews.toAccount are in
+// no file, and which account kind its first field holds no line shows) (README, "Files out of the build").
 package ui.helpers
 
 import Vb.e_2
@@ -24,7 +21,6 @@ import builtins.KnownTypes
 import coding.ValueDecoder
 import text.compat.TextLayoutDefaults
 import coding.ValueEncoder
-import com.yandex.passport.common.network.BackendError
 import descriptors.AliasDescriptor
 import downloads.ModelFileHandler
 import evaluation.EvaluationContext
@@ -200,32 +196,6 @@ object ViewHelpersMerged {
     fun hyphensToString(hyphens: Int): String = if (isIntEqual(hyphens, 1)) "Hyphens.None"
     else if (isIntEqual(hyphens, 2)) "Hyphens.Auto"
     else if (isIntEqual(hyphens, Int.MIN_VALUE)) "Hyphens.Unspecified" else "Invalid"
-    
-    /**
-     * Converts a backend result to a [com.yandex.passport.common.account.a_2]; an empty or "-" value becomes null.
-     */
-    fun toAccountFromResult(result: com.yandex.passport.common.network.i_2): com.yandex.passport.common.account.a_2 {
-        // Example: a value of "" or "-" yields an account holding null, and "abc" is kept.
-        if (result is com.yandex.passport.common.network.h_2) {
-            val value = (result.a as com.yandex.passport.data.models.r_2).a()
-            return com.yandex.passport.common.account.a_2(
-                if (value != null && value.length > 0 && value != "-") value else null
-            )
-        }
-        // Any result that is neither success nor error throws NoWhenBranchMatchedException.
-        if (result !is com.yandex.passport.common.network.f_2) {
-            throw NoWhenBranchMatchedException()
-        }
-        val backendErrors = (result.a as com.yandex.passport.common.network.s_2).a
-        val iterator = backendErrors.iterator()
-        // Only the first backend error is used. An empty error list reaches the
-        // IllegalStateException below.
-        if (iterator.hasNext()) {
-            // Throws for the first backend error
-            android.support.v4.media.session.a_2.a1(iterator.next() as BackendError)
-        }
-        throw IllegalStateException("Internal error: Can't throw exception for error list $backendErrors")
-    }
     
     /**
      * Subscribes the given [view] to the expressions of the provided [bindings].
