@@ -20,12 +20,13 @@ class ImmediateAccountsRetriever(
 
     override fun invoke(): Any? {
         when (switchId) {
-            // Cases 0-2 (Compose's content capture session and a focusable view's focus), 16-22
-            // (the sign-in library's fragments and sloth screen, Compose's focus owner passes and
-            // focus requester, Room's multi-instance invalidation teardown) and the fall-through (a
-            // back press) read those libraries' internals and classes not here; nothing in the
-            // program makes them, and they stand in ImmediateAccountsRetrieverMerged.kt, out of the
-            // build. R8's passport database d_2 is the sign-in library's DatabaseHelper.
+            // Cases 0-2 (Compose's content capture session and a focusable view's focus), 18-22
+            // (Compose's focus owner passes and focus requester, Room's multi-instance invalidation
+            // teardown) and the fall-through (a back press) read those libraries' internals and
+            // classes not here; nothing in the program makes them, and they stand in
+            // ImmediateAccountsRetrieverMerged.kt, out of the build. R8's passport database d_2 is
+            // the sign-in library's DatabaseHelper. Nothing makes 16 and 17 either (the sign-in
+            // library's sliding dialog and sloth screen).
             3 -> {
                 val r = receiver as ComposeAction
                 r.action(r)
@@ -46,6 +47,20 @@ class ImmediateAccountsRetriever(
             13 -> return (receiver as DatabaseHelper).writableDatabase
             14 -> return (receiver as DatabaseHelper).readableDatabase
             15 -> return (receiver as DatabaseHelper).writableDatabase
+            16 -> {
+                (receiver as com.yandex.passport.internal.ui.base.f_2).k()
+                return Unit
+            }
+
+            17 -> {
+                val viewModel = receiver as com.yandex.passport.sloth.ui.SlothViewModel
+                val slothCancelEvent = com.yandex.passport.sloth.ui.SlothCancelEvent.CANCEL
+                // Sends the CANCEL event through q; nothing is returned to the caller besides
+                // Unit.
+                viewModel.q?.consume(slothCancelEvent)
+                return Unit
+            }
+
             else -> throw IllegalArgumentException("No function reference case $switchId")
         }
     }

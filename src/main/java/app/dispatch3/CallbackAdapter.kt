@@ -24,9 +24,9 @@ private typealias SourceMapper = (Any?) -> Any?
 /**
  * The window insets listener of the inset-aware widgets: kind 11 pads an ApplyingInsetsFrameLayout,
  * kind 12 a TopInsetAwareToolbar; the Rx adapters of the program's lambdas (made by nothing yet).
- * The other kinds R8 merged into this class (the metrics library's long-task listener, the sign-in
- * library's web-am serializer and credentials listener) stand in CallbackAdapterUncreated.kt, out
- * of the build.
+ * The other kinds R8 merged into this class (the metrics library's long-task listener, Firebase
+ * Sessions' event serializer and androidx.credentials' play-services listener) stand in
+ * CallbackAdapterUncreated.kt, out of the build.
  */
 class CallbackAdapter : OnApplyWindowInsetsListener, Mapper<Any, Any>, Predicate<Any>, Consumer<Any?> {
     val delegate: Any?

@@ -1,10 +1,15 @@
 package app.flow
 
+import com.yandex.passport.internal.social.esia.ChooserMarker
+import com.yandex.passport.internal.social.esia.EsiaBindPage
+import com.yandex.passport.internal.ui.sloth.ebs.EbsState
+import com.yandex.passport.internal.ui.sloth.ebs.EbsViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicReference
 
@@ -39,10 +44,10 @@ class DelegatingCollector(
 
     override suspend fun emit(value: Any?) {
         when (mode) {
-            // Modes 1 (distinct by key), 3 (emit in another context), 4-5 (the sign-in library's
-            // state savers), 7 (a database query per change) and the rest (a composition's
-            // transition check) read kotlinx's, the sign-in library's and Compose's internals; they
-            // stand, with their constructors, in DelegatingCollectorMerged.kt, out of the build.
+            // Modes 1 (distinct by key), 3 (emit in another context), 7 (a database query per
+            // change) and the rest (a composition's transition check) read kotlinx's and Compose's
+            // internals; they stand, with their constructors, in DelegatingCollectorMerged.kt, out
+            // of the build. Modes 4 and 5 (the sign-in library's state savers) are made by nothing.
             // Mode 0: the previous job is cancelled and joined before the next block starts, so at
             // most one block runs at a time.
             0 -> {
@@ -75,6 +80,17 @@ class DelegatingCollector(
                     val out = target as FlowCollector<Any?>
                     out.emit(value)
                 }
+            }
+            4 -> {
+                // Modes 4 and 5: the state is stored in the map before anything is emitted.
+                val state = (target as StateFlow<*>).value as ChooserMarker
+                (payload as EsiaBindPage).d["KEY_STATE"] = state
+                (action as FlowCollector<Any?>).emit(state.content)
+            }
+            5 -> {
+                val state = (target as StateFlow<*>).value as EbsState
+                (payload as EbsViewModel).savedStateHandle?.set("KEY_EBS_STATE", state)
+                (action as FlowCollector<Any?>).emit(state)
             }
             6 -> {
                 val holder = (action as AtomicReference<Any?>)

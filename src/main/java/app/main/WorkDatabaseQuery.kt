@@ -1,6 +1,10 @@
 package app.main
 
+import android.webkit.WebView
 import app.fragment.backstack.StackEntry
+import com.yandex.passport.common.logger.LogLevel2
+import com.yandex.passport.common.logger.Logger2
+import text.CollectionHasher
 
 // One function class serving several call sites; caseIndex selects the behaviour.
 class WorkDatabaseQuery(
@@ -18,6 +22,22 @@ class WorkDatabaseQuery(
                 // while a non-String value throws.
                 val cursor = (o as Map<*, *>)[query] as String?
                 return cursor?.toLongOrNull() ?: 0L
+            }
+            24 -> {
+                // The sign-in library's web view command: the script runs in the given web view
+                // (nothing makes this kind either).
+                o as WebView
+                // The log text is built only when the logger is enabled.
+                if (Logger2.isEnabled()) {
+                    Logger2.log(LogLevel2.DEBUG, null, CollectionHasher.concat(
+                        "execJsAsync(",
+                        query,
+                        ")"
+                    ))
+                }
+                // With a null callback, the script's result is discarded.
+                o.evaluateJavascript(query, null)
+                return Unit
             }
             25 -> {
                 o as StackEntry

@@ -1,7 +1,17 @@
 package scheme.picker
 
+import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.collection.ArrayMap
+import androidx.lifecycle.viewModelScope
+import com.yandex.passport.internal.analytics.AnalyticsEvent2
+import com.yandex.passport.internal.properties.PropertiesBuilder
+import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
+import com.yandex.passport.internal.ui.autologin.autoLogin
+import com.yandex.passport.internal.ui.domik.DomikActivity
+import com.yandex.passport.internal.ui.router.GlobalRouterActivity
+import kotlinx.coroutines.launch
 import ui.mapcard.MapCardViewHolder
 import routedetails.RouteErrorViewHolder
 import app.specialinfo.SpecialInfoCardViewHolder
@@ -10,8 +20,9 @@ import app.norvibex.NorviBexCardHolder
 /**
  * One click listener shared by many views. actionType picks the branch, and target must have the
  * type that branch casts to, or the cast throws. Kinds 0 (the search field's keyboard) and 5 (the
- * map card's header) are made by nothing in the program; 13 is the sign-in sms step's resend button; the libraries' bodies R8 merged into the
- * class stand in ClickDispatcherMerged.kt.
+ * map card's header) are made by nothing in the program; 8 is the sign-in auto-login screen's retry
+ * button, 9 the sign-in screens' toolbar up button (made by nothing), 13 the sign-in sms step's resend
+ * button; the libraries' bodies R8 merged into the class stand in ClickDispatcherMerged.kt.
  */
 class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -56,6 +67,35 @@ class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListen
                     cardBehavior.setState(4)
                     return
                 }
+            }
+            8 -> {
+                val autoLoginRetryActivity = clickTarget as AutoLoginRetryActivity
+                val reporter = autoLoginRetryActivity.reporter
+                val params = ArrayMap<String, String>(0)
+                val event = AnalyticsEvent2.AUTO_LOGIN_RETRY_CLICK
+                // The event is reported before either branch runs.
+                reporter.analyticsTracker.trackEvent(event, params)
+                // After a network error the retry runs in the view model's scope. Otherwise the
+                // router activity starts with request code 1 and the content is hidden.
+                if (autoLoginRetryActivity.isNetworkError) {
+                    val autoLoginRetryViewModel = autoLoginRetryActivity.viewModel
+                    autoLoginRetryViewModel.progressEvent.value = true
+                    autoLoginRetryViewModel.viewModelScope.launch { autoLoginRetryViewModel.autoLogin() }
+                    return
+                }
+                val properties = PropertiesBuilder()
+                properties.setFilter(autoLoginRetryActivity.properties.filter)
+                properties.userCredentials = autoLoginRetryActivity.userCredentials
+                properties.statusType = "passport/autologin"
+                @Suppress("DEPRECATION")
+                autoLoginRetryActivity.startActivityForResult(Intent(autoLoginRetryActivity, GlobalRouterActivity::class.java)
+                    .putExtra("passport-login-properties", properties.build()), 1)
+                autoLoginRetryActivity.content.setVisibility(8)
+                return
+            }
+            9 -> {
+                (clickTarget as DomikActivity).onSupportNavigateUp()
+                return
             }
             13 -> {
                 // The sms step's resend button: once its countdown is over, a press asks for a new code

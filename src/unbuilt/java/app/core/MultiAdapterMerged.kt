@@ -1,8 +1,11 @@
 // The library code that R8 merged into app.core.MultiAdapter (Compose's layout and draw nodes,
-// the sign-in library's SMS retriever lock, AndroidX and Play services callbacks, heap helpers):
-// the library keeps it, and nothing in the program makes it, so it stands here unchanged, out of
-// the build (README, "Files out of the build"). The program's member, resolveServiceStyle, is in
-// MultiAdapter.kt.
+// AndroidX and Play services callbacks, heap helpers, and WhatsApp's OTP SDK's handshake,
+// sendOtpRequestBroadcast with the lock the constructor's fall-through makes: the
+// "com.whatsapp.otp.OTP_REQUESTED" broadcast with its "_ci_" PendingIntent and "SDK_VERSION" extras is
+// com.whatsapp.otp:whatsapp-otp-android-sdk's WhatsAppOtpIntentBuilder, a served library the build does
+// not have, not the sign-in library's own code): the libraries keep it, and nothing in the program makes
+// it, so it stands here unchanged, out of the build (README, "Files out of the build"). The program's
+// member, resolveServiceStyle, is in MultiAdapter.kt.
 package app.core
 
 import L.j0_2
@@ -49,7 +52,7 @@ open class MultiAdapterMerged(
 
     /**
      * Picks the starting target for kind. Kinds not listed get a new D8.d_2, the object
-     * sendOtpRequestBroadcast locks on. Kind 7 starts with an empty ArrayList, a form the heap
+     * sendOtpRequestBroadcast (WhatsApp's OTP SDK) locks on. Kind 7 starts with an empty ArrayList, a form the heap
      * methods can cast target to.
      */
     constructor(kind: Int) : this(

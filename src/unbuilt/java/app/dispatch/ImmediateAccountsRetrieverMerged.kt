@@ -1,9 +1,10 @@
-// Cases 0-2, 16-22 and the fall-through of app.dispatch.ImmediateAccountsRetriever: Compose's
-// content capture session, a focusable view's focus, the sign-in library's fragments and sloth
-// screen, Compose's focus owner passes and focus requester, Room's multi-instance invalidation
-// teardown and a back press: the libraries' own function references that R8 merged into the
-// class. Nothing in the program makes them and they read those libraries' internals, so this
-// stays out of the build (README, "Files out of the build").
+// Cases 0-2, 18-22 and the fall-through of app.dispatch.ImmediateAccountsRetriever: Compose's
+// content capture session, a focusable view's focus, Compose's focus owner passes and focus
+// requester, Room's multi-instance invalidation teardown and a back press: the served libraries'
+// own function references that R8 merged into the class (Compose and Room are in the build).
+// Nothing in the program makes them and they read those libraries' internals, so this stays out of
+// the build (README, "Files out of the build"). The sign-in library's 16 (its sliding dialog) and 17
+// (the sloth screen's cancel) are in the class (issue 39, session 38).
 package app.dispatch
 
 import android.os.Build
@@ -61,20 +62,6 @@ internal fun ImmediateAccountsRetriever.libraryInvoke(): Any? {
             }
 
             2 -> return (receiver as FocusableView).isFocusableNow()
-            16 -> {
-                (receiver as com.yandex.passport.internal.ui.base.f_2).k()
-                return Unit
-            }
-
-            17 -> {
-                val viewModel = receiver as com.yandex.passport.sloth.ui.I_2
-                val slothCancelEvent = com.yandex.passport.sloth.ui.q0_2.CANCEL
-                // Sends the CANCEL event through q; nothing is returned to the caller besides
-                // Unit.
-                viewModel.q.a(slothCancelEvent)
-                return Unit
-            }
-
             // Cases 18 and 19 do the same thing.
             18 -> {
                 (receiver as FocusTargetHolder).refresh()

@@ -1,8 +1,13 @@
-// The kinds of app.dispatch3.CallbackAdapter that nothing in the program makes and that read
-// libraries not here (the Rx adapters of the program's lambdas are in the class): the metrics
-// library's long-task listener (com.yandex.pulse, the maker's SDK that is not here), the sign-in
-// library's web-am event serializer and credentials listener (androidx.credentials' play services). They stood in the class; they stay out of the build
-// (README, "Files out of the build").
+// The kinds of app.dispatch3.CallbackAdapter that nothing in the program makes, all served libraries'
+// or the maker's SDK's own code that R8 merged into the class (the Rx adapters of the program's lambdas
+// are in the class): the metrics library's long-task listener (com.yandex.pulse's time-to-interactive
+// tracker: the maker's SDK internals, which the build replaces by stubs/), Firebase Sessions' event
+// serializer (the fall-through mapper: com.google.firebase:firebase-sessions' EventGDTLogger encoding a
+// SessionEvent with SessionEvents' JSON encoder into UTF-8 bytes for the transport; "WebAmProperties"
+// here is an earlier session's name for that encoder's holder, not the sign-in library's class) and
+// androidx.credentials' play-services HiddenActivity result listener (25-27 and else). Served libraries the build does not
+// have: a served library's code the program does not use, so this stays out of the build (README,
+// "Files out of the build").
 package app.dispatch3
 
 
@@ -82,7 +87,7 @@ internal class CallbackAdapterUncreated(val kind: Int, val delegate: Any?) : Suc
         }
     }
 
-    // The merged mapper's fall-through: the sign-in library's web-am session event serializer.
+    // The merged mapper's fall-through: Firebase Sessions' event serializer.
     fun serialize(t: Any?): Any? {
         when(kind) {
             else -> {

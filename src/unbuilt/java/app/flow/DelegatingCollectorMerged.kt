@@ -1,9 +1,10 @@
-// Modes 1, 3, 4, 5, 7 and the fall-through of app.flow.DelegatingCollector, with the
-// constructors of 1 and 3: kotlinx's distinct-by-key and emit-in-context collectors (their
-// internal markers and thread contexts), the sign-in library's state savers, a database query per
-// change and a composition's transition check. They read those libraries' internals and classes
-// not here; nothing in the program makes them, so this stays out of the build (README, "Files out
-// of the build").
+// Modes 1, 3, 7 and the fall-through of app.flow.DelegatingCollector, with the constructors of 1
+// and 3: kotlinx's distinct-by-key and emit-in-context collectors (their internal markers and
+// thread contexts: kotlinx-coroutines' distinctUntilChangedBy and withContext's collectors, whose
+// one copy is in the build), Room's query per change and Compose's transition check. They read
+// those libraries' internals; nothing in the program makes them, so this stays out of the build
+// (README, "Files out of the build"). The sign-in library's state savers (4, 5) are in the class
+// (issue 39, session 38).
 package app.flow
 
 import app.flow2.FlowUtils
@@ -11,10 +12,6 @@ import app.flow2.SuspendBlock
 import app.state.derived.CompositionBackHandler
 import app.state.derived.MutableStateHolder
 import app.threading.ThreadContexts
-import com.yandex.passport.internal.social.esia.C_2
-import com.yandex.passport.internal.social.esia.N_2
-import com.yandex.passport.internal.ui.sloth.ebs.T_2
-import com.yandex.passport.internal.ui.sloth.ebs.i0_2
 import database.DatabaseQueries
 import flow.Mapper
 import kotlin.coroutines.CoroutineContext
@@ -59,17 +56,6 @@ internal class DelegatingCollectorMerged(val action: Any?, val target: Any?, val
                 val context = action as CoroutineContext
                 val countOrElement = target
                 FlowUtils.emitInContext(context, value, countOrElement, payload as SuspendBlock)
-            }
-            4 -> {
-                // Modes 4 and 5: the state is stored in the map before anything is emitted.
-                val state = (target as F3.c_2).value as C_2
-                (payload as N_2).d["KEY_STATE"] = state
-                (action as FlowCollector<Any?>).emit(state.c)
-            }
-            5 -> {
-                val state = (target as F3.c_2).value as T_2
-                (payload as i0_2).e["KEY_EBS_STATE"] = state
-                (action as FlowCollector<Any?>).emit(state)
             }
             7 -> {
                 // Mode 7: the value is only cast to Set. Each value re-runs the query and emits

@@ -1,11 +1,14 @@
 // WorkDatabaseQuery's kinds that are out of the build: R8 merged into it WorkManager's own queries on
 // its database (3-20, the copy in diagnostics/WorkDiagnostics makes 8 and 20), kotlin-stdlib's
-// prependIndent line step (21), the sign-in library's and Compose's lambdas (22-24) and an older
+// prependIndent line step (21), a Compose semantics lambda (22: a String property of R8's
+// F0.r_2, Compose's SemanticsProperties, set to the query; which key, and whose lambda, no line shows),
+// the sign-in library's VPN challenge view model's factory (23: its view model, factory and component,
+// R8's vpn.H_2/J_2/v_2 and di.a_2, are in no file; not done yet, issue 39) and an older
 // version's scheme search and scheme alias lookups (1, 2, else: older twins; their use case and scheme
 // list shapes are no built class's, and search/SearchPresenter, ActionDispatcher 9 and
-// SpecialSchemeMapper do that work now). 0 and 25 are in WorkDatabaseQuery (README, "Files out of the build").
+// SpecialSchemeMapper do that work now). 0, 24 (the sign-in web view's script, issue 39, session 38)
+// and 25 are in WorkDatabaseQuery (README, "Files out of the build").
 package app.main
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.events.WorkDataCodec
 import app.flow.FlatMapSource
@@ -17,7 +20,6 @@ import app.result.RxSource
 import app.single.MappedSingle
 import app.source.FunctionAdapter
 import app.source.NoResult
-import app.strings.CollectionHasher
 import app.text.StringBuilderHelper
 import app.util.CommonUtils
 import app.work.ConstraintSet
@@ -447,20 +449,6 @@ internal fun WorkDatabaseQuery.outOfBuildKind(o: Any?): Any? {
                 val dependency = (autoComponent_VpnChallengeViewModel_Factory as J_2).a.a.get() as v_2
                 val viewModel = H_2(dependency, query)
                 return viewModel
-            }
-            24 -> {
-                o as WebView
-                // The log text is built only when the logger is enabled.
-                if (com.yandex.passport.common.logger.a_2.a.isEnabled) {
-                    com.yandex.passport.common.logger.a_2.c(com.yandex.passport.common.logger.b_2.DEBUG, null, CollectionHasher.build(
-                        "execJsAsync(",
-                        query,
-                        ')'
-                    ), 8)
-                }
-                // With a null callback, the script's result is discarded.
-                o.evaluateJavascript(query, null)
-                return Unit
             }
             else -> {
                 // Every caseIndex not matched above, including negatives and values past 25, lands

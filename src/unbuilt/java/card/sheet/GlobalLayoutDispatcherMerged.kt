@@ -1,12 +1,11 @@
-// The libraries' own global layout listeners that R8 merged into GlobalLayoutDispatcher (its kind 2:
-// the sign-in library's error view, padded below its anchor; kinds 3 to 6: AppCompat's cascading
-// and standard menu popups and the spinner's popups). The libraries keep them; nothing in the
-// program makes these kinds, so this stays out of the build (README, "Files out of
-// the build").
+// AppCompat's own global layout listeners that R8 merged into GlobalLayoutDispatcher (kinds 3 to 6:
+// its cascading and standard menu popups and the spinner's popups): a served library's code that R8
+// copied, whose one copy (androidx.appcompat's MenuPopupHelper/CascadingMenuPopup/StandardMenuPopup and
+// AppCompatSpinner's DropdownPopup listeners) is in the build, so it stays out (README, "Files out of the
+// build"). Kind 2, the sign-in library's error view, is in the class (issue 39, session 38).
 package card.sheet
 
 import android.view.ViewTreeObserver
-import com.yandex.passport.internal.widget.ErrorView
 import menu.ChooserWrapperLambda
 import menu.FocusableView
 import widget.AccountItemModel
@@ -14,20 +13,6 @@ import widget.SchemeRepository
 
 internal fun ViewTreeObserver.OnGlobalLayoutListener.appCompatLayoutListener(kind: Int, target: Any) {
     when (kind) {
-            2 -> {
-                val holder = target as ErrorView
-                holder.anchor?.let {
-                    val location = IntArray(2)
-                    it.getLocationOnScreen(location)
-                    // Top padding is the anchor's screen y plus n, and bottom padding is n. For
-                    // example, an anchor at y=48 with n=8 gives 56 and 8.
-                    holder.setPadding(0, location[1] + holder.n, 0, holder.n)
-                    holder.viewTreeObserver.removeGlobalOnLayoutListener(this)
-                }
-                // Runs on every pass, with or without an anchor, and shifts the view up by its own
-                // height.
-                holder.translationY = -holder.measuredHeight.toFloat()
-            }
             3 -> {
                 val holder = target as ChooserWrapperLambda
                 if (!holder.isShowing()) return

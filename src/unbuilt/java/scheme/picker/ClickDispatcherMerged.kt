@@ -1,22 +1,20 @@
 // Click bodies of scheme.picker.ClickDispatcher that belong to libraries R8 merged into the
-// class (AppCompat's dropdown and popup menu, the ad kit's inspector, the sign-in library's
-// screens; an image viewer: the fall-through, here 15); the program makes none of them (13, the
-// sign-in sms step's resend button, which the built SmsResendTimer makes, is in the class). This stays
-// out of the build (README, "Files out of the build").
+// class (AppCompat's dropdown and popup menu, 3, 4, 6: a served library in the build; the ad kit's
+// inspector, 7: the maker's ad SDK, which the build replaces by stubs/; an image viewer: the
+// fall-through, here 15) and the sign-in library's domik fragments' next buttons (10-12, R8's
+// domik.common b_2, e_2, j_2, whose fragments no file holds: not done yet, issue 39). The program
+// makes none of them. In the class: 13 (the sms step's resend button, which the built SmsResendTimer
+// makes), 8 (the auto-login retry) and 9 (the sign-in screens' up button; issue 39, session 38).
+// This stays out of the build (README, "Files out of the build").
 package scheme.picker
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.e0_2
 import app.multi.MultiTypeHolder
 import actions.ActionHandler
 import actions.MenuItemClickListener
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 import com.yandex.passport.internal.analytics.M_2
-import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
-import com.yandex.passport.internal.ui.domik.DomikActivity
-import com.yandex.passport.internal.ui.router.GlobalRouterActivity
-import coroutines.CoroutineLauncher
 import dropdown.ClickProxy
 import dropdown.DropdownView
 import menu.MenuDismissLambda
@@ -24,7 +22,6 @@ import menu.MenuModel
 import menu.MenuPopupController
 import menucallbacks.PopupMenuCallback
 import model.MenuItemData
-import params.ParamMap
 import popup.ObjectTriple
 import routedetails.RouteErrorViewHolder
 import app.specialinfo.SpecialInfoCardViewHolder
@@ -107,36 +104,6 @@ internal fun mergedClick(actionType: Int, clickTarget: Any, view: View) {
             }
             7 -> {
                 IntegrationInspectorActivity.d(clickTarget as IntegrationInspectorActivity, view)
-                return
-            }
-            8 -> {
-                val autoLoginRetryActivity = clickTarget as AutoLoginRetryActivity
-                val reporter = autoLoginRetryActivity.h
-                val params = ParamMap(0)
-                val event = com.yandex.passport.internal.analytics.d_2.f
-                // The event is reported before either branch runs.
-                reporter.a.b(event, params)
-                // When j is set, the retry runs in the view model's scope. Otherwise the router
-                // activity starts with request code 1 and view l is hidden.
-                if (autoLoginRetryActivity.j) {
-                    val autoLoginRetryViewModel = autoLoginRetryActivity.n
-                    autoLoginRetryViewModel.d.k(true)
-                    CoroutineLauncher.launch(e0_2.j(autoLoginRetryViewModel), null, null,
-                            com.yandex.passport.internal.ui.autologin.c_2(autoLoginRetryViewModel, null), 3)
-                    return
-                }
-                val routerCompanionValue = GlobalRouterActivity.p
-                val properties = com.yandex.passport.internal.properties.i_2()
-                properties.c(autoLoginRetryActivity.i.b)
-                properties.n = autoLoginRetryActivity.k
-                properties.r = "passport/autologin"
-                autoLoginRetryActivity.startActivityForResult(com.yandex.passport.internal.ui.router.b_2.b(autoLoginRetryActivity, properties.a(), true, null, null), 1)
-                autoLoginRetryActivity.l.setVisibility(8)
-                return
-            }
-            9 -> {
-                val domikCompanionValue = DomikActivity.u
-                (clickTarget as DomikActivity).onSupportNavigateUp()
                 return
             }
             10 -> {

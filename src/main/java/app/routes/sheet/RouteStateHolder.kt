@@ -28,6 +28,9 @@ import app.route.duration.TransferSectionModel
 import app.route.duration.WaitSectionModel
 import app.routing.ActiveRouteSession
 import app.routing.RouteSession
+import com.yandex.passport.api.ActivityEvent
+import com.yandex.passport.api.BadgeLayoutSetup
+import com.yandex.passport.api.BrandingInfo
 import io.reactivex.functions.BiFunction
 import org.joda.time.Duration
 import org.joda.time.Instant
@@ -45,10 +48,12 @@ import ru.yandex.metro.route.ui.list.widget.RouteWithDetailsRecyclerView
 
 /**
  * Kind 6 builds the routes card's state from a route session (apply); kind 7 runs the routes
- * list's scrolling hint (setHighlighted). The kinds that R8 merged in from libraries stand in
- * RouteStateHolderMerged.kt.
+ * list's scrolling hint (setHighlighted). The sign-in library's branding (R8's `passport.api.k`, the
+ * first commit's `BrandingInfo`: its primary colour the first field, its branding the second, white
+ * label the flag; which of R8's `d`/`e` is which flag is a guess) is made by nothing. The kinds that R8
+ * merged in from libraries stand in RouteStateHolderMerged.kt.
  */
-class RouteStateHolder : BiFunction<RouteViewDataMapper, List<*>, CardState> {
+class RouteStateHolder : BiFunction<RouteViewDataMapper, List<*>, CardState>, BrandingInfo {
 
     @JvmField
     val kind: Int
@@ -74,6 +79,20 @@ class RouteStateHolder : BiFunction<RouteViewDataMapper, List<*>, CardState> {
         kind = 7
         primary = view
     }
+
+    constructor(primary: Any?, kind: Int, secondary: Any?) {
+        this.kind = kind
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    override fun getPrimaryColor(): BadgeLayoutSetup = primary as BadgeLayoutSetup
+
+    override fun isVisible(): Boolean = false
+
+    override fun isWhiteLabel(): Boolean = flag
+
+    override fun getBranding(): ActivityEvent = secondary as ActivityEvent
 
     /**
      * Builds the next card state from the active session. If the result equals the current state,

@@ -1,8 +1,9 @@
 // The kinds of app.routes.sheet.RouteStateHolder that R8 merged in from libraries (play-services
 // location's listener removal, Kotlin reflection's type equality, Compose's snapshot state nodes,
-// the image loader's request tracker, the layout SDK's pointer batches, task completion queues,
-// the sign-in library's branding): nothing in the program makes them; this stays out of the
-// build (README, "Files out of the build").
+// the image loader's request tracker, the layout SDK's pointer batches, task completion queues):
+// nothing in the program makes them; this stays out of the build (README, "Files out of the
+// build"). The sign-in library's branding (BrandingInfo, with the three-field constructor) is in the
+// class (issue 39, session 38).
 package app.routes.sheet
 
 import app.checks.Failures
@@ -43,16 +44,12 @@ import app.tasks.TaskResultSource
 import app.typecheck.TypeEquality
 import app.util.collections.MutableNodeList
 import app.widgets.LabelTextView
-import com.yandex.passport.api.c_2
-import com.yandex.passport.api.d_2
-import com.yandex.passport.api.e_2
-import com.yandex.passport.api.k
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.WeakHashMap
 import types.KotlinType
 
-class RouteStateHolderMerged : RemoteCall<LocationClient, TaskResultSource<Boolean>>, ResultObserver<Any>, k, TypeEquality {
+class RouteStateHolderMerged : RemoteCall<LocationClient, TaskResultSource<Boolean>>, ResultObserver<Any>, TypeEquality {
 
     @JvmField
     val kind: Int
@@ -211,8 +208,6 @@ class RouteStateHolderMerged : RemoteCall<LocationClient, TaskResultSource<Boole
         }
     }
 
-    override fun b(): e_2 = primary as e_2
-
     /**
      * If the callback throws, fatal errors are rethrown. Otherwise flag is set, the handle
      * disposed and the error delivered through FailedSubscriptions, and the observer's own
@@ -231,12 +226,6 @@ class RouteStateHolderMerged : RemoteCall<LocationClient, TaskResultSource<Boole
         }
         observer.onSubscribe(handle)
     }
-
-    override fun d(): Boolean = false
-
-    override fun e(): Boolean = flag
-
-    override fun getBranding(): d_2 = secondary as c_2
 
     /**
      * An id with no matching change counts as not pressed.

@@ -18,6 +18,7 @@ import com.yandex.passport.sloth.data.UidProvider
 import com.yandex.passport.sloth.dependencies.JsDependencies
 import com.yandex.passport.sloth.ui.dependencies.SlothDebugInformationDelegate
 import com.yandex.passport.sloth.ui.dependencies.SlothInitialParams
+import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
 import com.yandex.passport.sloth.ui.error.CompletableMapper
 import com.yandex.passport.sloth.ui.error.SendUiEvent
 import com.yandex.passport.sloth.ui.error.SlothErrorType
@@ -71,6 +72,13 @@ class SlothViewModel(
         sslErrorHandler: SslErrorHandler,
         jsDependencies: JsDependencies,
     ) : this({ SlothScreenState(ZeroPageState.INITIAL) }, uiState, pageView, jsDependencies)
+
+    /**
+     * The screen host's wish consumer (R8's `q`; `app.dispatch.ImmediateAccountsRetriever` 17 hands it
+     * a cancel). The built forms are given none (their wishes go through the screen's host), so the
+     * cancel reaches no one until one is set: a guess.
+     */
+    var q: SlothWishConsumer? = null
 
     private val state = MutableStateFlow(initialState())
 

@@ -11,9 +11,13 @@ data class EsiaRedirect(val uri: Uri)
 /**
  * Written (R8's `esia.N_2`, in no file; `app.reactive.MultiCaseFunction` 23 is its page's redirect
  * callback, `SwitchFunction2` 5 hands it to the binding screen as its view model): the ESIA binding
- * screen's state, each action reduced by [EsiaBindReducer].
+ * screen's state, each action reduced by [EsiaBindReducer]. [d] is its saved state by key, written from
+ * `app.flow.DelegatingCollector` 4 alone (it keeps the last state there under "KEY_STATE"; nothing reads
+ * it back, a guess).
  */
 class EsiaBindPage : ViewModel() {
+
+    val d: MutableMap<String, Any?> = HashMap()
 
     private val mutableState = MutableStateFlow(ChooserMarker())
 

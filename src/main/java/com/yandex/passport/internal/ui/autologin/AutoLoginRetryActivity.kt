@@ -6,27 +6,22 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import com.yandex.passport.R
-import com.yandex.passport.internal.analytics.AnalyticsEvent2
 import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.entities.UserCredentials
 import com.yandex.passport.internal.properties.LoginProperties
-import com.yandex.passport.internal.properties.PropertiesBuilder
-import com.yandex.passport.internal.ui.router.GlobalRouterActivity
-import kotlinx.coroutines.launch
+import scheme.picker.ClickDispatcher
 
 /**
  * The screen shown when a sign-in with stored credentials failed: it tells why, and offers to retry
  * (again with the same credentials after a network error, else in the sign-in screens with the
  * login filled in) or to cancel. The first commit builds its parts in R8-merged classes: its view
- * model in `app/ad/screen/DispatchTask` kind 14; the retry (`scheme/picker/ClickDispatcherMerged`
- * kind 8) and the cancel (`app/intents/FeedValueSupplierUncreated` kind 27), not in the build,
- * stand here under the names `AutoLoginObserver` reads.
+ * model in `app/ad/screen/DispatchTask` kind 14; the retry is `scheme/picker/ClickDispatcher` kind 8;
+ * the cancel (`app/intents/FeedValueSupplierUncreated` kind 27), not in the build, stands here under
+ * the names `AutoLoginObserver` reads.
  */
 class AutoLoginRetryActivity : AppCompatActivity() {
 
@@ -61,7 +56,7 @@ class AutoLoginRetryActivity : AppCompatActivity() {
         content = findViewById<View>(R.id.layout_retry)!!
         retryButton = findViewById<Button>(R.id.button_retry)!!
         errorText = findViewById<TextView>(R.id.text_error)!!
-        retryButton.setOnClickListener { retry() }
+        retryButton.setOnClickListener(ClickDispatcher(8, this))
         findViewById<View>(R.id.button_cancel)!!.setOnClickListener {
             setResult(RESULT_CANCELED)
             finish()
@@ -72,26 +67,6 @@ class AutoLoginRetryActivity : AppCompatActivity() {
             setResult(RESULT_OK)
             finish()
         }
-    }
-
-    private fun retry() {
-        reporter.analyticsTracker.trackEvent(AnalyticsEvent2.AUTO_LOGIN_RETRY_CLICK, ArrayMap(0))
-        // After a network error the same credentials are tried again; any other failure is left
-        // to the sign-in screens, with the login filled in.
-        if (isNetworkError) {
-            viewModel.progressEvent.value = true
-            viewModel.viewModelScope.launch { viewModel.autoLogin() }
-            return
-        }
-        val builder = PropertiesBuilder()
-        builder.setFilter(properties.filter)
-        builder.userCredentials = userCredentials
-        builder.statusType = SOURCE
-        val intent = Intent(this, GlobalRouterActivity::class.java)
-            .putExtra("passport-login-properties", builder.build())
-        @Suppress("DEPRECATION")
-        startActivityForResult(intent, REQUEST_LOGIN)
-        content.visibility = View.GONE
     }
 
     @Deprecated("The sign-in screens' result, told with the platform's activity result")
@@ -109,6 +84,5 @@ class AutoLoginRetryActivity : AppCompatActivity() {
         const val KEY_CREDENTIALS = "credentials"
         const val KEY_NETWORK_ERROR = "is_error_temporary"
         private const val REQUEST_LOGIN = 1
-        private const val SOURCE = "passport/autologin"
     }
 }

@@ -8,7 +8,9 @@ import android.view.View
 /**
  * Written (in no file; `app.card.TouchDispatcher` 1 reads it): the sign-in sliding dialog. The
  * touches of its [swipeView] go through [gestureDetector] (an upward swipe collapses it,
- * `SwipeGestureListener` 0); a tap on that view closes it too ([j]).
+ * `SwipeGestureListener` 0); a tap on that view closes it too ([j]). [k] (a function reference,
+ * `app.dispatch.ImmediateAccountsRetriever` 16) and [f] (its animation's end,
+ * `app.animation.TargetAnimatorListener` 4) are written from those callers alone: both close it, a guess.
  */
 open class f_2(context: Context, private val swipeView: View) : Dialog(context), BaseViewModel {
 
@@ -20,4 +22,13 @@ open class f_2(context: Context, private val swipeView: View) : Dialog(context),
 
     /** Closes the dialog; [reason] is not read. */
     fun j(reason: Any?) = collapse()
+
+    /** Closes the dialog. */
+    fun k() = collapse()
+
+    companion object {
+        /** The dialog's closing animation has ended: it goes. */
+        @JvmStatic
+        fun f(dialog: f_2) = dialog.dismiss()
+    }
 }
