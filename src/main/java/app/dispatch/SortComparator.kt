@@ -2,6 +2,7 @@ package app.dispatch
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
+import com.yandex.passport.internal.PassportAccount
 import java.util.Comparator
 import java.util.Objects
 
@@ -16,10 +17,11 @@ class SortComparator(
 
     override fun compare(o: Any?, o1: Any?): Int =
         when (kind) {
-            // Kinds 0 and 1 (Compose's semantics order: by the layout nodes, then by id), 5 (the
-            // sign-in library's accounts by their number of entries) and 7 (the layout SDK's
-            // values by key) are the libraries' own comparators that R8 merged here; nothing in
-            // the program makes them, and they stand in SortComparatorMerged.kt, out of the build.
+            // Kinds 0 and 1 (Compose's semantics order: by the layout nodes, then by id) and 7 (the
+            // layout SDK's values by key) are the libraries' own comparators that R8 merged here;
+            // nothing in the program makes them, and they stand in SortComparatorMerged.kt, out of
+            // the build. Nothing makes 5 either (the sign-in library's accounts by their number of
+            // entries; R8's account `internal.l_2` read as PassportAccount, its `c` the uid: a guess).
             2 -> {
                 val first = o // R8's Kc.x_2, read only through the selector
                 val selector = delegate as (Any?) -> Any?
@@ -68,6 +70,17 @@ class SortComparator(
                     }
                 }
                 compareTo
+            }
+            5 -> {
+                // Orders by the size of each uid's list, largest first; a uid missing from the map
+                // counts as 0. If o has 3 items and o1 has 1, compareValues(1, 3) is negative, so
+                // o sorts first.
+                val uid = (o1 as PassportAccount).uid
+                val sizes = delegate as Map<*, *>
+                val list = sizes[uid] as List<*>?
+                val size = list?.size ?: 0
+                val list1 = sizes[(o as PassportAccount).uid] as List<*>?
+                compareValues(size, list1?.size ?: 0)
             }
             else -> throw IllegalArgumentException("No comparator kind $kind")
         }
