@@ -5,11 +5,13 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.collection.ArrayMap
 import androidx.lifecycle.viewModelScope
+import com.yandex.passport.internal.analytics.AnalyticsEvent
 import com.yandex.passport.internal.analytics.AnalyticsEvent2
 import com.yandex.passport.internal.properties.PropertiesBuilder
 import com.yandex.passport.internal.ui.autologin.AutoLoginRetryActivity
 import com.yandex.passport.internal.ui.autologin.autoLogin
 import com.yandex.passport.internal.ui.domik.DomikActivity
+import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import kotlinx.coroutines.launch
 import ui.mapcard.MapCardViewHolder
@@ -21,7 +23,9 @@ import app.norvibex.NorviBexCardHolder
  * One click listener shared by many views. actionType picks the branch, and target must have the
  * type that branch casts to, or the cast throws. Kinds 0 (the search field's keyboard) and 5 (the
  * map card's header) are made by nothing in the program; 8 is the sign-in auto-login screen's retry
- * button, 9 the sign-in screens' toolbar up button (made by nothing), 13 the sign-in sms step's resend
+ * button, 9 the sign-in screens' toolbar up button (made by nothing), 10-12 the sign-in steps' next
+ * buttons (made by nothing: R8's domik.common b_2 and e_2 are the steps' base DomikBaseFragment, its
+ * onActionClick their h0(), j_2 a written two-field step; a guess), 13 the sign-in sms step's resend
  * button; the libraries' bodies R8 merged into the class stand in ClickDispatcherMerged.kt.
  */
 class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListener {
@@ -95,6 +99,29 @@ class ClickDispatcher(val actionType: Int, val target: Any) : View.OnClickListen
             }
             9 -> {
                 (clickTarget as DomikActivity).onSupportNavigateUp()
+                return
+            }
+            10 -> {
+                val fragment = clickTarget as DomikBaseFragment<*, *>
+                val reporter = fragment.analyticsTracker
+                // NEXT_PRESSED is reported before the step's action runs.
+                reporter.report(reporter.currentScreen, AnalyticsEvent.NEXT_PRESSED, emptyMap())
+                fragment.onActionClick()
+                return
+            }
+            11 -> {
+                (clickTarget as DomikBaseFragment<*, *>).onActionClick()
+                return
+            }
+            12 -> {
+                val fragment = clickTarget as com.yandex.passport.internal.ui.domik.common.j_2<*, *>
+                // While the h0() view has focus, a click only moves focus to i0(). k0() runs only
+                // once that view is no longer focused.
+                if (fragment.h0().isFocused) {
+                    fragment.i0().requestFocus()
+                    return
+                }
+                fragment.k0()
                 return
             }
             13 -> {

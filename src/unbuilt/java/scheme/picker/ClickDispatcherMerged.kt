@@ -1,10 +1,9 @@
 // Click bodies of scheme.picker.ClickDispatcher that belong to libraries R8 merged into the
 // class (AppCompat's dropdown and popup menu, 3, 4, 6: a served library in the build; the ad kit's
 // inspector, 7: the maker's ad SDK, which the build replaces by stubs/; an image viewer: the
-// fall-through, here 15) and the sign-in library's domik fragments' next buttons (10-12, R8's
-// domik.common b_2, e_2, j_2, whose fragments no file holds: not done yet, issue 39). The program
-// makes none of them. In the class: 13 (the sms step's resend button, which the built SmsResendTimer
-// makes), 8 (the auto-login retry) and 9 (the sign-in screens' up button; issue 39, session 38).
+// fall-through, here 15). The program makes none of them. In the class: 13 (the sms step's resend
+// button, which the built SmsResendTimer makes), 8 (the auto-login retry), 9 (the sign-in screens'
+// up button) and 10-12 (the sign-in domik steps' next buttons; issue 39, session 38).
 // This stays out of the build (README, "Files out of the build").
 package scheme.picker
 
@@ -14,7 +13,6 @@ import app.multi.MultiTypeHolder
 import actions.ActionHandler
 import actions.MenuItemClickListener
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
-import com.yandex.passport.internal.analytics.M_2
 import dropdown.ClickProxy
 import dropdown.DropdownView
 import menu.MenuDismissLambda
@@ -104,29 +102,6 @@ internal fun mergedClick(actionType: Int, clickTarget: Any, view: View) {
             }
             7 -> {
                 IntegrationInspectorActivity.d(clickTarget as IntegrationInspectorActivity, view)
-                return
-            }
-            10 -> {
-                val fragment = clickTarget as com.yandex.passport.internal.ui.domik.common.b_2
-                val reporter = fragment.i0
-                // NEXT_PRESSED is reported before h0() runs.
-                reporter.e(reporter.f, M_2.NEXT_PRESSED, emptyMap())
-                fragment.h0()
-                return
-            }
-            11 -> {
-                (clickTarget as com.yandex.passport.internal.ui.domik.common.e_2).h0()
-                return
-            }
-            12 -> {
-                val fragment = clickTarget as com.yandex.passport.internal.ui.domik.common.j_2
-                // While the h0() view has focus, a click only moves focus to i0(). k0() runs only
-                // once that view is no longer focused.
-                if (fragment.h0().isFocused) {
-                    fragment.i0().requestFocus()
-                    return
-                }
-                fragment.k0()
                 return
             }
             13 -> {

@@ -13,6 +13,8 @@ class AnalyticsEvent(val name: String) {
         @JvmField val MONEY_EULA_CLICKED = AnalyticsEvent("money_eula_clicked")
         @JvmField val TAXI_EULA_CLICKED = AnalyticsEvent("taxi_eula_clicked")
         @JvmField val RESEND_SMS = AnalyticsEvent("resend_sms")
+        /** A sign-in step's next button pressed (`scheme.picker.ClickDispatcher` 10); its name a guess. */
+        @JvmField val NEXT_PRESSED = AnalyticsEvent("next_pressed")
         /** An sms code sent (the relogin step, `SwitchFunction2` 8); its name a guess. */
         @JvmField val smsSendingSuccess = AnalyticsEvent("sms_sending_success")
         @JvmField val error = AnalyticsEvent("error")
