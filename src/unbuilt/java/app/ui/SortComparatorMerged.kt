@@ -1,7 +1,8 @@
-// The kinds of app.ui.SortComparator that read libraries' internals and classes not here (the
-// sign-in library's accounts, Play services' activities, recycler views' items, badges,
-// sessions, ...): the libraries' own orderings that R8 merged into the class. Nothing in the
-// program makes them, so this stays out of the build (README, "Files out of the build").
+// The kinds of app.ui.SortComparator that read libraries' internals and classes not here (Play
+// services' activities, recycler views' items, badges, sessions, ...): the libraries' own orderings
+// that R8 merged into the class. Nothing in the program makes them, so this stays out of the build
+// (README, "Files out of the build"). The sign-in library's account orderings (17-21 and the class's
+// companion) are in the class (issue 39, session 38).
 package app.ui
 
 import android.view.View
@@ -11,11 +12,6 @@ import alpha.AlphaEntry
 import app.error.wrap.PropertyValue
 import app.parcel.creators2.Checks
 import com.google.android.gms.location.DetectedActivity
-import com.yandex.passport.internal.entities.a_2
-import com.yandex.passport.internal.l_2
-import com.yandex.passport.internal.ui.bouncer.model.M0_2
-import com.yandex.passport.internal.ui.bouncer.model.N0_2
-import com.yandex.passport.internal.ui.bouncer.model.O0_2
 import flags.FlagEntry
 import header.HeaderEntry
 import java.util.WeakHashMap
@@ -30,116 +26,6 @@ import strings.StringBuilderHelper
 import kotlin.Pair
 import viewcompat.AccessibilityHelper
 import viewcompat.ViewCompatHelper
-
-import java.util.Locale
-
-// The class's companion, the sign-in library's account orderings (tracks and accounts of its
-// chooser, by their entries, type and names), stands here too: its model classes are not here.
-internal object SortComparatorCompanion {
-
-        @JvmStatic
-        fun compareTracks(o1: M0_2, o2: M0_2): Int {
-
-            var diff = o2.b.size compareTo o1.b.size
-
-            if (diff != 0) return diff
-
-            val o1Account = o1.a
-            val o2Account = o2.a
-
-            diff = compareValues(o2Account.f.q, o1Account.f.q)
-
-            if (diff != 0) return diff
-
-            diff = (o2Account.f.i == 1) compareTo (o1Account.f.i == 1)
-
-            if (diff != 0) return diff
-
-            diff = compareValues(o1Account.m(), o2Account.m())
-
-            if (diff != 0) return diff
-
-            var first: String? = o1Account.g().lowercase(Locale.ROOT)
-            var result: String? = o2Account.g().lowercase(Locale.ROOT)
-
-            diff = compareValues(first, result)
-
-            if (diff != 0) return diff
-
-            val (name1, name2) = o1 to o2
-
-            first = name1.a.h()?.lowercase(Locale.ROOT)
-            result = name2.a.h()?.lowercase(Locale.ROOT)
-
-            diff = compareValues(first, result)
-
-            if (diff != 0) return diff
-
-            first = name1.a.f.w?.lowercase(Locale.ROOT)
-            result = name2.a.f.w?.lowercase(Locale.ROOT)
-
-            return compareValues(first, result)
-
-        }
-
-        @JvmStatic
-        fun compareAccounts(o1: N0_2, o2: N0_2): Int {
-
-            var diff = o2.i.size compareTo o1.i.size
-
-            if (diff != 0) return diff
-
-            val limit: a_2 = a_2.PORTAL
-
-            diff = (o2.g == limit) compareTo (o1.g == limit)
-
-            if (diff != 0) return diff
-
-            var first = o1.d?.lowercase(Locale.ROOT)
-            var result = o2.d?.lowercase(Locale.ROOT)
-
-            diff = compareValues(first, result)
-
-            if (diff != 0) return diff
-
-            first = o1.c?.lowercase(Locale.ROOT)
-            result = o2.c?.lowercase(Locale.ROOT)
-
-            return compareValues(first, result)
-
-        }
-
-        @JvmStatic
-        fun compareTrackWithAccount(track: M0_2, account: N0_2): Int {
-
-            // Operands are swapped so that the larger size sorts first. A positive result places
-            // the track after the account.
-            var diff = account.i.size compareTo track.b.size
-
-            if (diff != 0) return diff
-
-            val limit: a_2 = a_2.PORTAL
-
-            diff = (account.g == limit) compareTo (track.a.f.i == 1)
-
-            if (diff != 0) return diff
-
-            val (o1, o2) = track to account
-
-            var first = o1.a.f.g?.lowercase(Locale.ROOT)
-            var result = o2.d?.lowercase(Locale.ROOT)
-
-            diff = compareValues(first, result)
-
-            if (diff != 0) return diff
-
-            first = o1.a.f.w?.lowercase(Locale.ROOT)
-            result = o2.c?.lowercase(Locale.ROOT)
-
-            return compareValues(first, result)
-
-        }
-    }
 
 internal fun SortComparator.libraryCompare(o: Any?, o1: Any?): Int {
         return when (kind) {
@@ -324,84 +210,6 @@ internal fun SortComparator.libraryCompare(o: Any?, o1: Any?): Int {
                         }
                     }
                 }
-            }
-
-            17 -> {
-
-                o as l_2
-                o1 as l_2
-
-                var localCreationTimestamp1 = o.f.d
-                var localCreationTimestamp2 = o1.f.d
-
-                var u1 = com.yandex.passport.common.time.a_2(localCreationTimestamp1)
-                var u2 = com.yandex.passport.common.time.a_2(localCreationTimestamp2)
-
-                u1.compareTo(u2)
-
-            }
-
-            18 -> {
-
-                o as com.yandex.passport.internal.sso.d_2
-                o1 as com.yandex.passport.internal.sso.d_2
-
-                var accountName1 = o.e
-                var accountName2 = o1.e
-
-                // The arguments are swapped, so this gives descending order by e.
-                accountName2.compareTo(accountName1)
-
-            }
-
-            19 -> {
-
-                o as O0_2
-                o1 as O0_2
-
-                // Mixed kinds use the cross comparison, negated when the order is swapped
-                if (o is M0_2 && o1 is M0_2) {
-
-                    // Within the same kind this uses its own comparison. The next checks compare
-                    // across kinds.
-                    compareTracks(o, o1)
-
-                } else if (o is N0_2 && o1 is N0_2) {
-
-                    compareAccounts(o, o1)
-
-                } else if (o is M0_2 && o1 is N0_2) {
-
-                    compareTrackWithAccount(o, o1)
-
-                } else if (o is N0_2 && o1 is M0_2) {
-
-                    -1 * compareTrackWithAccount(o1, o)
-
-                } else {
-
-                    (o1 is M0_2) compareTo (o is M0_2)
-
-                }
-
-            }
-
-            20 -> {
-
-                o as M0_2
-                o1 as M0_2
-
-                compareTracks(o, o1)
-
-            }
-
-            21 -> {
-
-                var account1 = o as N0_2
-                var account2 = o1 as N0_2
-
-                compareAccounts(account1, account2)
-
             }
 
             22 -> {
