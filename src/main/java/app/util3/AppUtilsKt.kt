@@ -1,6 +1,15 @@
 package app.util3
 
 import android.graphics.Color
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import com.yandex.passport.internal.ui.bouncer.model.CreateProfileData as K0_2
+import theme.LocalThemeColors
+import uikit.ProgressOverlay
 import androidx.activity.SystemBarStyle
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
@@ -81,4 +90,56 @@ fun <T> CollectEffects(effects: Flow<T>, onEffect: suspend (T) -> Unit) {
     }
     // Collection restarts only when the flow or the lifecycle changes.
     LaunchedEffect(effects, lifecycle, block = collectEffect as suspend CoroutineScope.() -> Unit)
+}
+
+/**
+ * The first commit's master chooser screen (the bouncer's, beside the written `r8.e_2.a`): its view
+ * model's state shows an error, progress while a master is picked, or the list, whose picks go to the
+ * view model's [ChooserViewModel.onWish][com.yandex.passport.internal.ui.bouncer.chooser.ChooserViewModel.onWish]
+ * and from there to the bouncer, as the built chooser's do.
+ */
+@Composable
+internal fun BouncerMasterChooserScreen(
+    component: com.yandex.passport.internal.ui.bouncer.chooser.ChooserComponent,
+    onExit: () -> Unit,
+    onCreateProfileData: (K0_2) -> Unit,
+    key: String = com.yandex.passport.internal.ui.bouncer.chooser.ChooserViewModel::class.qualifiedName
+        ?: "BouncerMasterChooserScreen"
+) {
+    // The key scopes the view model, so screens sharing a key share one instance.
+    val viewModel = viewModel<com.yandex.passport.internal.ui.bouncer.chooser.ChooserViewModel>(
+        key = key,
+        factory = component.viewModelFactory
+    )
+    BackHandler { onExit() }
+    val state = viewModel.state.collectAsState()
+    val createProfileData = state.value.createProfileData
+    if (createProfileData != null) {
+        val profileDataEffect = remember(onCreateProfileData, createProfileData) {
+            com.yandex.passport.internal.ui.bouncer.chooser.l_2(onCreateProfileData, createProfileData, null)
+        }
+        // Keyed on Unit, so the effect launches once while createProfileData stays non-null and is
+        // not restarted when the remembered block changes.
+        LaunchedEffect(Unit, block = profileDataEffect as suspend CoroutineScope.() -> Unit)
+    }
+    val error = state.value.error
+    // Order sets priority: an error screen beats progress, and progress beats the account list.
+    if (error != null) {
+        com.yandex.passport.internal.ui.common.screen.ErrorScreen.Content(error, true, !component.isWhiteLabel, onExit)
+        return
+    }
+    if (state.value.selectedMasterUid != null) {
+        ProgressOverlay(
+            Modifier.background(LocalThemeColors.current.background),
+            component.progressProperties
+        )
+        return
+    }
+    val accounts = state.value.masterChooserItems
+    if (accounts != null) {
+        com.yandex.passport.internal.ui.bouncer.chooser.MasterChooser(component, accounts, onExit, viewModel::onWish)
+        return
+    }
+    // With no error, progress or accounts, only the themed background is drawn.
+    Box(Modifier.fillMaxSize().background(LocalThemeColors.current.background))
 }

@@ -1,11 +1,6 @@
 // Library helpers that R8 merged into AppUtilsKt (AppUtilsKt.kt), and the sign-in library's
-// createAccountFilter and BouncerMasterChooserScreen (createSystemBarStyle and CollectEffects are in
-// AppUtilsKt.kt). createAccountFilter stands rewritten in filters/AccountFilters.kt. Not in yet (issue
-// 39, left): BouncerMasterChooserScreen, the first commit's form of the master chooser whose written
-// form, r8.e_2.a, the bouncer's ChooseMasterScreen runs: its view model (R8's chooser.F_2, the built
-// ChooserViewModel) takes the list's picks (onWish), where the built chooser hands them to the
-// bouncer, and its error screen (common.screen.h_2.a), ProgressOverlay, LocalThemeColors and
-// create-profile effect (chooser.l_2) are in no file (README, "Files out of the build").
+// createAccountFilter (createSystemBarStyle, CollectEffects and BouncerMasterChooserScreen are in
+// AppUtilsKt.kt). createAccountFilter stands rewritten in filters/AccountFilters.kt.
 package app.util3
 
 import fbfeatures.FeatureRegistry
@@ -55,7 +50,6 @@ import arrayops.ArrayInsertMutation
 import arrayops.ArrayRemoveMutation
 import arrayops.ArraySetMutation
 import arrayops.ArrayVariableMutation
-import com.yandex.passport.internal.ui.bouncer.model.K0_2
 import descriptorimpl.ValueParameterInfo
 import descriptors.SourceElements
 import descriptors.TypeParameterInfo
@@ -170,8 +164,6 @@ import reflecttypes.TypeProjectionEntry
 import reflecttypes.simpleType
 import results.ResultCallerHost
 import statepaths.parseStatePath
-import theme.LocalThemeColors
-import uikit.ProgressOverlay
 import uikit.nextRegistryKey
 import uiutil.throwIllegalArgument
 import velocity.PointerVelocityTracker
@@ -841,52 +833,6 @@ fun clearAt(index: Int, array: Array<Any?>) {
 
 fun failCountOverflow() {
     throw ArithmeticException("Count overflow has happened.")
-}
-
-@Composable
-fun BouncerMasterChooserScreen(
-    component: com.yandex.passport.internal.ui.bouncer.chooser.b_2,
-    onExit: () -> Unit,
-    onCreateProfileData: (K0_2) -> Unit,
-    key: String = com.yandex.passport.internal.ui.bouncer.chooser.F_2::class.qualifiedName
-        ?: "BouncerMasterChooserScreen"
-) {
-    // The key scopes the view model, so screens sharing a key share one instance.
-    val viewModel = viewModel<com.yandex.passport.internal.ui.bouncer.chooser.F_2>(
-        key = key,
-        factory = component.viewModelFactory
-    )
-    BackHandler { onExit() }
-    val state = viewModel.d.collectAsState()
-    val createProfileData = state.value.c
-    if (createProfileData != null) {
-        val profileDataEffect = remember(onCreateProfileData, createProfileData) {
-            com.yandex.passport.internal.ui.bouncer.chooser.l_2(onCreateProfileData, createProfileData, null)
-        }
-        // Keyed on Unit, so the effect launches once while createProfileData stays non-null and is
-        // not restarted when the remembered block changes.
-        LaunchedEffect(Unit, block = profileDataEffect as suspend CoroutineScope.() -> Unit)
-    }
-    val error = state.value.d
-    // Order sets priority: an error screen beats progress, and progress beats the account list.
-    if (error != null) {
-        com.yandex.passport.internal.ui.common.screen.h_2.a(error, true, !component.isWhiteLabel, onExit)
-        return
-    }
-    if (state.value.b != null) {
-        ProgressOverlay(
-            Modifier.background(LocalThemeColors.current.background),
-            component.progressProperties
-        )
-        return
-    }
-    val accounts = state.value.a
-    if (accounts != null) {
-        com.yandex.passport.internal.ui.bouncer.chooser.j_2.b(component, accounts, onExit, viewModel::onWish)
-        return
-    }
-    // With no error, progress or accounts, only the themed background is drawn.
-    Box(Modifier.fillMaxSize().background(LocalThemeColors.current.background))
 }
 
 fun failIndexOverflow() {

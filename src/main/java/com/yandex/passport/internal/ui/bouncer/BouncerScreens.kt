@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.yandex.passport.R
 import com.yandex.passport.internal.ui.bouncer.challenge.ChallengeContent
+import com.yandex.passport.internal.ui.bouncer.chooser.ChooserMarker
 import com.yandex.passport.internal.ui.bouncer.chooser.OnItemSelected
 import com.yandex.passport.internal.ui.bouncer.loading.ConnectionLostScreen
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
@@ -98,9 +99,10 @@ internal fun LoadingScreen(component: BouncerComponent, state: LoadingState) {
 /** The master chooser on the state's masters: its close leaves the sign-in, its pick is the bouncer's wish. */
 @Composable
 internal fun ChooseMasterScreen(component: BouncerComponent, state: ChooseMaster) {
+    val onWish: (ChooserMarker) -> Unit = { component.wishSource.send(OnItemSelected(it)) }
     val chooser = component.masterChooser.setMasters(state.masterAccounts)
-        .setCreateMasterEnterPhoneNumberOption(state.createMasterEnterPhoneNumberOption).build()
-    r8.e_2.a(chooser, { component.wishSource.send(BouncerEffectKind.CLOSE) }, { component.wishSource.send(OnItemSelected(it)) })
+        .setCreateMasterEnterPhoneNumberOption(state.createMasterEnterPhoneNumberOption).setOnWish(onWish).build()
+    r8.e_2.a(chooser, { component.wishSource.send(BouncerEffectKind.CLOSE) }, onWish)
 }
 
 /** The challenge's web check for the state's web case. */

@@ -6,7 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.arkivanov.mvikotlin.core.store.SimpleBootstrapper
 
 internal class ChooserViewModelFactory(
-    private val storeFactory: ChooserStoreFactory
+    private val storeFactory: ChooserStoreFactory,
+    private val onWish: (ChooserMarker) -> Unit = {}
 ) : ViewModelProvider.Factory {
 
     /**
@@ -36,6 +37,6 @@ internal class ChooserViewModelFactory(
         )
         // Only ChooserViewModel is built; modelClass is not checked.
         @Suppress("UNCHECKED_CAST")
-        return ChooserViewModel(retained) as T
+        return ChooserViewModel(retained, onWish) as T
     }
 }

@@ -25,6 +25,8 @@ internal class MasterChooserComponent(
 
     private var createMasterEnterPhoneNumberOption = false
 
+    private var onWish: (ChooserMarker) -> Unit = {}
+
     fun setMasters(masters: List<*>): MasterChooserComponent = apply {
         this.masters = masters.filterIsInstance<MasterAccount>()
     }
@@ -33,8 +35,13 @@ internal class MasterChooserComponent(
         createMasterEnterPhoneNumberOption = option
     }
 
+    /** Where the view model's picks go (`ChooserViewModel.onWish`): the bouncer's wish, as the built chooser's. */
+    fun setOnWish(onWish: (ChooserMarker) -> Unit): MasterChooserComponent = apply {
+        this.onWish = onWish
+    }
+
     fun build(): ChooserComponent {
-        val factory = ChooserViewModelFactory(ChooserStoreFactory(storeFactory, primaryAccountUseCase, masters, whiteLabel))
+        val factory = ChooserViewModelFactory(ChooserStoreFactory(storeFactory, primaryAccountUseCase, masters, whiteLabel), onWish)
         val owner = this
         return object : ChooserComponent {
             override fun getBranding(): Branding = owner.branding
