@@ -2,6 +2,8 @@ package app.constraints
 
 import android.net.ConnectivityManager
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.work.Logger
 import com.yandex.passport.internal.report.DeleteAccountClick
 import com.yandex.passport.internal.report.PushExtraParam
@@ -62,11 +64,22 @@ internal class NetworkCallbackAction(
                 }
                 return Unit
             }
+            7 -> {
+                // The webview event is handled asynchronously in subject's scope; this returns
+                // before it runs.
+                val interactor = owner as com.yandex.passport.sloth.ui.SlothUiInteractor
+                val webViewEvent = extra as com.yandex.passport.sloth.ui.webview.WebViewError
+                val block = com.yandex.passport.sloth.ui.webview.WebViewParamsEventCoroutine(interactor, webViewEvent)
+                (subject as CoroutineScope).launch(block = block as suspend CoroutineScope.() -> Unit)
+                return Unit
+            }
             // Kind 4: the logout sheet's delete-account button (the same work as the sheet activity's
             // reportAppsStoreDelete); 6: the web sign-in's zero-page button (the built screen's onClick
-            // is its written form, which closes on no action); nothing makes either. Kinds 1, 2, 5, 7 and
-            // the rest (WorkManager's progress updater, the sign-in web views, the scheme view's surface
-            // set-up): NetworkCallbackActionMerged.kt.
+            // is its written form, which closes on no action); 7: a sign-in web view's error handed to the
+            // interactor in the scope (R8's sloth.ui.m0_2 read as SlothUiInteractor, webview.f_2 as
+            // WebViewError, the block n_2 as the built WebViewParamsEventCoroutine: guesses); nothing
+            // makes any of them. Kinds 1, 2, 5 and the rest (WorkManager's progress updater, the
+            // challenge web view, the scheme view's surface set-up): NetworkCallbackActionMerged.kt.
             else -> throw IllegalArgumentException("No action of kind $kind")
         }
     }

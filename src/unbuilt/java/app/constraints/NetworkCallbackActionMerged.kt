@@ -1,11 +1,11 @@
-// NetworkCallbackAction's kinds that are out of the build (0, 3, 4 and 6 are in the class): 1,
+// NetworkCallbackAction's kinds that are out of the build (0, 3, 4, 6 and 7 are in the class): 1,
 // WorkManager's progress updater (androidx.work's WorkProgressUpdater: a served library's code that R8
 // merged; the build has work-runtime); the rest, the scheme view's surface set-up (a second copy of the
 // built app/gesture/ActionHandler's SurfaceBinder step); 2, a selection's item handed on (not looked at
-// in session 38). Not in yet (issue 39, left): 5 and 7, the sign-in web views' launched blocks: their
-// blocks (R8's challenge.webview.b_2, sloth.ui.webview.n_2) and the challenge's router flow, back
-// handler and scope holder (flows.RouterFlow, app.state.derived.CompositionBackHandler,
-// scheduling.CoroutineScopeHolder) are in no file, and what the blocks do no line shows
+// in session 38). Not in yet (issue 39, left): 5, the challenge web view's launched block: the block
+// (R8's challenge.webview.b_2) and the challenge's router flow, back handler and scope holder
+// (flows.RouterFlow, app.state.derived.CompositionBackHandler, scheduling.CoroutineScopeHolder) are in
+// no file, no built challenge class takes a router, and what the block does no line shows
 // (README, "Files out of the build").
 package app.constraints
 
@@ -104,15 +104,6 @@ internal class NetworkCallbackActionMerged(
                 val router = extra as RouterFlow
                 val block = com.yandex.passport.internal.ui.challenge.webview.b_2(router, null)
                 (subject as CoroutineScopeHolder).launch(block = block as suspend CoroutineScope.() -> Unit)
-                return Unit
-            }
-            7 -> {
-                // The webview event is handled asynchronously in subject's scope; this returns
-                // before it runs.
-                val interactor = owner as com.yandex.passport.sloth.ui.m0_2
-                val webViewEvent = extra as com.yandex.passport.sloth.ui.webview.f_2
-                val block = com.yandex.passport.sloth.ui.webview.n_2(interactor, webViewEvent, null)
-                (subject as CoroutineScope).launch(block = block as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             else -> {

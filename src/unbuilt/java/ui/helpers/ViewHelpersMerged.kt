@@ -2,7 +2,9 @@
 // build has each once). The sign-in library's conversions toAuthStartType, toSlothUiTheme and
 // finishWithError and toAccountFromResult are in the class (session 38); not in yet (issue 39, left):
 // toLoginParams (its params, R8's sloth.Q_2 and api.r_2, and saveable.AccountItemViews.toAccount are in
-// no file, and which account kind its first field holds no line shows) (README, "Files out of the build").
+// no file, and which account kind its first field holds no line shows; no built sign-in code makes or
+// reads such params, or carries a start type (api.T_2 and sloth.data.j_2 are read only by
+// toAuthStartType), so there is no built flow to join it with) (README, "Files out of the build").
 package ui.helpers
 
 import Vb.e_2
