@@ -1,15 +1,12 @@
 // WorkDatabaseQuery's kinds that are out of the build: R8 merged into it WorkManager's own queries on
-// its database (3-20, the copy in diagnostics/WorkDiagnostics makes 8 and 20), kotlin-stdlib's
-// prependIndent line step (21), a Compose semantics lambda (22: a String property of R8's
-// F0.r_2, Compose's SemanticsProperties, set to the query; which key, and whose lambda, no line shows),
-// the sign-in library's VPN challenge view model's factory (23: its view model, factory and component,
-// R8's vpn.H_2/J_2/v_2 and di.a_2, are in no file; not done yet, issue 39) and an older
+// its database (3-20, the copy in diagnostics/WorkDiagnostics makes 8 and 20: a served library's code,
+// androidx.work's WorkSpecDao/DependencyDao/PreferenceDao queries; the build has work-runtime), kotlin-stdlib's prependIndent line step (21: the library's StringsKt, built) and an older
 // version's scheme search and scheme alias lookups (1, 2, else: older twins; their use case and scheme
 // list shapes are no built class's, and search/SearchPresenter, ActionDispatcher 9 and
-// SpecialSchemeMapper do that work now). 0, 24 (the sign-in web view's script, issue 39, session 38)
-// and 25 are in WorkDatabaseQuery (README, "Files out of the build").
+// SpecialSchemeMapper do that work now). 0, 22 (the pane-title semantics lambda, session 38 round 2),
+// 23 (the VPN challenge's view model initializer, session 38 round 2), 24 (the sign-in web view's
+// script) and 25 are in WorkDatabaseQuery (README, "Files out of the build").
 package app.main
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.events.WorkDataCodec
 import app.flow.FlatMapSource
 import app.metro.scheme2.RecyclerSetup
@@ -25,9 +22,6 @@ import app.util.CommonUtils
 import app.work.ConstraintSet
 import app.work.model.IdAndState
 import app.work.model.WorkSpecRecord
-import com.yandex.passport.internal.ui.challenge.vpn.H_2
-import com.yandex.passport.internal.ui.challenge.vpn.J_2
-import com.yandex.passport.internal.ui.challenge.vpn.v_2
 import scheme.search.SchemeSearchSessionWrapper
 import scheme.search.SchemeSearchUseCase
 import search.model.SearchStation
@@ -438,17 +432,6 @@ internal fun WorkDatabaseQuery.outOfBuildKind(o: Any?): Any? {
                 } else {
                     StringBuilderHelper.concat(query, o)
                 }
-            }
-            22 -> {
-                F0.r_2.d.a(o as SemanticsPropertyReceiver, query)
-                return Unit
-            }
-            23 -> {
-                val viewModelComponent = com.yandex.passport.internal.di.a_2.a()
-                val autoComponent_VpnChallengeViewModel_Factory = viewModelComponent.vpnChallengeViewModelFactory
-                val dependency = (autoComponent_VpnChallengeViewModel_Factory as J_2).a.a.get() as v_2
-                val viewModel = H_2(dependency, query)
-                return viewModel
             }
             else -> {
                 // Every caseIndex not matched above, including negatives and values past 25, lands

@@ -127,6 +127,15 @@ public interface PassportProcessGlobalComponent {
 
     com.yandex.passport.internal.config.SsoConfigStorage getSsoConfigStorage();
 
+    /**
+     * The VPN challenge's view model factory (`app/main/WorkDatabaseQuery` kind 23). Its dependency, told of the
+     * screen's dismissal, does nothing with it (a guess: no file shows a listener).
+     */
+    default com.yandex.passport.internal.ui.challenge.vpn.J_2 getVpnChallengeViewModelFactory() {
+        return new com.yandex.passport.internal.ui.challenge.vpn.J_2(
+            new com.yandex.passport.internal.ui.challenge.vpn.VpnChallengeViewModel_Factory(() -> callback -> { }));
+    }
+
     interface Builder {
         Builder setApplicationContext(android.content.Context context);
 

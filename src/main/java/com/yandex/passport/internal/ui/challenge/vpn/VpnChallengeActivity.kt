@@ -5,20 +5,29 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.main.WorkDatabaseQuery
 import kotlinx.coroutines.launch
 
 /**
  * Written (in no file; its intent, composable and clients name it): the VPN challenge screen, in the
  * library's process. It shows the page of its extra [KEY_URL] in a web view ([VpnChallengeComposable]); its store
- * ([WebAmProperties]) takes the screen's actions: the set-result action ends the screen RESULT_OK
+ * ([WebAmProperties], the view model the library's component makes) takes the screen's actions: the set-result action ends the screen RESULT_OK
  * (the check is passed), the open-settings action opens the system settings
  * ([VpnChallengeOpenSettingsJob]), which answers [EventError].
  */
 class VpnChallengeActivity : AppCompatActivity() {
 
-    @JvmField
-    val store = WebAmProperties { }
+    /** The screen's view model, made for the page's url by the library's factory (`WorkDatabaseQuery` kind 23). */
+    val store: WebAmProperties by lazy {
+        val url = intent.getStringExtra(KEY_URL).orEmpty()
+        ViewModelProvider(this, viewModelFactory {
+            initializer { WorkDatabaseQuery(url, 23).invoke(this) as WebAmProperties }
+        })[WebAmProperties::class.java]
+    }
 
     private val state = mutableStateOf(AccountItemLayoutUtils())
 
