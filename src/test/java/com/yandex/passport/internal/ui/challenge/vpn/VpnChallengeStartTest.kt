@@ -14,10 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.yandex.passport.internal.provider.InternalProvider
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// The VPN challenge screen shows its page; the page's open-settings action opens the system
+// The VPN challenge screen, in the library's process (its view model comes from the library's
+// component, which that process's application builds), shows its page; the page's open-settings action opens the system
 // settings, its set-result action ends the screen passed.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
@@ -26,6 +28,16 @@ class VpnChallengeStartTest {
     @Test
     fun thePageOpensTheSettingsAndItsResultEndsTheScreen() {
         val app = RuntimeEnvironment.getApplication()
+        InternalProvider.e = true
+        try {
+            app.onCreate()
+            run(app)
+        } finally {
+            InternalProvider.e = false
+        }
+    }
+
+    private fun run(app: android.app.Application) {
         val url = "https://passport.example.test/vpn"
         val screen = Robolectric.buildActivity(
             VpnChallengeActivity::class.java,
