@@ -30,7 +30,7 @@ import com.yandex.passport.internal.ui.sloth.authsdk.ViewModelCallback
 import com.yandex.passport.internal.util.UidParcelable
 import metro.surface.AccountSpec
 import app.util3.SlothScreen
-import v5.PackageSignatureReader
+import com.yandex.passport.internal.sloth.performers.SignatureHashPerformer
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
@@ -106,7 +106,7 @@ abstract class PassportUtils {
                     // Formats each byte as two upper-case hex digits joined by colons, e.g. bytes
                     // 0x0A, 0xFF become "0A:FF". Any failure to read the signature yields null
                     // rather than an exception.
-                    PackageSignatureReader.read(packageManager, callingPackage).toByteArray()
+                    SignatureHashPerformer.firstSignature(packageManager, callingPackage).toByteArray()
                         .map { byteValue -> "%02X".format(byteValue) }
                         .joinToString(":")
                 } catch (e: Exception) {

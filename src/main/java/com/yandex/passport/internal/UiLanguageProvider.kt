@@ -9,9 +9,6 @@ internal class UiLanguageProvider(
     internal val applicationContext: Context,
     private val localeHelper: LocaleHelper
 ) : com.yandex.passport.common.ui.lang.UiLanguageProvider {
-    /** The app's signature kind (`app.intents.FeedValueSupplier` 17): "production", "development" or "unknown". */
-    internal val signatureKindLazy = lazy(app.intents.FeedValueSupplier(17, this))
-
     internal val languageLazy = lazy {
         localeHelper.properties.locale?.language ?: applicationContext.getString(R.string.passport_ui_language)
     }

@@ -5,12 +5,12 @@ import com.yandex.passport.internal.config.SsoConfigStorage
 
 /**
  * Written (no file holds it; `SsoComponents` and `SsoAccountsHandler` name it): which apps may hand
- * the library their accounts. The list of the maker's apps that share accounts is not here, so only
- * the host itself is trusted (a guess).
+ * the library their accounts. Trusted as the first commit's `app.util2.CommonUtils.isSsoTrusted` checks
+ * it: the SSO config's entry for the package, whose certificate check passes (a failed read: not trusted).
  */
 internal class SsoResolver(val context: Context) {
 
-    fun isTrusted(packageName: String): Boolean = packageName == context.packageName
+    fun isTrusted(packageName: String): Boolean = findApplication(packageName) {}?.isTrusted(context) {} == true
 
     /**
      * Written (R8's `c(packageName, onError)`, which `app.util2.CommonUtils`' SSO checks call): [packageName]'s

@@ -3,8 +3,11 @@ package com.yandex.passport.internal.sso
 import accounts.AccountTypeHolder
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.os.Bundle
 import com.yandex.passport.internal.AccountRecord
+import com.yandex.passport.internal.config.SsoConfigStorage
 import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.core.accounts.DelayedAccountProvider
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
@@ -27,8 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Accounts shared with another app: the stored ones are handed out; only a trusted app's are taken in. */
+/**
+ * Accounts shared with another app: the stored ones are handed out; only a trusted app's are taken in (one the SSO
+ * config lists with its signing certificate's fingerprint).
+ */
 @RunWith(RobolectricTestRunner::class)
 class SsoAccountsHandlerTest {
 
@@ -63,6 +70,9 @@ class SsoAccountsHandlerTest {
         val entry = { name: String, uid: String ->
             AccountRecord(name, "token-$uid", uid, null, null, null, null, null, null).let { SsoAccountEntry(mapper.map(it)!!, it) }
         }
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signingInfo =
+            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b"))) }
+        SsoConfigStorage(context).saveValues(linkedMapOf(context.packageName to "0A:0B", "other.app" to "0A:0B"))
         handler.insertAccounts("other.app", arrayListOf(entry("stranger", "7")))
         handler.insertAccounts(context.packageName, arrayListOf(entry("friend", "8")))
 

@@ -3,6 +3,7 @@ package com.yandex.passport.internal.sloth.performers
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.os.Build
 import android.util.Base64
 import com.yandex.passport.sloth.command.CommandError
@@ -37,14 +38,10 @@ internal class SignatureHashPerformer(
             val base64Str = Base64.encodeToString(sha256Bytes, Base64.NO_WRAP or Base64.NO_PADDING)
             return base64Str.substring(0, encodedSpan)
         }
-    }
 
-    override suspend fun perform(params: SlothParams, command: Unit): g8.c_2<CommandResult, CommandError> {
-        val appKey = context.packageName
-        // Any failure, including a missing signature, becomes an "Error: ..." string, so the
-        // command still succeeds.
-        val secretKey = try {
-            val packageManager: PackageManager = context.packageManager
+        /** [appKey]'s first signing certificate (perform's read; `m4.PassportUtils.getCertificateFingerprint` reads it too). */
+        @JvmStatic
+        fun firstSignature(packageManager: PackageManager, appKey: String): Signature {
             // API 28 and newer read signing certificates; older versions fall back to the
             // deprecated signatures flag.
             val packageInfo: PackageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -55,7 +52,17 @@ internal class SignatureHashPerformer(
             }
             val signatures = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.signingInfo?.apkContentsSigners else @Suppress("DEPRECATION") packageInfo.signatures)!!
             // Only the first signature is used.
-            val secretKey = signatures.get(0).toCharsString()
+            return signatures.get(0)
+        }
+    }
+
+    override suspend fun perform(params: SlothParams, command: Unit): g8.c_2<CommandResult, CommandError> {
+        val appKey = context.packageName
+        // Any failure, including a missing signature, becomes an "Error: ..." string, so the
+        // command still succeeds.
+        val secretKey = try {
+            val packageManager: PackageManager = context.packageManager
+            val secretKey = firstSignature(packageManager, appKey).toCharsString()
             computeSignatureHash(appKey, secretKey)
         } catch (e: Throwable) {
             "Error: ${e.message}"
