@@ -4,6 +4,9 @@ import android.net.ConnectivityManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState as CompositionBackHandler
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeHolder
+import kotlinx.coroutines.flow.MutableSharedFlow as RouterFlow
 import androidx.work.Logger
 import com.yandex.passport.internal.report.DeleteAccountClick
 import com.yandex.passport.internal.report.PushExtraParam
@@ -51,6 +54,15 @@ internal class NetworkCallbackAction(
                 reporter.reportVarargEvent(DeleteAccountClick, PushExtraParam(uid))
                 return Unit
             }
+            5 -> {
+                // The back handler is cleared before the router coroutine starts.
+                val backHandler = owner as CompositionBackHandler<Any?>
+                backHandler.value = null
+                val router = extra as RouterFlow<Any?>
+                val block = com.yandex.passport.internal.ui.challenge.webview.b_2(router, null)
+                (subject as CoroutineScopeHolder).launch(block = block as suspend CoroutineScope.() -> Unit)
+                return Unit
+            }
             6 -> {
                 val buttonAction = (subject as ZeroPageState).buttonAction
                 // One action type runs owner with no argument, another passes its payload to
@@ -77,9 +89,12 @@ internal class NetworkCallbackAction(
             // reportAppsStoreDelete); 6: the web sign-in's zero-page button (the built screen's onClick
             // is its written form, which closes on no action); 7: a sign-in web view's error handed to the
             // interactor in the scope (R8's sloth.ui.m0_2 read as SlothUiInteractor, webview.f_2 as
-            // WebViewError, the block n_2 as the built WebViewParamsEventCoroutine: guesses); nothing
-            // makes any of them. Kinds 1, 2, 5 and the rest (WorkManager's progress updater, the
-            // challenge web view, the scheme view's surface set-up): NetworkCallbackActionMerged.kt.
+            // WebViewError, the block n_2 as the built WebViewParamsEventCoroutine: guesses); 5: the
+            // challenge web view's retry (the compiled twin of ViewHelpers.renderChallengeWebView's
+            // retry lambda: its reset key, its MutableSharedFlow `processEffects` and its scope; the
+            // block b_2 is written: a guess); nothing makes any of them. Kinds 1, 2 and the rest
+            // (WorkManager's progress updater, a selection's item, the scheme view's surface set-up):
+            // NetworkCallbackActionMerged.kt.
             else -> throw IllegalArgumentException("No action of kind $kind")
         }
     }

@@ -2,6 +2,7 @@ package app.util2
 
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
+import app.metro.scheme2.SchemeListWrapper
 import com.yandex.passport.api.PassportUid
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
@@ -11,6 +12,8 @@ import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkLogout
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkState
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkSuccess
 import com.yandex.passport.internal.ui.sloth.authsdk.AuthSdkToken
+import io.reactivex.Single
+import io.reactivex.internal.functions.Functions
 import java.io.Closeable
 import java.io.IOException
 
@@ -60,6 +63,22 @@ fun Uid.toPassportUid(): PassportUid = PassportUid(
     SharedHelpers.toPassportEnvironment(environment),
     value
 )
+
+/**
+ * The summary of the scheme [key] from the repository's scheme list (the first list that it gives):
+ * R8's receiver J_2 is the scheme repository that the stream's first-commit user
+ * (`SchemeFlow.loadScheme`) hands it, its `e` the repository's list and `mg.q_2` the list's wrapper;
+ * the key's lookup (`Kf.d_2` 26) and its adapter (`tg.c_2` 15) are written (guesses, in the README).
+ */
+fun scheme.SchemeRepository.createCoroutineStream(key: String): Single<Any?> {
+    val source = schemeList
+    val typeFilter = Functions.castFunction<Any, SchemeListWrapper>(SchemeListWrapper::class.java)
+    val filtered = source.map(typeFilter)
+    val distinct = filtered.firstOrError()
+    val keyMatcher = Kf.d_2(key, 26)
+    val transform = tg.c_2(15, keyMatcher)
+    return distinct.flatMap(transform)
+}
 
 /**
  * Only IOException is swallowed; other exceptions still propagate.

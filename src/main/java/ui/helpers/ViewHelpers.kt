@@ -21,6 +21,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.parcel.reader.Utils
+import app.util2.toPassportUid
+import saveable.AccountItemViews
 import com.yandex.passport.internal.analytics.EventReporter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -188,6 +190,17 @@ object ViewHelpers {
             )
         }
     }
+
+    /**
+     * Converts a [com.yandex.passport.sloth.Q_2] to a [com.yandex.passport.api.r_2].
+     */
+    fun toLoginParams(params: com.yandex.passport.sloth.Q_2): com.yandex.passport.api.r_2 =
+        com.yandex.passport.api.r_2(
+            params.b.toPassportUid(),
+            AccountItemViews.toAccount(params.a),
+            toAuthStartType(params.c),
+            params.d, null
+        )
 
     /**
      * Converts a sloth start type to a [T_2].

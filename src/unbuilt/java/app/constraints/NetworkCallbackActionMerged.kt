@@ -1,30 +1,21 @@
-// NetworkCallbackAction's kinds that are out of the build (0, 3, 4, 6 and 7 are in the class): 1,
+// NetworkCallbackAction's kinds that are out of the build (0, 3, 4, 5, 6 and 7 are in the class): 1,
 // WorkManager's progress updater (androidx.work's WorkProgressUpdater: a served library's code that R8
 // merged; the build has work-runtime); the rest, the scheme view's surface set-up (a second copy of the
 // built app/gesture/ActionHandler's SurfaceBinder step); 2, a selection's item handed on (not looked at
-// in session 38). Not in yet (issue 39, left): 5, the challenge web view's launched block: the block
-// (R8's challenge.webview.b_2) and the challenge's router flow, back handler and scope holder
-// (flows.RouterFlow, app.state.derived.CompositionBackHandler, scheduling.CoroutineScopeHolder) are in
-// no file, no built challenge class takes a router, and what the block does no line shows
-// (README, "Files out of the build").
+// in session 38) (README, "Files out of the build").
 package app.constraints
 
 import actions.ActionRunner
 import android.net.ConnectivityManager
 import database.DatabaseQueries
 import app.dispatch5.ActionDispatcher
-import flows.RouterFlow
 import app.gesture.RenderScheme
 import app.gesture.ViewState
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import app.layout.flex.FlexLayoutManager
 import model.WorkProgressUpdate
 import progress.ProgressUpdater
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
-import scheduling.CoroutineScopeHolder
-import app.state.derived.CompositionBackHandler
 import state.ItemSelection
 import work.Logger
 import work.WorkData
@@ -95,15 +86,6 @@ internal class NetworkCallbackActionMerged(
                     val item = (owner as List<*>)[index]
                     (subject as Function1<Any?, Any?>).invoke(item)
                 }
-                return Unit
-            }
-            5 -> {
-                // The back handler is cleared before the router coroutine starts.
-                val backHandler = owner as CompositionBackHandler
-                backHandler.setValue(null)
-                val router = extra as RouterFlow
-                val block = com.yandex.passport.internal.ui.challenge.webview.b_2(router, null)
-                (subject as CoroutineScopeHolder).launch(block = block as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             else -> {

@@ -1,10 +1,8 @@
 // Library helpers that R8 merged into Helpers (Helpers.kt; README, "Files out of the build"). The
-// sign-in library's AuthSdkState.toActivityResult is in Helpers.kt (session 38); its coreUidFrom (with
-// PassportUid.toCoreUid) is a second copy of the built Helpers.uidToCore (the same number in the
-// environment of the same id; conversion.uidToCore is a third). Left out unresolved:
-// app.scheme2.J_2.createCoroutineStream, a keyed event stream on R8's J_2, whose only member read
-// (e, an Observable) and event type (mg.q_2) no other line of the tree names, nor its five merged
-// kinds (v3.c_2 15, bb.D_2, Kf.d_2 26, tg.c_2 15, Za.p_2 0): nothing around it shows what J_2 is.
+// sign-in library's AuthSdkState.toActivityResult is in Helpers.kt (session 38), and so is the scheme
+// repository's createCoroutineStream (session 39); its coreUidFrom (with PassportUid.toCoreUid) is a
+// second copy of the built Helpers.uidToCore (the same number in the environment of the same id;
+// conversion.uidToCore is a third).
 package app.util2
 
 import android.content.Context
@@ -533,16 +531,6 @@ fun createResult(resolver: X0.j_2): X0.l_2 {
         future.c.l(e)
     }
     return future
-}
-
-fun app.scheme2.J_2.createCoroutineStream(key: String): Za.p_2 {
-    val source = e
-    val typeFilter = v3.c_2(15, mg.q_2::class.java)
-    val filtered = source.map(typeFilter)
-    val distinct = bb.D_2(filtered)
-    val keyMatcher = Kf.d_2(key, 26)
-    val transform = tg.c_2(15, keyMatcher)
-    return Za.p_2(distinct, transform, 0)
 }
 
 /**

@@ -1,14 +1,10 @@
 // Library helpers that R8 merged into ViewHelpers (ViewHelpers.kt): served libraries' code (the
-// build has each once). The sign-in library's conversions toAuthStartType, toSlothUiTheme and
-// finishWithError and toAccountFromResult are in the class (session 38); not in yet (issue 39, left):
-// toLoginParams (its params, R8's sloth.Q_2 and api.r_2, and saveable.AccountItemViews.toAccount are in
-// no file, and which account kind its first field holds no line shows; no built sign-in code makes or
-// reads such params, or carries a start type (api.T_2 and sloth.data.j_2 are read only by
-// toAuthStartType), so there is no built flow to join it with) (README, "Files out of the build").
+// build has each once). The sign-in library's conversions toAuthStartType, toSlothUiTheme,
+// finishWithError and toAccountFromResult (session 38) and toLoginParams (session 39) are in the class
+// (README, "Files out of the build").
 package ui.helpers
 
 import Vb.e_2
-import app.util2.Helpers
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -42,7 +38,6 @@ import resolution.ClassChecks
 import resolution.ClassifierChecks
 import results.ActivityResult
 import safety.CrashShield
-import saveable.AccountItemViews
 import strategies.SerialStrategy
 import subscriptions.SubscriberView
 import support.ModelConfig
@@ -152,17 +147,6 @@ object ViewHelpersMerged {
         }
         return true
     }
-    
-    /**
-     * Converts a [com.yandex.passport.sloth.Q_2] to a [com.yandex.passport.api.r_2].
-     */
-    fun toLoginParams(params: com.yandex.passport.sloth.Q_2): com.yandex.passport.api.r_2 =
-        com.yandex.passport.api.r_2(
-            Helpers.toPassportUid(params.b),
-            AccountItemViews.toAccount(params.a),
-            toAuthStartType(params.c),
-            params.d, null
-        )
     
     /**
      * Converts a PictureDrawable to a Bitmap.
