@@ -1,7 +1,9 @@
 package coil
 
 import android.content.Context
+import coil.request.ErrorResult
 import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Stand-in for Coil, the image loading library (not served): the loader of [imageLoader]. The
@@ -22,4 +24,11 @@ class ImageLoader {
         val placeholder = request.placeholderRes?.let { request.context.getDrawable(it) }
         target.onStart(placeholder)
     }
+
+    /** Coil's awaited load (`push/PushLoadContinuation`): nothing is fetched, so the answer is the request's failure, with its error drawable. */
+    suspend fun execute(request: ImageRequest): ImageResult =
+        ErrorResult(request.errorRes?.let { request.context.getDrawable(it) }, request, IllegalStateException("No image is loaded in this build"))
 }
+
+/** Coil's `ImageLoader(context)`, a new loader for [context]. */
+fun ImageLoader(@Suppress("UNUSED_PARAMETER") context: Context): ImageLoader = ImageLoader()

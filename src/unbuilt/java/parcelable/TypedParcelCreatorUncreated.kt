@@ -10,12 +10,19 @@
 // 12, 17, 21, 22, 29 are in the class (session 37); 13, 16, 18, 24, the CREATORs of the built
 // common/account/MasterToken, common/core/Environment (by name), common/core/UserTag and
 // common/resources/DrawableResource, which had none, are in the class (session 38).
-// Left out unresolved (session 38): 20 and 28, the CREATORs of common/core/UserInfoCore (g_2) and
-// data/models/UserInfo (w_2), which have none, but whose 43 values these kinds read as 2 ints, 2 longs,
-// 2 nullable longs, 16 strings, a list and a map of string sets, while the first commit's own
-// data/mapper/UserInfoMapper makes the same class from 1 int, 3 longs, 19 strings, the tags and 19 flags:
-// the two first-commit files disagree on the class's fields, and fitting these reads to the built class
-// would pair reads with fields by guess and change their types.
+// Older twins (session 39, checked): 20 and 28, the CREATORs of common/core/UserInfoCore (R8's g_2: the
+// class CommonUtils.parseAccountInfo gets from data.mapper.a_2.a, the first commit's UserInfoMapper) and
+// data/models/UserInfo (w_2, what that mapper reads; SwitchLambda 2 and ReceiverDispatcher 25 make it
+// from the backend's JSON). They read another version's layout of those classes. Both layouts hold 43
+// values, 19 of them flags, and the tags (UserTag, R8's e_2, for g_2; strings for w_2). Past that they
+// differ in kind: these reads are 2 ints, 2 longs (the first through the time value), 2 nullable longs,
+// 16 strings and a map of string sets. The first commit's UserInfoMapper, the class's one maker in the
+// program, passes 1 int, 3 longs and 19 strings, and no map and no nullable value. The built classes
+// follow the mapper (and data/models/UserInfo holds mode, origin and displayEmailType as the sign-in code
+// reads them). There the second int, a fourth long and the map of string sets have no field, three of
+// the mapper's strings would have no read, and longs that are never null would take nullable reads.
+// Fitting the reads would add fields and change types, which would rewrite the built classes. Nothing parcels either class: no
+// built class writes one, UserInfoCore is not Parcelable, and PassportAccount carries its user info as JSON.
 package parcelable
 
 import android.os.Parcel

@@ -1,45 +1,34 @@
 package com.yandex.passport.internal.helper
 
-import com.yandex.passport.api.exception.AccountNotFoundException
-import com.yandex.passport.api.exception.ApiFailureException
 import com.yandex.passport.internal.core.accounts.AccountSynchronizer
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.methods.AccountSyncLimitMethod
+import com.yandex.passport.internal.methods.performer.AccountSyncLimitContinuation
 import com.yandex.passport.internal.methods.performer.PersonProfilePerformer
 import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.report.EventReporter
-import com.yandex.passport.internal.report.IntParam
-import com.yandex.passport.internal.report.LimitExceededEvent
 import com.yandex.passport.internal.storage.PreferenceStorage
-import converters.toCommonUid
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
- * Written (in no file; `performer/AccountSyncLimitContinuation` holds the same body as a frame): an
- * account's sync at the host's request, at most ten a uid within [SYNC_LIMIT_WINDOW]. An attempt is
- * kept before the account is looked up; the eleventh is reported and refused, and not kept. What
- * fails comes back as the failure.
+ * Written (in no file; its fields are those that the first commit's frame
+ * `performer/AccountSyncLimitContinuation` reads, and [load] runs that frame, which the performer's
+ * call `load(request, this)` hands the performer for): an account's sync at the host's request, at
+ * most ten a uid within [SYNC_LIMIT_WINDOW]. An attempt is kept before the account is looked up; the
+ * eleventh is reported and refused, and not kept. What fails comes back as the failure.
  */
 internal class PersonProfileHelper(
-    val preferenceStorage: PreferenceStorage,
-    val eventReporter: EventReporter,
-    val accountsRetriever: SynchronizedAccountProvider,
-    val accountsUpdater: AccountSynchronizer,
-    val clientChooser: ClientChooser,
+    @JvmField val preferenceStorage: PreferenceStorage,
+    @JvmField val eventReporter: EventReporter,
+    @JvmField val accountsRetriever: SynchronizedAccountProvider,
+    @JvmField val accountsUpdater: AccountSynchronizer,
+    @JvmField val clientChooser: ClientChooser,
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun load(method: AccountSyncLimitMethod, performer: PersonProfilePerformer): Result<Unit> = runCatching {
-        val uid = toCommonUid(method.request.value)
-        val now = System.currentTimeMillis()
-        val storage = preferenceStorage.accountPreferences(uid)
-        val recent = storage.syncTimestamps.filter { now - it < SYNC_LIMIT_WINDOW }
-        if (recent.size >= 10) {
-            eventReporter.report(LimitExceededEvent.instance, IntParam(uid))
-            throw ApiFailureException("Account sync limit exceeded. Please try later.")
-        }
-        storage.syncTimestamps = recent + now
-        val account = accountsRetriever.getAccount().getAccountByUid(uid)?.account
-            ?: throw AccountNotFoundException(uid)
-        accountsUpdater.synchronize(account, true)
+        coroutineScope { (AccountSyncLimitContinuation(method, performer, null) as suspend CoroutineScope.() -> Unit)(this) }
     }
 
     companion object {

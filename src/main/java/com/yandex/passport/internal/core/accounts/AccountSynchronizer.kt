@@ -14,6 +14,7 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.network.mappers.AccountMapper
 import com.yandex.passport.internal.usecase.GetAllUserInfoUseCase
 import com.yandex.passport.internal.usecase.MegaUserInfoParams
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 
 /**
@@ -80,4 +81,10 @@ internal class AccountSynchronizer(val data: AccountData, private val clock: Clo
         )
         return true
     }
+
+    /**
+     * [synchronize], waited for: the first commit's sync frame (`performer/AccountSyncLimitContinuation`)
+     * calls it as a plain call from inside its coroutine (written from that call).
+     */
+    fun updateAccount(account: Account?, force: Boolean): Boolean = runBlocking { synchronize(account, force) }
 }

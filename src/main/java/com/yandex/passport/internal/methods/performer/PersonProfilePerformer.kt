@@ -7,7 +7,7 @@ import com.yandex.passport.internal.methods.AccountSyncLimitMethod as EmptyMetho
 import kotlinx.coroutines.runBlocking as runBlockingResult
 
 internal class PersonProfilePerformer(
-    private val personProfileHelper: PersonProfileHelper,
+    @JvmField val personProfileHelper: PersonProfileHelper,
     val exceptionMapper: a_2
 ) : MethodPerformer<EmptyMethod> {
 

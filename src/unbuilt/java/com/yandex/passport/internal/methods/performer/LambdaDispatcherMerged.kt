@@ -1,7 +1,13 @@
 // The kinds of the merged LambdaDispatcher that are served libraries' (7-11, 13, 14: kotlinx.coroutines'
 // thread context, kotlinx.serialization's serializer lookup, the Kotlin runtime's coroutine context) or
-// second copies of the app's built state updates (12, 17-25 and on): out of the build (README). Kinds
-// 0-6, 15 and 16 are in LambdaDispatcher.kt.
+// the app's state updates (12, 17-25 and on): out of the build (README). Kinds 0-6, 15 and 16 are in
+// LambdaDispatcher.kt. Checked in session 39: no kind here is the sign-in library's own. 12 is the about
+// screen's clipboard message cleared, and 17 and on are the scheme screen's view state updates. Their
+// built twins are written code, not first-commit lines: app/about/AboutActionMapper's
+// `updateState { it.withClipboardMessage(false) }` and app/scheme5/SchemePresenter.bind's `it.copy(...)`
+// updates. By the review-mend rule those callers (P08's and P04's files) would point at these kinds. To
+// compile, 24 needs `stations.toServiceStationId` (in no file), and 26+ needs FocusRectSubtrahend.rect,
+// a ParcelRect, as the view state's android.graphics.Rect. Left to those parts with their callers.
 package com.yandex.passport.internal.methods.performer
 
 import app.about.AboutViewState

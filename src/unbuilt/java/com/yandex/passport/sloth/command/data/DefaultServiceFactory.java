@@ -1,3 +1,14 @@
+// Out of the build (README, "Files out of the build"; checked in session 39): an R8-merged class of
+// other libraries' lambdas. 0, 2 and 5 are lazies that hand out the built common/url/UrlHolder's
+// serializer, as the kotlinx.serialization plugin writes them for classes with a UrlHolder field. The
+// plugin writes them again for the built classes (a second copy). 1, 3, 4 and 6 are the plugin's child
+// serializers, built from kotlinx.serialization's internals (nd.*). 8-24
+// are the lazy serializers of the certificate-transparency library's log-list models (Log, LogListV2,
+// LogType, Operator, State and its five states, TemporalInterval), a library the program does not use
+// and the build does not have. 26-28 and the default are kotlinx.serialization json's internal
+// singletons (app.json3, od). Only 7 (a new Bundle) and 25 (Boolean.TRUE) might be the library's own,
+// but they are too small to say whose they are. No file makes any kind of this class, so nothing calls
+// them. Splitting out those two one-line kinds is not done.
 package com.yandex.passport.sloth.command.data;
 
 import android.os.Bundle;

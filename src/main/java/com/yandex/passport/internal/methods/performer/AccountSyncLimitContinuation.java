@@ -10,19 +10,18 @@ import com.yandex.passport.internal.methods.AccountSyncLimitMethod;
 import com.yandex.passport.internal.report.LimitExceededEvent;
 import com.yandex.passport.internal.report.PushExtraParam;
 import com.yandex.passport.internal.storage.PreferenceStorage;
-import com.yandex.passport.internal.storage.UidStorage;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import reflect.KProperty;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.util2.Helpers;
 import kotlin.Unit;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -61,11 +60,8 @@ public final class AccountSyncLimitContinuation extends SuspendLambda implements
             final PersonProfileHelper helper = this.performer.personProfileHelper;
             final long currentTimeMillis = System.currentTimeMillis();
             final PreferenceStorage preferenceStorage = helper.preferenceStorage;
-            final UidStorage uidStorage = preferenceStorage.forUid(uid);
-            // Index 2 selects the sync timestamp property. The write-back below must use the same
-            // index.
-            final KProperty property = UidStorage.delegatedProperties[2];
-            final Iterable timestamps = (Iterable) uidStorage.syncTimestamps.getValue(uidStorage, property);
+            final PreferenceStorage.AccountPreferences uidStorage = preferenceStorage.accountPreferences(uid);
+            final Iterable timestamps = (Iterable) uidStorage.getSyncTimestamps();
             // Keep only the sync attempts that fall inside the limit window
             final ArrayList recent = new ArrayList<>();
             for (final Object timestamp : timestamps) {
@@ -80,22 +76,21 @@ public final class AccountSyncLimitContinuation extends SuspendLambda implements
             // Ten recent attempts block the eleventh. The event is reported, ApiFailureException
             // is thrown and nothing is stored, so refused calls do not extend the window.
             if (recent.size() >= 10) {
-                helper.eventReporter.reportEvent(LimitExceededEvent.ACCOUNT_SYNC, new PushExtraParam(uid));
+                helper.eventReporter.report(LimitExceededEvent.instance, new PushExtraParam(uid));
                 throw new ApiFailureException("Account sync limit exceeded. Please try later.");
             }
             // Only in-window timestamps plus now are kept. With at most 9 recent, the stored list
             // never exceeds 10 entries.
-            final ArrayList updated = CollectionUtils.plus(recent, currentTimeMillis);
-            final UidStorage updatedStorage = preferenceStorage.forUid(uid);
-            final KProperty updatedProperty = UidStorage.delegatedProperties[2];
+            final List updated = CollectionsKt.plus(recent, currentTimeMillis);
+            final PreferenceStorage.AccountPreferences updatedStorage = preferenceStorage.accountPreferences(uid);
             // The attempt is saved before the account lookup, so it counts even when the account
             // turns out to be missing.
-            updatedStorage.syncTimestamps.setValue(updatedStorage, updatedProperty, updated);
+            updatedStorage.setSyncTimestamps(updated);
             final PassportAccount accountByUid = helper.accountsRetriever.getSnapshot().getAccountByUid(uid);
             if (accountByUid == null) {
                 throw new AccountNotFoundException(uid);
             }
-            helper.accountsUpdater.updateAccount(accountByUid.account, true);
+            helper.accountsUpdater.updateAccount(accountByUid.getAccount(), true);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -1,9 +1,7 @@
 package com.yandex.passport.internal.push
 
-import V2.a_2
-import V2.h_2
-import kotlinx.coroutines.CoroutineScope
-import g3.j_2
+import coil.ImageLoader
+import coil.request.ImageRequest as j_2
 
 class PushLoadContinuation(
     private val component: AnalyticsState,
@@ -12,9 +10,8 @@ class PushLoadContinuation(
 
     suspend operator fun invoke(): Any? {
         // A new provider is built from component.context on every invocation.
-        val provider = a_2.a(component.context)
+        val provider = ImageLoader(component.context)
         // The library's own block is run as is inside the new scope
-        @Suppress("UNCHECKED_CAST")
-        return Yc.B_2.j(h_2(provider, request, null) as suspend CoroutineScope.() -> Any?)
+        return provider.execute(request)
     }
 }
