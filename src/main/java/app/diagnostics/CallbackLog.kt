@@ -1,20 +1,22 @@
 package app.diagnostics
 
-import android.util.Log
+import androidx.work.Logger
 
 /**
  * Written (no file holds it; `DispatchTask` 7 calls it): the log of a network callback's
- * (un)registration, keyed by the callback's hash code. The tag is a guess.
+ * (un)registration, keyed by the callback's hash code, written to the log that the first-commit files
+ * beside its caller use (`work.Logger`, WorkManager's `Logger`); no first-commit class does this job.
+ * The tag is a guess.
  */
 internal object CallbackLog {
 
     private const val TAG = "NetworkCallback"
 
     fun success(callbackId: Int, call: String) {
-        Log.d(TAG, "$call($callbackId) done")
+        Logger.get().debug(TAG, "$call($callbackId) done")
     }
 
     fun failure(callbackId: Int, call: String, error: Exception) {
-        Log.w(TAG, "$call($callbackId) failed", error)
+        Logger.get().warning(TAG, "$call($callbackId) failed", error)
     }
 }

@@ -30,7 +30,8 @@ import java.util.concurrent.ExecutionException
  * ([o_2.c], a NetworkMonitor). An item whose large icon cannot be had is left out; one without a
  * small icon shows from zoom 4 only (ZoomBitmapMapper). [metricsLogging] is the ad metrics that
  * the first commit hands in: each placemark map, once handed on, is logged as shown through it
- * (DispatchTask 22; where the first commit makes 22 is in no file, so here is a guess).
+ * unless its placemarks are the last map's (DispatchTask 22; where the first commit makes 22 is in
+ * no file, so here is a guess).
  */
 class AdPlacemarkLoader internal constructor(
     val iconLoader: o_2,
@@ -45,9 +46,11 @@ class AdPlacemarkLoader internal constructor(
             (iconLoader.c as NetworkMonitor).getNetworkState().filter { it == ConnectivityState.CONNECTED_OR_CONNECTING }
                 .take(1)
                 .switchMapSingle { Single.fromCallable { icons(items) }.subscribeOn(Schedulers.io()) }
-        }.switchMap { icons ->
-            // Then their show goes to the ad metrics (DispatchTask 22) once their scheme is on the device.
-            (DispatchTask(metricsLogging, 22, icons).call() as Completable).startWith(Observable.just(icons))
+        }.publish { maps ->
+            // Then their show goes to the ad metrics (DispatchTask 22) once their scheme is on the device,
+            // once for each map whose placemarks differ from the last one's.
+            maps.mergeWith(maps.distinctUntilChanged { last, next -> last.keys == next.keys }
+                .switchMapCompletable { icons -> DispatchTask(metricsLogging, 22, icons).call() as Completable })
         }.observeOn(AndroidSchedulers.mainThread())
 
     internal fun icons(items: List<AdPlacemarkItem>): Map<AdPlacemarkItem, AdBitmaps> = items.mapNotNull { item ->

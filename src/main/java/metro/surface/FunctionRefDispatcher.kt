@@ -68,7 +68,6 @@ import app.gesture.Tap
 import app.mapping.MappingFunctions
 import app.scheme5.NailedSurfaceAccessor
 import app.scheme5.NailedSurfaceObjectProperty
-import app.scheme5.PayloadSurfaceAccessor
 import app.scheme5.SchemeFunctionAdapter
 import app.scheme5.SchemeFunctionDispatcher
 import app.scheme5.SurfaceHolderAccessor
@@ -324,7 +323,7 @@ class FunctionRefDispatcher(
                 )
                 // maybeFilter is shared by the quick-pick chain and the final chain.
                 val maybeFilter = sources.ofType(SurfaceStation::class.java).hide()
-                val single = singleJust.ofType(Tap::class.java).extract(PayloadSurfaceAccessor.INSTANCE).map(
+                val single = singleJust.ofType(Tap::class.java).extract(SurfaceHolderAccessor.INSTANCE).map(
                     SchemeFunctionAdapter(5, FunctionRefDispatcher(1, SurfaceConverter.instance, SurfaceConverter::class.java, "convert", "convert(Lcom/yandex/metrokit/scheme_window/surface/SurfaceObject;)Lru/yandex/metro/scheme/domain/model/SurfaceObject;", 0, 25))
                 ).ofType(SurfaceUserPayload::class.java)
                 val generateBillBoard = SchemeFunctionAdapter(12, StateMapper(21))
