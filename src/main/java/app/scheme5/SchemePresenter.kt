@@ -25,7 +25,6 @@ import app.parcel.states.PickState
 import app.parcel.states.RoutePick
 import app.parcel.states.Selection
 import app.parcel.states.StationSelectionInfo
-import app.route.duration.RouteWithAlternatives
 import app.scheme.stationselection.PickStationUpdate
 import app.scheme.stationselection.PickedStationResolver
 import app.scheme.stationselection.SchemeStateHolder
@@ -43,8 +42,11 @@ import app.scheme2.SchemeFeature
 import app.scheme2.SchemeLanguageHolder
 import app.scheme.touch.SchemeTouchUseCase
 import com.gojuno.koptional.Optional
+import com.gojuno.koptional.toOptional
+import com.yandex.passport.internal.methods.performer.LambdaDispatcher
 import com.yandex.metrokit.scheme_window.surface.SurfaceObjectStationMetadata
 import com.yandex.metrokit.scheme_window.surface.ZoomLevel
+import focus.FocusRectSubtrahend
 import focus.SchemeFocusRectUseCase
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -126,62 +128,54 @@ class SchemePresenter(
             schemeLanguage.schemeLanguage,
             darkModeUseCase.observeStyle(),
         ) { component, language, style -> AttributedScheme(component.scheme, language as LanguageCode, style) }
-        // A new scheme drops the route drawn on the old one.
-        scope.add(schemes.doOnNext { scheme ->
-            updateState { it.copy(isLoading = false, preferredScheme = scheme, route = null) }
-        })
+        // A new scheme drops the route drawn on the old one (LambdaDispatcher 22) and ends the
+        // loading (19).
+        scope.add(handle(handle(schemes, LambdaDispatcher(22)).map { false }, LambdaDispatcher(19)))
 
         // The From/To stations and the picked one, looked up in the current scheme.
         val infoProviders = components.map { StationsInfoProvider(it.schemeInfoService(), schemeStateRepo) }
-        scope.add(infoProviders.switchMap { it.selectedStationsInfo }.doOnNext { info ->
+        scope.add(handle(infoProviders.switchMap { it.selectedStationsInfo }.map { info ->
             val (first, second) = info as Pair<*, *>
-            val selection = Selection((first as Optional<*>).toNullable() as StationInfo?, (second as Optional<*>).toNullable() as StationInfo?)
-            updateState { it.copy(stationSelection = selection) }
-        })
+            Selection((first as Optional<*>).toNullable() as StationInfo?, (second as Optional<*>).toNullable() as StationInfo?)
+        }, LambdaDispatcher(21)))
         val picks = infoProviders.switchMap { provider ->
             schemeStateRepo.observeState(AppState::pickedStation).switchMapMaybe { pickedStationInfo(provider, it) }
         }
-        scope.add(picks.doOnNext { pick -> updateState { it.copy(pickedStation = pick) } })
+        scope.add(handle(picks, LambdaDispatcher(23)))
 
         // The user's marker stands at the station nearest to them.
-        scope.add(components.switchMap { it.schemeInfoService().nearestStations() }.doOnNext { nearest ->
-            val station = nearest.firstOrNull()?.displayItem?.station
-            val id = station?.let { ServiceStationId(it.getStation().id, it.getDisplayService().id) }
-            updateState { it.copy(userLocation = id) }
-        })
+        scope.add(handle(components.switchMap { it.schemeInfoService().nearestStations() }.map { it.firstOrNull().toOptional() }, LambdaDispatcher(24)))
         // Once the user is located, the station nearest to them becomes From (a third station is
         // refused while both ends are taken: that pick is dropped).
         scope.add(nearestStationPick.schemeLazy.switchMapCompletable { it as Completable }
             .onErrorComplete { it is IllegalStateException })
 
-        scope.add(schemeStateRepo.observeState(AppState::accent).doOnNext { accent -> updateState { it.copy(accent = accent) } })
-        scope.add(schemeStateRepo.observeState(AppState::selectedRoute).doOnNext { selected ->
-            updateState { it.copy(route = (selected.toNullable() as RouteWithAlternatives?)?.route) }
-        })
+        scope.add(handle(schemeStateRepo.observeState(AppState::accent), LambdaDispatcher(25)))
+        scope.add(handle(schemeStateRepo.observeState(AppState::selectedRoute), LambdaDispatcher(18)))
 
-        // Each card's rects, as they change, are cut out of the scheme's focus area.
+        // Each card's rects, as they change, are cut out of the scheme's focus area (LambdaDispatcher's
+        // last kind: 26).
         val subtrahends = schemeFocusRectUseCase.focusRects.switchMap { entries ->
             if (entries.isEmpty()) {
-                Observable.just(emptyList())
+                Observable.just(emptyList<FocusRectSubtrahend>())
             } else {
-                Observable.combineLatest(entries.map { it.rects }) { lists -> lists.flatMap { it as List<*> }.map { it as Rect } }
+                Observable.combineLatest(entries.map { it.rects }) { lists ->
+                    entries.zip(lists) { entry, rects -> (rects as List<*>).map { FocusRectSubtrahend(it as Rect, entry.source) } }.flatten()
+                }
             }
         }
-        scope.add(subtrahends.doOnNext { rects -> updateState { it.copy(focusRectSubtrahends = rects) } })
+        scope.add(handle(subtrahends, LambdaDispatcher(26)))
 
         debugPreferences.let { prefs ->
             scope.add(prefs.preferenceManager.observeValue(prefs.schemeFocusRectOutline).doOnNext { value ->
                 updateState { it.copy(outlineFocusRect = value as Boolean) }
             })
-            scope.add(prefs.preferenceManager.observeValue(prefs.schemeDrawCameraTarget).doOnNext { value ->
-                updateState { it.copy(drawCameraTarget = value as Boolean) }
-            })
+            scope.add(handle(prefs.preferenceManager.observeValue(prefs.schemeDrawCameraTarget), LambdaDispatcher(17)))
         }
 
         // The ad placemarks with the icons of the scheme's zoom level.
         val zooms = intent { view: SchemeViewPresenter -> ZoomChangesFunction.INSTANCE(view) as Observable<*> }
-        scope.add(adPlacemarkLoader.placemarks.switchMap { icons -> zooms.map { ZoomBitmapMapper(icons)(it as ZoomLevel) } }
-            .doOnNext { ads -> updateState { it.copy(adAdPlacemarkModels = ads) } })
+        scope.add(handle(adPlacemarkLoader.placemarks.switchMap { icons -> zooms.map { ZoomBitmapMapper(icons)(it as ZoomLevel) } }, LambdaDispatcher(20)))
 
         val interactions = intent { view: SchemeViewPresenter -> InteractWithSchemeIntentFunction.INSTANCE(view) as Observable<*> }
         // Each tap, long tap or other gesture on the scheme runs the tap chain (FunctionRefDispatcher 15).

@@ -24,6 +24,17 @@ import com.yandex.passport.internal.methods.IsAutoLoginDisabledMethod
 import com.yandex.passport.internal.provider.ProviderComponents
 import com.yandex.passport.legacy.LegacyLogger as Logger
 import org.json.JSONException
+import app.about.AboutViewState
+import focus.FocusRectSubtrahend
+import app.route.duration.RouteWithAlternatives
+import app.scheme5.SchemeViewState
+import app.parcel.states.Accent
+import app.parcel.states.PickState
+import app.parcel.states.Selection2
+import app.metro.scheme2.AttributedScheme
+import app.metro.scheme2.NearestStationHandle
+import app.metro.scheme2.ServiceStationIds
+import com.gojuno.koptional.Optional
 
 /**
  * Two-argument functions, the one to run being chosen by [caseIndex]. In the build: kinds 0 and 1,
@@ -32,9 +43,13 @@ import org.json.JSONException
  * (`bouncer/chooser/ChooserConstants`), kind 4, the logout
  * sheet's pin (`LogoutBottomSheetComposables`), kind 5, a screen's top insets (the safe drawing area's
  * top), kind 6, the error screen's copy icon
- * (`ui/common/screen/ScreenDefaults`), 15 (a pair of positions always accepted) and 16 (lists of
- * pairs put into one map); the other kinds R8 merged here are served libraries' and the app's own
- * (README), in LambdaDispatcherMerged.kt, out.
+ * (`ui/common/screen/ScreenDefaults`), 12 (the about screen's clipboard message cleared, two seconds
+ * on: `app/about/AboutActionMapper` 3), 15 (a pair of positions always accepted), 16 (lists of
+ * pairs put into one map), and 17-25 and the rest (26 on) the scheme screen's view state updates
+ * (`app/scheme5/SchemePresenter.bind`'s reducers: camera target, route, loading, ad placemarks,
+ * selection, scheme, pick, user location, accent, focus rects). Kinds 7-11, 13 and 14, the
+ * Kotlin runtime's and kotlinx's (README), are in LambdaDispatcherMerged.kt, out; here they would
+ * fall through to the focus rects and throw ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
 internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
@@ -96,6 +111,12 @@ internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
             }
             Unit
         }
+        12 -> {
+            val previous = p1 as AboutViewState
+            // The Long argument is ignored; the clipboard message flag is always cleared.
+            p2 as Long?
+            previous.withClipboardMessage(false)
+        }
         15 -> {
             p1 as Int
             p2 as Int
@@ -110,7 +131,62 @@ internal class LambdaDispatcher(val caseIndex: Int) : Function2<Any?, Any?, Any?
             map.putAll(next)
             map
         }
-        else -> throw IllegalArgumentException("LambdaDispatcher kind $caseIndex")
+        17 -> {
+            val previous = p1 as SchemeViewState
+            val drawCameraTarget = p2 as Boolean
+            previous.copy(drawCameraTarget = drawCameraTarget)
+        }
+        18 -> {
+            val previous = p1 as SchemeViewState
+            val route = p2 as Optional<*>
+            // A null payload clears the route.
+            previous.copy(route = (route.toNullable() as RouteWithAlternatives?)?.route)
+        }
+        19 -> {
+            val previous = p1 as SchemeViewState
+            val isLoading = p2 as Boolean
+            previous.copy(isLoading = isLoading)
+        }
+        20 -> {
+            val previous = p1 as SchemeViewState
+            val placemarkModels = p2 as List<Nothing>
+            previous.copy(adAdPlacemarkModels = placemarkModels)
+        }
+        21 -> {
+            val previous = p1 as SchemeViewState
+            val stationSelection = p2 as Selection2?
+            previous.copy(stationSelection = stationSelection!!)
+        }
+        22 -> {
+            val previous = p1 as SchemeViewState
+            val preferredScheme = p2 as AttributedScheme?
+            previous.copy(preferredScheme = preferredScheme, route = null)
+        }
+        23 -> {
+            val previous = p1 as SchemeViewState
+            val pickState = p2 as PickState?
+            previous.copy(pickedStation = pickState!!)
+        }
+        24 -> {
+            val previous = p1 as SchemeViewState
+            val handle = p2 as Optional<*>
+            previous.copy(
+                userLocation = (handle.toNullable() as NearestStationHandle?)?.displayItem?.station?.let(ServiceStationIds::getId)
+            )
+        }
+        25 -> {
+            val previous = p1 as SchemeViewState
+            val accent = p2 as Accent
+            previous.copy(accent = accent)
+        }
+        else -> {
+            // Every index other than 0 to 25, including negatives, lands here.
+            val previous = p1 as SchemeViewState
+            val focusRectSubtrahends = p2 as List<FocusRectSubtrahend>
+            previous.copy(focusRectSubtrahends = focusRectSubtrahends.map {
+                it.rect
+            })
+        }
     }
 }
 
