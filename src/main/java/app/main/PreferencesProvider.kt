@@ -1,5 +1,7 @@
 package app.main
 
+import app.di.factory.MultiFunctionAdapter
+import app.intents.ActionMapper
 import app.prefs.PreferenceStore
 import app.prefs.config.PreferencesConfig
 import io.reactivex.Completable
@@ -32,13 +34,19 @@ class PreferencesProvider (
     fun observeDefaultValue(): Observable<DarkMode> {
         val key = defaultPreferences.darkModeKey
         val source = observePreference(key)
-        return source.map { DarkMode.valueOf(it as String) }
+        val r = ActionMapper(12)
+        val h = MultiFunctionAdapter(24, r)
+        @Suppress("UNCHECKED_CAST")
+        return source.map(h) as Observable<DarkMode>
     }
 
     fun observeRateAppState(): Observable<SchemeId2> {
         val key = defaultPreferences.rateAppStateKey
         val source = observePreference(key)
-        return source.map { SchemeId2(it as String) }
+        val r = ActionMapper(13)
+        val h = MultiFunctionAdapter(25, r)
+        @Suppress("UNCHECKED_CAST")
+        return source.map(h) as Observable<SchemeId2>
     }
 
     /** Turns picking a station by touching the scheme on or off. */

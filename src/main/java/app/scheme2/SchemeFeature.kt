@@ -1,5 +1,6 @@
 package app.scheme2
 
+import app.dispatch4.DeferredAction
 import app.holder.TaggedHolder
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -17,7 +18,7 @@ import kotlin.reflect.KProperty1
 class SchemeFeature {
     val stateHolder = TaggedHolder(defaultAppState)
 
-    /** The state holder under the name the deferred actions (DeferredAction 26) call it by. */
+    /** The state holder under the name that DeferredAction 26 (selectState's action) calls it by. */
     val store get() = stateHolder
 
     /**
@@ -38,8 +39,8 @@ class SchemeFeature {
     fun selectState(
         selector: (Any?) -> Any?,
     ): Completable {
-        @Suppress("UNCHECKED_CAST")
-        return Completable.fromAction { stateHolder.updateAtomically(selector as (AppState) -> AppState) }
+        val action = DeferredAction(this, 26, selector)
+        return Completable.fromAction(action)
     }
 
     /** The same update under the name the scheme requests run it by (MultiTaskCallable 6). */
