@@ -19,7 +19,7 @@ import ru.yandex.metro.launcher.LauncherActivity
 
 // J22: deep links (VIEW intents to the running launcher) on the chosen scheme: a station card link
 // opens the station's card; a route link sets the route's From and To, a link with one end only
-// that end.
+// that end; a scheme link switches to its scheme (SchemeFlow.loadScheme), where the next links resolve.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class DeepLinkStartTest {
@@ -39,6 +39,15 @@ class DeepLinkStartTest {
         open(activity, "metro://open?route_to_id=b5")
         assertEquals("Northgate", field(activity, R.id.from_text_field))
         assertEquals("Harbour", field(activity, R.id.to_text_field))
+    }
+
+    @Test
+    fun aSchemeLinkSwitchesTheScheme() {
+        val activity = StartApp.withScheme()
+
+        open(activity, "metro://scheme/2")
+        open(activity, "metro://open?route_from_id=e1")
+        assertEquals("Main Gate", field(activity, R.id.from_text_field))
     }
 
     private fun field(activity: LauncherActivity, id: Int): String? =

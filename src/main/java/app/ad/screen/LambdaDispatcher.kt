@@ -54,10 +54,11 @@ import app.routing.RouteSource
 import app.routing.ViaPointsRepository
 import app.scheme.update.SchemeUpdateCheck
 import app.scheme.update.SchemeUpdateDependencies
-import app.scheme2.PreferredSchemeComponentProvider
+import app.di.factory.SchemeFlow
+import app.metro.scheme2.SchemeId
 import app.settings.PanelTask
 import app.settings.SettingsPresenter as SettingsScreenModel
-import com.yandex.metrokit.scheme_manager.Scheme
+import app.metro.scheme2.SchemeEntry as Scheme
 import io.reactivex.Single
 import ticket.list.TicketListPresenter
 import java.util.concurrent.atomic.AtomicInteger
@@ -74,11 +75,11 @@ import java.util.concurrent.atomic.AtomicInteger
  * progressEvents); 2: a selection handed to the overlay's SelectionHandler; 3: the details screen's
  * layout changes; 8: the showcase state with its section; 17: the bold sign-in font made italic;
  * 21: the startup config asked to update; 20: a scheme request's load params for a summary's scheme; 22: a state update asked for.
- * 6: the tickets list closed; 13: the settings' preferences read again; 10: a scheme loaded for
- * another summary logged; 23: the preferred scheme checked for updates as the network changes (three
+ * 6: the tickets list closed; 13: the settings' preferences read again; 10: a scheme link's scheme
+ * selected unless it is the current one (SchemeFlow.loadScheme); 23: the preferred scheme checked for updates as the network changes (three
  * checks at most); 27: the routes through the picked ends and via points ([ViaPointsRepository]);
  * the fall-through: a station list routed on a [RouteSource]'s router.
- * Nothing in the program makes 0, 1, 2, 3, 6, 8, 9, 10, 13, 17, 19, 20, 21, 22, 23, 26, 27 and the fall-through yet.
+ * Nothing in the program makes 0, 1, 2, 3, 6, 8, 9, 13, 17, 19, 20, 21, 22, 23, 26, 27 and the fall-through yet.
  */
 internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
     (Any?) -> Any? {
@@ -121,15 +122,12 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 val summary = summaryValue as SchemeSummary
                 val scheme = schemeValue as Scheme
                 val summaryKey = summary.schemeId
-                val schemeKey = scheme.summary.schemeId
-                val provider = captured as PreferredSchemeComponentProvider
-                // Both keys are passed to the debug lambdas, scheme key first, then summary key: a
-                // scheme loaded for another summary than the preferred one asked for is logged.
-                return Completable.fromAction {
-                    if (schemeKey.value != summaryKey.value) {
-                        Logger.log("Scheme ${schemeKey.value} loaded for summary ${summaryKey.value} ($provider)")
-                    }
-                }
+                val schemeKey = scheme.id
+                val flow = captured as SchemeFlow
+                // The linked scheme (the summary's) is selected unless the current scheme is it
+                // already: R8's DebugLambdas 1 over both keys and the flow, in no file (a guess).
+                return if (schemeKey.value == summaryKey.value) Completable.complete()
+                else flow.schemeSelectionUseCase.setScheme(SchemeId(summaryKey.value))
             }
 
             6 -> {

@@ -1,11 +1,19 @@
 package app.di.factory
 
-import app.metro.scheme2.SchemeId
+import app.intents.FunctionAdapter
+import app.scheme.stationselection.SchemeEntryMapper
 import app.scheme2.PreferredSchemeComponentProvider
+import scheme.SchemeRepository
 import app.scheme2.SchemeSelector
 import app.scheme2.SchemeStore
+import app.util2.createCoroutineStream
+import app.ad.screen.LambdaDispatcher
 import io.reactivex.Completable
-import scheme.SchemeRepository
+import io.reactivex.CompletableSource
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 
 class SchemeFlow(
     val preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
@@ -21,16 +29,21 @@ class SchemeFlow(
     val schemeUpdater: SchemeSelector get() = schemeSelectionUseCase
 
     /**
-     * Switches to the scheme [id] (a deep link's): the scheme is selected, loaded and stored as
-     * the preferred one unless it is the current scheme already, in which case nothing changes.
+     * Merges the repository stream for id with the mapped preferred-scheme state. The result is
+     * then passed through an adapter that wraps a dispatcher holding this flow.
      */
+    @Suppress("UNCHECKED_CAST")
     fun loadScheme(id: String): Completable {
-        val schemeId = SchemeId(id)
-        return schemeSelectionUseCase.schemeComponents.firstElement()
-            .map { current -> current.id == schemeId }
-            .defaultIfEmpty(false)
-            .flatMapCompletable { isCurrent ->
-                if (isCurrent) Completable.complete() else schemeSelectionUseCase.setScheme(schemeId)
-            }
+        val schemeStream = this.schemeRepository.createCoroutineStream(id)
+        val schemeState = preferredSchemeComponentProvider.schemeState
+        val entryMapper = ResultMapper(SchemeEntryMapper(14), 0)
+        val mappedState = (schemeState as Observable<Any>).map(entryMapper)
+        val currentSchemes = mappedState.take(1)
+        val merged = Maybe.zip(schemeStream.toMaybe(), currentSchemes.singleElement(), BiFunction<Any?, Any, Any>(::Pair))
+        // The dispatcher receives this instance, so whatever it runs has access to the use cases
+        // exposed here.
+        val dispatcher = LambdaDispatcher(10, this)
+        val adapter = FunctionAdapter(24, dispatcher)
+        return merged.flatMapCompletable(adapter as Function<Any, CompletableSource>)
     }
 }
