@@ -15,6 +15,7 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.BottomSheetA
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetParameters
 import com.yandex.passport.sloth.ui.error.SendUiEvent
 import com.yandex.passport.sloth.ui.error.ZeroPageState
+import state.ItemSelection
 
 // Each kind is a separate action that reads the three captured values in its own way.
 internal class NetworkCallbackAction(
@@ -33,6 +34,17 @@ internal class NetworkCallbackAction(
                 if (isRegistered.element) {
                     Logger.get()
                     (owner as ConnectivityManager).unregisterNetworkCallback(extra as ConnectivityCallback)
+                }
+                return Unit
+            }
+            2 -> {
+                val selection = extra as ItemSelection
+                // -1 means nothing is selected; otherwise the index must lie within the owner
+                // list.
+                if (selection.selectedIndex() != -1) {
+                    val index = selection.selectedIndex()
+                    val item = (owner as List<*>)[index]
+                    (subject as Function1<Any?, Any?>).invoke(item)
                 }
                 return Unit
             }
@@ -92,8 +104,9 @@ internal class NetworkCallbackAction(
             // WebViewError, the block n_2 as the built WebViewParamsEventCoroutine: guesses); 5: the
             // challenge web view's retry (the compiled twin of ViewHelpers.renderChallengeWebView's
             // retry lambda: its reset key, its MutableSharedFlow `processEffects` and its scope; the
-            // block b_2 is written: a guess); nothing makes any of them. Kinds 1, 2 and the rest
-            // (WorkManager's progress updater, a selection's item, the scheme view's surface set-up):
+            // block b_2 is written: a guess); 2: a list picker's pick handed on (the item at the
+            // selection's index; state.ItemSelection is written: a guess); nothing makes any of them.
+            // Kind 1 and the rest (WorkManager's progress updater, the scheme view's surface set-up):
             // NetworkCallbackActionMerged.kt.
             else -> throw IllegalArgumentException("No action of kind $kind")
         }

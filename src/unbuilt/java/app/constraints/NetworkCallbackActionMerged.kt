@@ -1,8 +1,7 @@
-// NetworkCallbackAction's kinds that are out of the build (0, 3, 4, 5, 6 and 7 are in the class): 1,
+// NetworkCallbackAction's kinds that are out of the build (0, 2, 3, 4, 5, 6 and 7 are in the class): 1,
 // WorkManager's progress updater (androidx.work's WorkProgressUpdater: a served library's code that R8
 // merged; the build has work-runtime); the rest, the scheme view's surface set-up (a second copy of the
-// built app/gesture/ActionHandler's SurfaceBinder step); 2, a selection's item handed on (not looked at
-// in session 38) (README, "Files out of the build").
+// built app/gesture/ActionHandler's SurfaceBinder step) (README, "Files out of the build").
 package app.constraints
 
 import actions.ActionRunner
@@ -16,7 +15,6 @@ import app.layout.flex.FlexLayoutManager
 import model.WorkProgressUpdate
 import progress.ProgressUpdater
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
-import state.ItemSelection
 import work.Logger
 import work.WorkData
 import work.WorkState
@@ -76,17 +74,6 @@ internal class NetworkCallbackActionMerged(
                 // once either way.
                 db.f()
                 return null
-            }
-            2 -> {
-                val selection = extra as ItemSelection
-                // -1 means nothing is selected; otherwise the index must lie within the owner
-                // list.
-                if (selection.selectedIndex() != -1) {
-                    val index = selection.selectedIndex()
-                    val item = (owner as List<*>)[index]
-                    (subject as Function1<Any?, Any?>).invoke(item)
-                }
-                return Unit
             }
             else -> {
                 val scheme = owner as RenderScheme

@@ -8,7 +8,10 @@ import com.yandex.passport.internal.config.SsoConfigStorage
  * the library their accounts. Trusted as the first commit's `app.util2.CommonUtils.isSsoTrusted` checks
  * it: the SSO config's entry for the package, whose certificate check passes (a failed read: not trusted).
  */
-internal class SsoResolver(val context: Context) {
+internal class SsoResolver(val context: Context, private val storage: SsoConfigStorage) {
+
+    /** Reads [context]'s SSO config (`AccountsChangedReceiver` hands in the component's storage of it). */
+    constructor(context: Context) : this(context, SsoConfigStorage(context))
 
     fun isTrusted(packageName: String): Boolean = findApplication(packageName) {}?.isTrusted(context) {} == true
 
@@ -19,7 +22,6 @@ internal class SsoResolver(val context: Context) {
      */
     fun findApplication(packageName: String, onError: (Throwable) -> Unit): SsoApplication? =
         try {
-            val storage = SsoConfigStorage(context)
             if (storage.contains(packageName)) SsoApplication(packageName, storage.fingerprintOf(packageName)) else null
         } catch (e: Exception) {
             onError(e)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.dispatch3.TaskRunnable
 import com.yandex.passport.internal.config.SsoConfigStorage
+import com.yandex.passport.internal.sso.SsoResolver
 import java.util.concurrent.Executors
 
 /**
@@ -27,10 +28,11 @@ internal class AccountsChangedReceiver : BroadcastReceiver() {
         /**
          * Whether [context]'s application is one the SSO config trusts with the shared accounts: the
          * config ([ssoConfigStorage] keeps it, each trusted application's package with its
-         * certificate's fingerprint) lists its package.
+         * certificate's fingerprint) lists its package, and its signing certificate has that
+         * fingerprint (`SsoResolver.isTrusted`).
          */
         @JvmStatic
         fun isTrustedApplication(context: Context, ssoConfigStorage: SsoConfigStorage): Boolean =
-            ssoConfigStorage.contains(context.packageName)
+            SsoResolver(context, ssoConfigStorage).isTrusted(context.packageName)
     }
 }

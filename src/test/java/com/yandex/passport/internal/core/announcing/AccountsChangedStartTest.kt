@@ -4,6 +4,8 @@ import accounts.AccountTypeHolder
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Intent
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.os.Bundle
 import android.os.Looper
 import com.yandex.passport.internal.config.SsoConfigStorage
@@ -22,7 +24,8 @@ import ru.yandex.metro.app.MetroApplication
 
 // The device's accounts-changed broadcast reaches the library's receiver (the manifest's), whose work
 // (`app.dispatch3.TaskRunnable` kind 7) backs the AccountManager's accounts up into the library's
-// database and announces the change, once the SSO config trusts this application.
+// database and announces the change, once the SSO config trusts this application (lists it with its
+// signing certificate's fingerprint).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
 class AccountsChangedStartTest {
@@ -45,7 +48,14 @@ class AccountsChangedStartTest {
             assertTrue(backedUp().isEmpty())
             assertTrue(announced.isEmpty())
 
-            SsoConfigStorage(application).saveValues(linkedMapOf(application.packageName to "fingerprint"))
+            // Listed with another certificate's fingerprint: still dropped.
+            SsoConfigStorage(application).saveValues(linkedMapOf(application.packageName to "0C:0D"))
+            broadcastAndWait(application)
+            assertTrue(backedUp().isEmpty())
+
+            shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).signingInfo =
+                SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b"))) }
+            SsoConfigStorage(application).saveValues(linkedMapOf(application.packageName to "0A:0B"))
             broadcastAndWait(application)
             assertEquals(listOf("1:42" to "master-token"), backedUp())
             assertEquals(listOf(true), announced)
