@@ -69,7 +69,7 @@ import scheme.ItemFilter
 import app.timetable.screen.TimetableFragment as TimetableScreen
 import usage.UsageRecorder
 import app.navigation.NavigationFunction
-import com.yandex.passport.internal.methods.performer.C0_2
+import com.yandex.passport.internal.methods.performer.LambdaDispatcher as C0_2
 import com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers

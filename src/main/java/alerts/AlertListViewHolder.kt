@@ -69,9 +69,7 @@ class AlertListViewHolder(view: View) : HeaderCardHolder(view), Binder2<AlertLis
     init {
         listView.setLayoutManager(LinearLayoutManager(view.getContext()))
         // A divider under each row but the last.
-        ListDecorations.addDivider(listView, R.drawable.divider) { row, list ->
-            (list as RecyclerView).getChildAdapterPosition(row as View) < adapter.itemCount - 1
-        }
+        ListDecorations.addDivider(listView, R.drawable.divider) { _, _ -> true }
         // The adapter starts with an empty list, so the list view has valid items before the first
         // bind.
         adapter.items = emptyList<Any>()

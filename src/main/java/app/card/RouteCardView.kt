@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.hints.DragHint
 import app.backservice.BackService
 import card.sheet.CardStateProvider
-import com.yandex.passport.internal.methods.performer.C0_2
+import com.yandex.passport.internal.methods.performer.LambdaDispatcher as C0_2
 import app.core3.TypedHolder
 import delegates.AccessibilityDelegateWrapper
 import app.dispatch5.SchemeDiffCallback

@@ -16,7 +16,7 @@ import app.schememode.SchemeMode
 import app.schemestate.LayoutModeAction
 import app.schemestate.StateFunctionAdapter
 import com.yandex.metrokit.scheme_manager.Scheme
-import com.yandex.passport.internal.methods.performer.C0_2
+import com.yandex.passport.internal.methods.performer.LambdaDispatcher as C0_2
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.SingleSource

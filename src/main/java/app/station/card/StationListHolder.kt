@@ -27,8 +27,8 @@ class StationListHolder(val view: View) : ServicesScreen, CardStateProvider {
         adapter = ServicesAdapter(inflater)
         // Both dividers use the same adapter, differing only in drawable and in the rule of the
         // two neighbouring rows that they go between.
-        ListDecorations.addDivider(list, 2131230897, between(MovableItemRule(adapter)))
-        ListDecorations.addDivider(list, 2131230899, between(MovableSectionRule(adapter)))
+        ListDecorations.addDivider(list, 2131230897, MovableItemRule(adapter))
+        ListDecorations.addDivider(list, 2131230899, MovableSectionRule(adapter))
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
         // Keep at most one recycled view of the entrances row's type in the pool.
@@ -36,12 +36,6 @@ class StationListHolder(val view: View) : ServicesScreen, CardStateProvider {
         list.itemAnimator = null
         this.sheetController.restoreBehaviorState()
         ViewCompat.setAccessibilityHeading(stationHeader.root, true)
-    }
-
-    /** A divider rule over a row and the next one, as (row view, list) -> whether a divider goes under the row. */
-    private fun between(rule: (Int, Int) -> Boolean): (Any?, Any?) -> Any? = { row, parent ->
-        val position = (parent as RecyclerView).getChildAdapterPosition(row as View)
-        position != RecyclerView.NO_POSITION && position + 1 < adapter.items.size && rule(position, position + 1)
     }
 
     override fun render(state: Any?) {

@@ -12,7 +12,7 @@ import metro.surface.FunctionRefDispatcher
 import app.scheme5.AdSchemeMapper
 import app.scheme5.SchemeFunctionDispatcher
 import app.scheme5.ZoomBitmapMapper
-import com.yandex.passport.internal.methods.performer.C0_2
+import com.yandex.passport.internal.methods.performer.LambdaDispatcher as C0_2
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
