@@ -1,7 +1,7 @@
 package app.scheme2
 
+import routedetails.FunctionAdapter
 import app.config.NightModeChecker
-import app.di3.SchemeHolder
 import app.tasks.DispatchCallable
 import app.main.DarkModeUtils
 import app.main.PreferencesProvider
@@ -9,6 +9,7 @@ import app.metro.scheme2.StyleId
 import ui.darkmode.chooser.LambdaAdapter
 import ui.darkmode.chooser.DarkMode as ChooserDarkMode
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DarkModeUseCase(
@@ -31,14 +32,9 @@ class DarkModeUseCase(
         val systemDarkModes = Observable.concat<Any>(current, changes)
         // MultiHandler(this) supplies apply, which forwards to mapToStyle.
         val combined = Observable.combineLatest(darkModeSetting, systemDarkModes, MultiHandler(this))
-        // Each mode follows the preferred scheme: its dark style for DARK, its default one for LIGHT.
-        val styles = combined.switchMap { mode ->
-            preferredSchemeComponentProvider.schemeState.map { component ->
-                val scheme = (component as SchemeHolder).scheme.scheme
-                StyleId(if (mode == DarkMode.DARK) scheme.darkStyle else scheme.defaultStyle)
-            }
-        }
-        return styles.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val styleMapper = com.yandex.passport.internal.ui.bouncer.roundabout.Binder2(24, this)
+        val styles = combined.switchMap(FunctionAdapter(24, styleMapper) as Function<Any, Observable<StyleId>>)
+        return styles.observeOn(AndroidSchedulers.mainThread())
     }
 
     companion object {

@@ -24,7 +24,10 @@ import java.lang.ref.WeakReference
  * (captured) finishes (a guess from the caller: what the sheet hands it is not read). Kind 11:
  * `ui/util/ActivityTracker`'s pause: whether the entry (a weak reference) holds the paused activity.
  * Kind 10: the plus devices' page (argument) opens in the standalone web sign-in, as the view-based
- * host's `showSloth` opens it (`ActivityEvent` 8).
+ * host's `showSloth` opens it (`ActivityEvent` 8). Kind 24 (R8's `roundabout.l_2` 24 in
+ * `app/scheme2/DarkModeUseCase.observeStyle`, whose written body it replaces): the dark mode
+ * (argument)'s style on the use case's (captured) preferred scheme, the scheme's dark style for
+ * DARK and its default one for LIGHT, again each time the preferred scheme's component changes.
  */
 class Binder2(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
 
@@ -50,6 +53,13 @@ class Binder2(private val kind: Int, private val captured: Any?) : (Any?) -> Any
             activity.startActivity(Intent(activity, StandaloneSlothActivity::class.java).putExtra("SlothParams", argument as SlothParams))
         }
         11 -> (argument as WeakReference<*>).get() === captured
+        24 -> {
+            val useCase = captured as app.scheme2.DarkModeUseCase
+            useCase.preferredSchemeComponentProvider.schemeState.map { component ->
+                val scheme = (component as app.di3.SchemeHolder).scheme.scheme
+                app.metro.scheme2.StyleId(if (argument == app.scheme2.DarkMode.DARK) scheme.darkStyle else scheme.defaultStyle)
+            }
+        }
         28 -> {
             // The scheme state (argument) takes the shown scheme's (captured) language and style
             // (`app.di.MultiTaskCallable` 6: the same scheme and version; R8 merged it here as `roundabout.l_2`).
