@@ -4,6 +4,7 @@ import app.dispatch4.DeferredAction
 import app.holder.TaggedHolder
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
 import app.metro.scheme2.SchemeId2
 import app.parcel.states.EmptyInfoRoute
 import app.parcel.states.EmptyPick
@@ -22,14 +23,18 @@ class SchemeFeature {
     val store get() = stateHolder
 
     /**
-     * Returns a stream of a single AppState property, selected from the holder's changes.
+     * Returns a stream of a single AppState property, selected through SchemeCallbackAdapter from
+     * the holder's payload.
      */
+    @Suppress("UNCHECKED_CAST")
     fun <T : Any> observeState(
         property: KProperty1<AppState, T>,
     ): Observable<T> {
         val states = stateHolder.changes
-        val selected = states.map { property.get(it) }
-        return selected.distinctUntilChanged()
+        val selector = SchemeCallbackAdapter(10, property)
+        val selected = states.map(selector)
+        val identity = Functions.identity<Any>()
+        return selected.distinctUntilChanged(identity) as Observable<T>
     }
 
     /** A property's stream under the name the scheme screen's steps read it by (SchemeFunctionDispatcher 1). */
