@@ -4,6 +4,7 @@ import app.di.factory.MultiFunctionAdapter
 import app.intents.ActionMapper
 import app.prefs.PreferenceStore
 import app.prefs.config.PreferencesConfig
+import app.tasks.PromoActionTask
 import io.reactivex.Completable
 import io.reactivex.Observable
 import scheme.listeners.PreferenceKey
@@ -53,7 +54,8 @@ class PreferencesProvider (
     fun setTouchSelectStation(enabled: Boolean): Completable = setPreference(defaultPreferences.pickPreference, enabled)
 
     fun setPreference(key: PreferenceKey, value: Any?): Completable {
-        // Key and value are captured when this is called; the write runs on subscription.
-        return Completable.fromAction { preferenceManager.writeValue(key, value) }
+        // Key and value are captured when this is called; the returned LazyAction wraps the task
+        // that uses them.
+        return Completable.fromAction(PromoActionTask(this, key, value, 2))
     }
 }
