@@ -2,8 +2,13 @@ package app.prefs
 
 import android.content.SharedPreferences
 import app.callables.PreferenceReader
+import app.common.IndexedFunction
 import app.shared.PreferenceObserver
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import org.reactivestreams.Publisher
 import scheme.listeners.PreferenceKey
 
 class PreferenceStore(val preferences: SharedPreferences) {
@@ -15,12 +20,19 @@ class PreferenceStore(val preferences: SharedPreferences) {
         return preferences.contains(pref.key)
     }
 
-    /** The value of [pref] now, then each value it is changed to. */
+    /**
+     * The value of [pref] now, then each value it is changed to: the first commit's Flowable, handed
+     * on as an Observable (R8's `SessionToken` 7 of `PreferencesProvider.observePreference`, here so
+     * every caller keeps its Observable).
+     */
     fun observeValue(pref: PreferenceKey): Observable<Any> {
-        val changes = Observable.create(PreferenceObserver(pref, 3, preferences))
-        val preferenceChanges = changes.ofType(PreferenceChange::class.java)
-        val updates = preferenceChanges.map { it.value }
-        return Observable.concatArray(Observable.fromCallable(PreferenceReader(this, 6, pref)), updates)
+        val changes = Flowable.create(PreferenceObserver(pref, 3, preferences), BackpressureStrategy.BUFFER)
+        val bufferSize = Flowable.bufferSize()
+        val preferenceChanges =
+            changes.filter(Functions.isInstanceOf<Any, PreferenceChange>(PreferenceChange::class.java))
+            .map(Functions.castFunction<Any, PreferenceChange>(PreferenceChange::class.java))
+        val updates = preferenceChanges.map(IndexedFunction(4))
+        return Flowable.concatArray(*arrayOf<Publisher<Any>>(Flowable.fromCallable(PreferenceReader(this, 6, pref)), updates)).toObservable()
     }
 
     /**

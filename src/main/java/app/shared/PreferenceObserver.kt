@@ -3,8 +3,8 @@ package app.shared
 import android.content.SharedPreferences
 import java.util.Collections
 import app.prefs.PreferenceChange
-import io.reactivex.ObservableEmitter
-import io.reactivex.ObservableOnSubscribe
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import scheme.listeners.PreferenceKey
 
 /**
@@ -15,8 +15,8 @@ class PreferenceObserver(
     private val key: PreferenceKey,
     private val kind: Int,
     private val preferences: SharedPreferences,
-) : ObservableOnSubscribe<Any> {
-    override fun subscribe(emitter: ObservableEmitter<Any>) {
+) : FlowableOnSubscribe<Any> {
+    override fun subscribe(emitter: FlowableEmitter<Any>) {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
             if (changed == key.key) key.readFrom(prefs)?.let { emitter.onNext(PreferenceChange(changed, it)) }
         }
