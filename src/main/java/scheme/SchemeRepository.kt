@@ -3,6 +3,7 @@ package scheme
 import app.metro.scheme.SchemeListLoader
 import app.metro.scheme.SchemeLoader
 import app.metro.scheme.SchemeManagerHolder
+import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeListWrapper
 import com.yandex.metrokit.scheme_manager.Scheme
@@ -14,6 +15,14 @@ import io.reactivex.Single
 /** The schemes of the scheme manager, each loaded by its id when observed. */
 class SchemeRepository(private val manager: SchemeManagerHolder) {
     fun observeScheme(schemeId: SchemeId): Observable<Scheme> = Single.create(SchemeLoader(manager, schemeId)).toObservable()
+
+    /**
+     * Written (no file holds it; SchemeComponentProvider.observeScheme's reference 23 names it): the
+     * scheme of [schemeId] with its id. The empty id (no scheme chosen yet, a first run) gives none,
+     * as the written observeScheme it replaces did: the components wait for a chosen one.
+     */
+    fun scheme(schemeId: SchemeId): Observable<SchemeEntry> =
+        if (schemeId == SchemeId.EMPTY) Observable.empty() else observeScheme(schemeId).map { SchemeEntry(schemeId, it) }
 
     /** Downloads the scheme (or its update) to the device; completes once it is there. */
     fun loadScheme(schemeId: SchemeId): Completable = Observable.create(SchemeLoader(manager, schemeId)).ignoreElements()

@@ -1,11 +1,13 @@
 package app.scheme2
 
+import routedetails.FunctionAdapter
 import app.di3.SchemeHolder
 import app.metro.scheme2.SchemeEntry
 import app.metro.scheme2.SchemeId2
 import app.main.PreferencesProvider
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.functions.Function
 import scheme.SchemeRepository
 
 class SchemeComponentProvider(
@@ -17,12 +19,32 @@ class SchemeComponentProvider(
 ) {
     /**
      * Each scheme id is first resolved to a scheme by schemeRepository. Each scheme is then turned
-     * into a component by makeSchemeComponent, so the result follows the latest id. The empty id
-     * (no scheme chosen yet, a first run) gives none: the components wait for a chosen one.
+     * into a component by makeSchemeComponent, so the result follows the latest id.
      */
     fun observeScheme(schemeIds: Observable<SchemeId2>): Observable<SchemeHolder> {
-        val schemes = schemeIds.filter { it != SchemeId2.EMPTY }.switchMap { id -> schemeRepository.observeScheme(id).map { SchemeEntry(id, it) } }
-        return schemes.map(::makeSchemeComponent)
+        val schemeReference = com.yandex.passport.internal.ui.bouncer.chooser.m_2(
+            1,
+            schemeRepository,
+            SchemeRepository::class.java,
+            "scheme",
+            "scheme(Lru/yandex/metro/scheme/domain/model/SchemeId;)Lio/reactivex/Observable;",
+            0,
+            23,
+        )
+        @Suppress("UNCHECKED_CAST")
+        val schemes = schemeIds.switchMap(FunctionAdapter(27, schemeReference) as Function<SchemeId2, Observable<SchemeEntry>>)
+        val componentReference = com.yandex.passport.internal.ui.bouncer.chooser.m_2(
+            1,
+            this,
+            SchemeComponentProvider::class.java,
+            "makeSchemeComponent",
+            "makeSchemeComponent(Lru/yandex/metro/scheme/domain/model/Scheme;)Lru/yandex/metro/scheme/domain/di/SchemeComponent;",
+            0,
+            24,
+        )
+        val componentMapper = FunctionAdapter(28, componentReference)
+        @Suppress("UNCHECKED_CAST")
+        return schemes.map(componentMapper) as Observable<SchemeHolder>
     }
 
     fun makeSchemeComponent(scheme: SchemeEntry): SchemeHolder = SchemeHolder(scheme, mainThreadScheduler, computationScheduler, preferencesProvider, schemeStateRepo)
