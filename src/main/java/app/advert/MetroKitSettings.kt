@@ -42,6 +42,12 @@ class MetroKitSettings(
     fun debugPanelChanges(): Observable<Any> =
         preferenceManager.observeValue(debugPanelActive).map(TaskWrapper(6, MultiCaseFunction(6, this)))
 
+    /**
+     * Written (no file holds it; the ad debug links read it): the debug panel's switch, on each
+     * change.
+     */
+    fun observeDebugPanel() = preferenceManager.observeValue(debugPanelActive)
+
     /** The debug panel's switches: each stores its toggle when subscribed. */
     fun setMetroKitLoggingEnabled(enabled: Boolean) = write(metrokitLoggingEnabled, enabled)
 

@@ -25,6 +25,12 @@ import app.schemeload.SchemeRequest
 import app.showcase.ShowcaseSection
 import com.yandex.metrokit.scheme.SchemeSummary
 import io.reactivex.Completable
+import io.reactivex.Completable as TaskSource
+import app.advert.AdDebugFlagAction as EnvironmentLambdas
+import app.advert.MapRegion as Environment
+import app.di.AdDebugLinkHandler
+import app.dispatch4.DeferredAction as DispatchLambdas
+import route.ad.overtop.AdPlacement as BannerLoader
 import startup.StartupConfigParser
 import com.jakewharton.rxbinding2.view.RxView.layoutChanges
 import com.gojuno.koptional.Some
@@ -77,7 +83,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * 6: the tickets list closed; 13: the settings' preferences read again; 10: a scheme loaded for
  * another summary logged; 23: the preferred scheme checked for updates as the network changes (three
  * checks at most); 27: the routes through the picked ends and via points ([ViaPointsRepository]);
- * the fall-through: a station list routed on a [RouteSource]'s router.
+ * the fall-through: a station list routed on a [RouteSource]'s router. 7: the ads put back on
+ * production (AdDebugLinkHandler: both ad switches on, the production environment, "prod" as
+ * every placement's block id, then as its page id).
  * Nothing in the program makes 0, 1, 2, 3, 6, 8, 9, 10, 13, 17, 19, 20, 21, 22, 23, 26, 27 and the fall-through yet.
  */
 internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
@@ -321,9 +329,35 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 return Completable.fromAction { handler.select(selected) }
             }
 
+            7 -> {
+                val handler = captured as AdDebugLinkHandler
+                val settings = handler.adDebugManager
+                val first = Completable.fromAction(EnvironmentLambdas(settings, true, 0))
+                val second = Completable.fromAction(EnvironmentLambdas(settings, true, 1))
+                val production = Environment.PRODUCTION
+                val third = DispatchLambdas(settings, 18, production)
+                // Task order: two environment callbacks, the production environment dispatch, then
+                // an endpoint update for every BannerLoader, then a settings update for every
+                // BannerLoader, all with "prod".
+                val list = mutableListOf<TaskSource>(first, second, Completable.fromAction(third))
+                val endpointLoaders = BannerLoader.values()
+                val endpoints = ArrayList<TaskSource>(endpointLoaders.size)
+                for (loader in endpointLoaders) {
+                    endpoints.add(settings.setBlockId(loader, "prod"))
+                }
+                list.addAll(endpoints)
+                val settingsLoaders = BannerLoader.values()
+                val loaderSettings = ArrayList<TaskSource>(settingsLoaders.size)
+                for (loader in settingsLoaders) {
+                    loaderSettings.add(settings.setPageId(loader, "prod"))
+                }
+                list.addAll(loaderSettings)
+                return Completable.concat(list).toSingleDefault<Any?>(true)
+            }
+
             else -> {
-                // Any caseId not listed above, negatives included, ends here (kinds 7 and 18 are
-                // held by AdDebugLinkHandler.handle and SchemeActionFunction 3). The source's router
+                // Any caseId not listed above, negatives included, ends here (kind 18 is held by
+                // SchemeActionFunction 3). The source's router
                 // is read, the list's stations routed on it, on the source's main-thread scheduler.
                 val list = arg as List<*>
                 val store = captured as RouteSource

@@ -1,5 +1,5 @@
-// LambdaDispatcher's kinds 7 and 18, second copies of built code (every other kind is in the class): 7 is
-// AdDebugLinkHandler.handle, 18 scheme/picker/SchemeActionFunction 3 (README, "Files out of the build").
+// LambdaDispatcher's kind 18, a second copy of built code (every other kind is in the class):
+// scheme/picker/SchemeActionFunction 3 (README, "Files out of the build").
 package app.ad.screen
 
 import android.content.Intent
@@ -83,33 +83,6 @@ internal fun LambdaDispatcher.outOfBuildKind(arg: Any?): Any? {
                 // Held by scheme/picker/SchemeActionFunction 3 (the state's query searched again).
                 val query = (captured as SearchState).query
                 return SearchQuery(query)
-            }
-
-            7 -> {
-                // Held by the written AdDebugLinkHandler.handle (the ads put back on production).
-                val handler = captured as AdDebugLinkHandler
-                val settings = handler.settings
-                val first = DispatchCallback(3, EnvironmentLambdas(settings, true, 0))
-                val second = DispatchCallback(3, EnvironmentLambdas(settings, true, 1))
-                val production = Environment.PRODUCTION
-                val third = DispatchLambdas(settings, 18, production)
-                // Task order: two environment callbacks, the production environment dispatch, then
-                // an endpoint update for every BannerLoader, then a settings update for every
-                // BannerLoader, all with "prod".
-                val list = mutableListOf<TaskSource>(first, second, DispatchCallback(3, third))
-                val endpointLoaders = BannerLoader.values()
-                val endpoints = ArrayList<TaskSource>(endpointLoaders.size)
-                for (loader in endpointLoaders) {
-                    endpoints.add(settings.updateEndpoint(loader, "prod"))
-                }
-                list.addAll(endpoints)
-                val settingsLoaders = BannerLoader.values()
-                val loaderSettings = ArrayList<TaskSource>(settingsLoaders.size)
-                for (loader in settingsLoaders) {
-                    loaderSettings.add(settings.updateSettings(loader, "prod"))
-                }
-                list.addAll(loaderSettings)
-                return wrapTask(DispatchCallback(0, list))
             }
 
             else -> throw AssertionError(caseId)
