@@ -3,7 +3,7 @@
 // reflection and kotlinx.serialization's JSON builders; the build has those libraries once, so they stay out (README,
 // "Files out of the build"), as is toFontWeight (DivKit's DivFontWeight.toTypefaceType, an ordinal map in DivKit's
 // enum order). The sign-in library's helpers are all in the class (showSlothScreen and parseAuthArguments, the web
-// auth SDK's screen pieces, last, in session 38).
+// auth SDK's screen pieces).
 package m4
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The kinds of parcelable.TypedParcelCreator that stay out (session 35, each checked against the built classes;
+// The kinds of parcelable.TypedParcelCreator that stay out (each checked against the built classes;
 // README, "Files out of the build"). Second copies: 2 (AndroidX core's android.support.v4.os.ResultReceiver: the
 // receiver's binder through IResultReceiver.Stub.asInterface), 8-10 (Material's CalendarConstraints,
 // DateValidatorPointForward, Month: com.google.android.material's own CREATORs), 11 (api/impl/Environment),
@@ -7,10 +7,10 @@
 // 14-15 (common/bitflag's int mask and its holder, in no file): the account filter's kind flags
 // (AppUtilsMerged's createAccountFilter makes c_2 from the public filter's flags); their built twin is
 // entities/AccountFilter's childishLevels set (filters/createAccountFilter), which it parcels as ordinals.
-// 12, 17, 21, 22, 29 are in the class (session 37); 13, 16, 18, 24, the CREATORs of the built
+// 12, 17, 21, 22, 29 are in the class; 13, 16, 18, 24, the CREATORs of the built
 // common/account/MasterToken, common/core/Environment (by name), common/core/UserTag and
-// common/resources/DrawableResource, which had none, are in the class (session 38).
-// Older twins (session 39, checked): 20 and 28, the CREATORs of common/core/UserInfoCore (R8's g_2: the
+// common/resources/DrawableResource, are in the class.
+// Older twins: 20 and 28, the CREATORs of common/core/UserInfoCore (R8's g_2: the
 // class CommonUtils.parseAccountInfo gets from data.mapper.a_2.a, the first commit's UserInfoMapper) and
 // data/models/UserInfo (w_2, what that mapper reads; SwitchLambda 2 and ReceiverDispatcher 25 make it
 // from the backend's JSON). They read another version's layout of those classes. Both layouts hold 43

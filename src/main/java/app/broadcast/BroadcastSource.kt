@@ -3,7 +3,7 @@ package app.broadcast
 import android.content.IntentFilter
 
 /**
- * Written (issue 39): a stream of broadcasts, the filter it registers with and how each intent is
+ * Written: a stream of broadcasts, the filter it registers with and how each intent is
  * read (DispatchTask 14, SchemeLambda 19; names guesses, nothing makes one yet).
  */
 interface BroadcastSource {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 import startup.StartupConfigParser
 
 /**
- * Written (issue 39): R8-merged suspend blocks, chosen by [kind]; 11: the start-up configs that the
+ * Written: R8-merged suspend blocks, chosen by [kind]; 11: the start-up configs that the
  * parser's controller reports, parsed (a null parse sends nothing), while the flow is collected.
  * The Rx twin is stationselection/SchemeSubscriptionAdapter's StartupConfigListener.
  */

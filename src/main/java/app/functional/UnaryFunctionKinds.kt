@@ -4,7 +4,7 @@ package app.functional
  * Written (no file holds it; R8's merged lambda class that the first commit makes as
  * `UnaryFunction(kind)`, here a factory beside the interface of that name): 17 and 18, the tests of
  * the debug panel's switch in AdDebugLinkHandler and AdDebugStateLinkHandler, true while the panel
- * is on. Inferred from those callers and the written bodies they replaced (`filter { it == true }`).
+ * is on. Inferred from those callers (each a `filter { it == true }`).
  */
 @Suppress("UNUSED_PARAMETER")
 fun UnaryFunction(kind: Int): (Any?) -> Any? = { value -> value == true }

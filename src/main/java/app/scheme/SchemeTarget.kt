@@ -3,7 +3,7 @@ package app.scheme
 import startup.StartupConfigPair
 
 /**
- * Written (issue 39): what the start-up config and the scheme's error events are mapped to
+ * Written: what the start-up config and the scheme's error events are mapped to
  * (DispatchTask 15-16, SchemeStateMapper 0/1; names guesses, nothing makes one yet).
  */
 interface SchemeTarget {

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty1
 /**
  * Written (in no file): R8's merged one-argument function of the scheme feature
  * (`SchemeCallbackAdapter(kind, captured)`), inferred from its one built caller,
- * [SchemeFeature.observeState], and the written body that call replaces. Kind 10: the captured
+ * [SchemeFeature.observeState]. Kind 10: the captured
  * AppState property's getter, read on each state the holder hands on.
  */
 class SchemeCallbackAdapter(private val kind: Int, private val captured: Any) : Function<Any, Any> {

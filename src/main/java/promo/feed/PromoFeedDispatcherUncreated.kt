@@ -1,4 +1,4 @@
-// Types 17, 18, 22, 24, 27 and 28 of promo.feed.PromoFeedDispatcher's apply (accept's 12 and apply's 11, 13, 15 are back in the class): nothing in
+// Types 17, 18, 22, 24, 27 and 28 of promo.feed.PromoFeedDispatcher's apply (accept's 12 and apply's 11, 13, 15 are in the class): nothing in
 // the program makes a dispatcher of these types, and the classes they read (app.ui.ItemMapper,
 // app.mapping.Condition, app.schedule.DailySchedule, app.timing.ScheduleUtils, app.time.TimeUtils,
 // app.mapping.MapperFunction, EventMapper kind 28) are written from these reads; optional.Absent is

@@ -3,7 +3,7 @@
 // and 2; appcompat's action bar overlay, 7: served libraries in the build) and the animation
 // callbacks (1, 6, 8, 10, else). They read classes missing from the tree, so this stays out of the
 // build (README, "Files out of the build"). The sign-in library's views (4, the sliding dialog; 5, the
-// error banner) and the view reset (9, with its constructor) are in the class (issue 39, session 38).
+// error banner) and the view reset (9, with its constructor) are in the class.
 package app.animation
 
 import android.animation.Animator

@@ -4,7 +4,7 @@
 // own function references that R8 merged into the class (Compose and Room are in the build).
 // Nothing in the program makes them and they read those libraries' internals, so this stays out of
 // the build (README, "Files out of the build"). The sign-in library's 16 (its sliding dialog) and 17
-// (the sloth screen's cancel) are in the class (issue 39, session 38).
+// (the sloth screen's cancel) are in the class.
 package app.dispatch
 
 import android.os.Build

@@ -3,7 +3,7 @@
 // (the maker's SDK, which the build replaces by stubs/): the libraries' own comparators that R8
 // merged into the class. Nothing in the program makes them and their libraries keep them; they read
 // those libraries' internals, so this stays out of the build (README, "Files out of the build").
-// Kind 5, the sign-in library's accounts by their number of entries, is in the class (session 38).
+// Kind 5, the sign-in library's accounts by their number of entries, is in the class.
 package app.dispatch
 
 import sa.ec_2

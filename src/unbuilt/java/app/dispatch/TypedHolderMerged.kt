@@ -1,4 +1,4 @@
-// The rest of what R8 merged into TypedHolder (session 38, each checked against the built classes;
+// The rest of what R8 merged into TypedHolder (each checked against the built classes;
 // README, "Files out of the build"). A served library's code that R8 merged: kinds 2, 5, 10 and 12 with
 // error/annotationsError, getType, getAnnotations, n/S, s0/t0, z and the kind-12 toString are
 // kotlin-reflect's (their own messages name kotlin/reflect/jvm/internal/impl/.../AbstractReceiverValue

@@ -4,7 +4,7 @@
 // tracker: the maker's SDK internals, which the build replaces by stubs/), Firebase Sessions' event
 // serializer (the fall-through mapper: com.google.firebase:firebase-sessions' EventGDTLogger encoding a
 // SessionEvent with SessionEvents' JSON encoder into UTF-8 bytes for the transport; "WebAmProperties"
-// here is an earlier session's name for that encoder's holder, not the sign-in library's class) and
+// here names that encoder's holder, not the sign-in library's class) and
 // androidx.credentials' play-services HiddenActivity result listener (25-27 and else). Served libraries the build does not
 // have: a served library's code the program does not use, so this stays out of the build (README,
 // "Files out of the build").

@@ -1,7 +1,7 @@
 // The members of DispatchAdapter (DispatchAdapter.kt) left out of the class: the crash reporter's JSON parsers
 // (0-2 and the fall-through: Firebase Crashlytics' own report transform, com.google.firebase:firebase-crashlytics,
 // a second copy of that library). The route and card steps (4-11), the score curves (25-28) and the sign-in
-// screen's insets listener are in the class since session 35 (README, "Files out of the build").
+// screen's insets listener are in the class (README, "Files out of the build").
 package app.dispatch7
 
 import app.text.StringBuilderHelper

@@ -3,7 +3,7 @@
 // version's screens and arguments that no file holds (AdCollectionScreen/AdCollection,
 // SurfaceStationFragment, whose current twin is HistoryEntry 4; the current TicketListFragment reads an NFC tag only, type 2, and the
 // current ExperimentsFragment takes no ExperimentSet: ScreenHistoryEntry 3). Types 2, 5, 3 (the
-// station search: R8's SearchQuery is search.model.SearchOptions, session 37) and 7 (the text
+// station search: R8's SearchQuery is search.model.SearchOptions) and 7 (the text
 // dialog: R8's DialogMessage is TextMessageRequest) are in SimpleHistoryEntry. R8 merged them into
 // the class; this stays out of the build (README, "Files out of the build").
 package app.external

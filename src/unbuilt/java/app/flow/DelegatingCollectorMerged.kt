@@ -3,8 +3,7 @@
 // thread contexts: kotlinx-coroutines' distinctUntilChangedBy and withContext's collectors, whose
 // one copy is in the build), Room's query per change and Compose's transition check. They read
 // those libraries' internals; nothing in the program makes them, so this stays out of the build
-// (README, "Files out of the build"). The sign-in library's state savers (4, 5) are in the class
-// (issue 39, session 38).
+// (README, "Files out of the build"). The sign-in library's state savers (4, 5) are in the class.
 package app.flow
 
 import app.flow2.FlowUtils

@@ -3,7 +3,7 @@
 // CancelWorkRunnable.forAll calls it with the WorkManagerImpl), served libraries' copies; 20, 21, 22 and 25
 // (second copies of the built SsoConfigStorage's, WhiteListRegexConfigStorage's, AccountRemover's and
 // SmsCodePerformer's lazy values). R8 merged their bodies into the class; every other kind, the fall-through
-// too, is in the class (session 37 brought 16, 18, 19, 23, 24, 26, 28 and the fall-through, session 38 17).
+// too, is in the class.
 package app.intents
 
 import android.app.Activity

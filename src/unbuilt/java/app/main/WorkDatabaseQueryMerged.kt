@@ -3,8 +3,8 @@
 // androidx.work's WorkSpecDao/DependencyDao/PreferenceDao queries; the build has work-runtime), kotlin-stdlib's prependIndent line step (21: the library's StringsKt, built) and an older
 // version's scheme search and scheme alias lookups (1, 2, else: older twins; their use case and scheme
 // list shapes are no built class's, and search/SearchPresenter, ActionDispatcher 9 and
-// SpecialSchemeMapper do that work now). 0, 22 (the pane-title semantics lambda, session 38 round 2),
-// 23 (the VPN challenge's view model initializer, session 38 round 2), 24 (the sign-in web view's
+// SpecialSchemeMapper do that work now). 0, 22 (the pane-title semantics lambda),
+// 23 (the VPN challenge's view model initializer), 24 (the sign-in web view's
 // script) and 25 are in WorkDatabaseQuery (README, "Files out of the build").
 package app.main
 import app.events.WorkDataCodec

@@ -2,12 +2,12 @@
 // SchemeStepFunction(kind, ...) of this class names them; 1, the accent, 6, a styled rect, 8, a
 // database holder's database, 12, the taxi route (made as the roundabout SwitchLambda 25's
 // "SummaryLambda(12, summary)"), 19, the network state of a connectivity broadcast, and 23, the
-// permissions map, are back in the class; kind 3 of
+// permissions map, are in the class; kind 3 of
 // net/dalvetec's SyncSession is the log list's, in SchemeStepFunctionMerged.kt), and the former
 // fall-through (here 29, an older version's feedback screen push; the current kind 29, the text
 // dialog push that PanelTask and ExperimentMenuAction make, is in the class). 27, the search screen's
-// push, is in the class since session 38 (History = BackStackState, ScreenEntry = SimpleHistoryEntry
-// type 3 with its SearchOptions; Navigator.postAction posts it). Still out (session 38, checked against
+// push, is in the class (History = BackStackState, ScreenEntry = SimpleHistoryEntry
+// type 3 with its SearchOptions; Navigator.postAction posts it). Still out (checked against
 // the current back stack): 24-26, 28 and 29, an older navigator's pushes that nothing calls, each of a
 // one-arguments-object entry (Details/Card/Route/Station/FeedbackArguments) that no current entry or
 // screen takes, each with its current twin: 24, a details card, HistoryEntry 3 and 5; 25, the card,
@@ -15,9 +15,9 @@
 // details, ExternalLinks.openRouteDetails (HistoryEntry 5 of route and start time); 28, the station
 // screen only if absent, StationCardRunnable (StationHistoryEntry after popping the search and any open
 // card); 29, the feedback screen, openFeedback of the station and entrances cards (a web page). (15, 16 and 18,
-// visibility flags, the pick interactor and the selection found again, are in the class since session 33;
-// 17, a restored pick resolved again, since session 32; 7, a scheme scope's image load, since session 33
-// round 2, with its loader SwitchLambda 22 and the scope's DispatchCallable 20.) This stays out of the
+// visibility flags, the pick interactor and the selection found again, are in the class;
+// so are 17, a restored pick resolved again, and 7, a scheme scope's image load,
+// with its loader SwitchLambda 22 and the scope's DispatchCallable 20.) This stays out of the
 // build (README, "Files out of the build").
 package app.scheme2
 

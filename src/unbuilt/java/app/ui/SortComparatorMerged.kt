@@ -2,7 +2,7 @@
 // services' activities, recycler views' items, badges, sessions, ...): the libraries' own orderings
 // that R8 merged into the class. Nothing in the program makes them, so this stays out of the build
 // (README, "Files out of the build"). The sign-in library's account orderings (17-21 and the class's
-// companion) are in the class (issue 39, session 38).
+// companion) are in the class.
 package app.ui
 
 import android.view.View

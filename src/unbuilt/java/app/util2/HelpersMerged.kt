@@ -1,6 +1,6 @@
 // Library helpers that R8 merged into Helpers (Helpers.kt; README, "Files out of the build"). The
-// sign-in library's AuthSdkState.toActivityResult is in Helpers.kt (session 38), and so is the scheme
-// repository's createCoroutineStream (session 39); its coreUidFrom (with PassportUid.toCoreUid) is a
+// sign-in library's AuthSdkState.toActivityResult is in Helpers.kt, and so is the scheme
+// repository's createCoroutineStream; its coreUidFrom (with PassportUid.toCoreUid) is a
 // second copy of the built Helpers.uidToCore (the same number in the environment of the same id;
 // conversion.uidToCore is a third).
 package app.util2

@@ -1,6 +1,6 @@
 // Library helpers that R8 merged into AppUtilsKt (AppUtilsKt.kt), and the sign-in library's
 // createAccountFilter (createSystemBarStyle, CollectEffects and BouncerMasterChooserScreen are in
-// AppUtilsKt.kt). createAccountFilter stands rewritten in filters/AccountFilters.kt.
+// AppUtilsKt.kt). createAccountFilter is in filters/AccountFilters.kt.
 package app.util3
 
 import fbfeatures.FeatureRegistry

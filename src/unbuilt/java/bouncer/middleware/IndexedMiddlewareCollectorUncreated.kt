@@ -1,5 +1,5 @@
 // The indexes of bouncer.middleware.IndexedMiddlewareCollector that are other libraries' code R8 merged into
-// the class (3-27 are in the class; 5-25, the sign-in bouncer's event filters, since session 35): DataStore's
+// the class (3-27 are in the class; 5-25 are the sign-in bouncer's event filters): DataStore's
 // state unwrapping (0: androidx.datastore:datastore-core's own code) and 1-2, Coil's compose size resolver
 // (io.coil-kt:coil-compose's own code; its makers, app/constraints/DelegatingFlow, hand it to Coil). Second
 // copies of those libraries: this stays out of the build (README, "Files out of the build").

@@ -2,7 +2,7 @@
 // its cascading and standard menu popups and the spinner's popups): a served library's code that R8
 // copied, whose one copy (androidx.appcompat's MenuPopupHelper/CascadingMenuPopup/StandardMenuPopup and
 // AppCompatSpinner's DropdownPopup listeners) is in the build, so it stays out (README, "Files out of the
-// build"). Kind 2, the sign-in library's error view, is in the class (issue 39, session 38).
+// build"). Kind 2, the sign-in library's error view, is in the class.
 package card.sheet
 
 import android.view.ViewTreeObserver

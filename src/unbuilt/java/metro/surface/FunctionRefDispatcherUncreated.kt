@@ -3,8 +3,8 @@
 // 18, 23, 25 and the fall-through, the station id 19/24, the ad opener 22, the activity's UI
 // runnable 5, a selection's infos 6, the over-top banner's routing result 14, the long-tap/quick
 // picks 20, 21, the lifecycle binder 3, attachable view's error 9, variables' slot list 10,
-// surface event dispatcher 16 and (session 38) the scheme presenter's tap chain 15, which the
-// presenter now subscribes, are in the build): Room's observer table (0) and androidx.window's
+// surface event dispatcher 16 and the scheme presenter's tap chain 15, which the
+// presenter subscribes, are in the build): Room's observer table (0) and androidx.window's
 // display metrics (11-13), served libraries' code. R8 merged their bodies into the class; this
 // stays out of the build (README, "Files out of the build").
 package metro.surface

@@ -3,7 +3,7 @@
 // inspector, 7: the maker's ad SDK, which the build replaces by stubs/; an image viewer: the
 // fall-through, here 15). The program makes none of them. In the class: 13 (the sms step's resend
 // button, which the built SmsResendTimer makes), 8 (the auto-login retry), 9 (the sign-in screens'
-// up button) and 10-12 (the sign-in domik steps' next buttons; issue 39, session 38).
+// up button) and 10-12 (the sign-in domik steps' next buttons).
 // This stays out of the build (README, "Files out of the build").
 package scheme.picker
 

@@ -1,6 +1,6 @@
 // Library helpers that R8 merged into ViewHelpers (ViewHelpers.kt): served libraries' code (the
 // build has each once). The sign-in library's conversions toAuthStartType, toSlothUiTheme,
-// finishWithError and toAccountFromResult (session 38) and toLoginParams (session 39) are in the class
+// finishWithError, toAccountFromResult and toLoginParams are in the class
 // (README, "Files out of the build").
 package ui.helpers
 

@@ -1,5 +1,5 @@
 // DispatchTask's kinds that are out of the build (0, 13, 14, the domik steps 15-18, 19, 20, 21 and 22
-// are in the class; 22, the scheme task, since session 38): 6-8 (preference listeners, work results).
+// are in the class; 22 is the scheme task): 6-8 (preference listeners, work results).
 // Each kind rejoins DispatchTask with its caller (README, "Files out of the build").
 package app.ad.screen
 import adapters.MaybeAdapter

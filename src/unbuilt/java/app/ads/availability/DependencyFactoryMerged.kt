@@ -1,7 +1,6 @@
 // The sign-in library's own bindings that R8 merged into DependencyFactory (its kinds 1 to 21;
 // 22 and 23 are in the class). Each binds what the built sign-in graphs already make another way
-// (second copies; README, "Files out of the build", names each built twin); 5 and 8 are in the class
-// (session 36).
+// (second copies; README, "Files out of the build", names each built twin); 5 and 8 are in the class.
 package app.ads.availability
 
 import dagger.internal.InstanceFactory

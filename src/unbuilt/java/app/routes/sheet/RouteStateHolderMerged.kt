@@ -3,7 +3,7 @@
 // the image loader's request tracker, the layout SDK's pointer batches, task completion queues):
 // nothing in the program makes them; this stays out of the build (README, "Files out of the
 // build"). The sign-in library's branding (BrandingInfo, with the three-field constructor) is in the
-// class (issue 39, session 38).
+// class.
 package app.routes.sheet
 
 import app.checks.Failures

@@ -1,6 +1,6 @@
 // The member of app.routing.overlay.CallbackAdapter that nothing in the program makes and that
 // reads classes missing from the tree: the heartbeat factory (Firebase's component that R8 merged
-// into the class; the triple combiner and apply variants 0, 2, 3, 4, 9 and 22 are back in the
+// into the class; the triple combiner and apply variants 0, 2, 3, 4, 9 and 22 are in the
 // class). It stays out of the build (README, "Files out of the build").
 package app.routing.overlay
 

@@ -1,4 +1,4 @@
-// Kinds 16-18 of app.scheme.stationselection.ActionMapper (14, 20 and 27-29 are back in the class).
+// Kinds 16-18 of app.scheme.stationselection.ActionMapper (14, 20 and 27-29 are in the class).
 // Older twins: nothing in the program makes them (the ActionMapper(16..18) in the build are app.scheme's
 // and app.intents'), and the current code does their work itself: the showcase session (18) in
 // app.intents.SchemePresenter's showcase stream, the feed controller (17) in ads.feed.AdsInfoHolder, the

@@ -3,7 +3,7 @@
 // store, image loading, call queues), second copies of served libraries. The sign-in library's own types
 // (the route details screen's type 16, the accounts query's type 2, the account removal's callback,
 // the push subscription task's type 1 and the persistable-map delegate's type 3) are in CallDispatcher.kt.
-// This stays out of the build (README, "Files out of the build"). Checked in session 39: the sign-in
+// This stays out of the build (README, "Files out of the build"). The sign-in
 // types left here are only the type-2 constructor (Filter, lists, AccountsSnapshot), a copy of the
 // built CallDispatcher's. Its sloth.command.CommandRegistry is in no file. Only the libraries' code here
 // uses it: the kotlin-reflect annotation loader's map of names (mc.n_2) to argument lists, with its

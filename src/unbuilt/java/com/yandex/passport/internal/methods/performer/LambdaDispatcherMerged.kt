@@ -2,7 +2,7 @@
 // thread context, kotlinx.serialization's serializer lookup, the Kotlin runtime's coroutine context):
 // out of the build (README), as the build has those libraries. Kinds 0-6, 12, 15-25 and the
 // fall-through (the app's own: the about screen's clipboard message, the scheme screen's view state
-// updates) are in LambdaDispatcher.kt (session 39); no kind here is the sign-in library's own.
+// updates) are in LambdaDispatcher.kt; no kind here is the sign-in library's own.
 package com.yandex.passport.internal.methods.performer
 
 import kotlin.coroutines.CoroutineContext

@@ -1,4 +1,4 @@
-// Out of the build (README, "Files out of the build"; checked in session 39): an R8-merged class of
+// Out of the build (README, "Files out of the build"): an R8-merged class of
 // other libraries' lambdas. 0, 2 and 5 are lazies that hand out the built common/url/UrlHolder's
 // serializer, as the kotlinx.serialization plugin writes them for classes with a UrlHolder field. The
 // plugin writes them again for the built classes (a second copy). 1, 3, 4 and 6 are the plugin's child

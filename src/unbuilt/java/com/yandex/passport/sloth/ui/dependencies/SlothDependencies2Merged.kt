@@ -1,7 +1,7 @@
 // The rest of what R8 merged into the sloth UI's dependencies holder (SlothDependencies2.kt, in the
 // build): Glide's component registry (its model loaders, encoders, decoders and image header parsers).
 // A second copy of a served library; nothing in the program makes it, so it stays out of the build
-// (README, "Files out of the build"). Checked in session 39: its members match Glide's
+// (README, "Files out of the build"). Its members match Glide's
 // com.bumptech.glide.Registry (getImageHeaderParsers, getModelLoaders(model), and the register calls
 // over the model loader, encoder, decoder and header parser registries). Glide 4.16 is built from
 // android-libs/pom.xml. The sign-in side (the holder's Sloth UI dependencies) is in SlothDependencies2.kt.

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
  * `ui/util/ActivityTracker`'s pause: whether the entry (a weak reference) holds the paused activity.
  * Kind 10: the plus devices' page (argument) opens in the standalone web sign-in, as the view-based
  * host's `showSloth` opens it (`ActivityEvent` 8). Kind 24 (R8's `roundabout.l_2` 24 in
- * `app/scheme2/DarkModeUseCase.observeStyle`, whose written body it replaces): the dark mode
+ * `app/scheme2/DarkModeUseCase.observeStyle`): the dark mode
  * (argument)'s style on the use case's (captured) preferred scheme, the scheme's dark style for
  * DARK and its default one for LIGHT, again each time the preferred scheme's component changes.
  */

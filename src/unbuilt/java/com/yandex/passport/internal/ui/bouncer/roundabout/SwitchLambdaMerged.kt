@@ -2,7 +2,7 @@
 // placement, the sloth, web view, scheme and feedback lambdas): out of the build (README); the
 // taxi kinds 25 and 26, the scheme image loader 22 and the progress view's layout 6 (R8's ProgressUi
 // is ui/common/ProgressView), 1 (the challenge's result) and 13 (R8's SlothWebViewHolder is SlothUi) are in the class,
-// and 0, 8, 11, 12, 27 (session 36 r2), 16 (session 36 r3), 7 and 9 (session 36 r4). Kind 10 is a second copy of the built SlothUiController.showFatalErrorDialog.
+// and 0, 7, 8, 9, 11, 12, 16 and 27. Kind 10 is a second copy of the built SlothUiController.showFatalErrorDialog.
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import alertsui.SchemeAlertsLoader
