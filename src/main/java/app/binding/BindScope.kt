@@ -22,6 +22,12 @@ class BindScope(val disposables: CompositeDisposable) {
         disposables.add(observable.subscribe())
     }
 
+    /** An intent's work, subscribed while the view is bound. */
+    fun bindIntent(completable: Completable) = add(completable)
+
+    /** A screen's stream of states, subscribed while the view is bound. */
+    fun bindState(states: Observable<*>) = add(states)
+
     operator fun plus(completable: Completable) = add(completable)
 
     operator fun plus(disposable: Disposable) = add(disposable)
