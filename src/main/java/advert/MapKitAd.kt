@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.metro.scheme2.ParcelCreator
+import com.yandex.advertkit.advert.AdvertComponent
 
 class MapKitAd(
     val title: String,
@@ -21,6 +22,20 @@ class MapKitAd(
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
+
+    /**
+     * The analytics parameters of this ad shown at [entryPointID]: its place and log info, the
+     * entry point and, when known, the user's [location] as a lat/lon map. [advertComponent] is
+     * not read.
+     */
+    fun load(advertComponent: AdvertComponent, entryPointID: Int, location: Map<String, Double?>?): Map<String, Any?> {
+        val params = LinkedHashMap<String, Any?>()
+        params["placeId"] = metricsInfo?.placeId
+        params["logInfo"] = metricsInfo?.logInfo
+        params["entryPoint"] = entryPointID
+        location?.let(params::putAll)
+        return params
+    }
 
     /**
      * This write order must match CREATOR exactly. A nullable Parcelable field is preceded by an

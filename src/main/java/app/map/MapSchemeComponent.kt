@@ -17,6 +17,7 @@ import com.gojuno.koptional.Optional
 import com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.util.concurrent.Callable
 
 class MapSchemeComponent(
 
@@ -55,22 +56,24 @@ class MapSchemeComponent(
     }
 
     /**
-     * The analytics parameters of [advert] shown at [entryPointID]: its place and log info, the
-     * entry point and, when the user's last known location is known, that point as a lat/lon map.
+     * The analytics parameters of [advert] shown at [entryPointID] (MapKitAd.load), with the user's
+     * last known location read on the main thread.
      */
     fun createSchemeStream(
         advert: MapKitAd,
         entryPointID: Int,
-    ): Single<Map<String, Any?>> =
-        Single.fromCallable { AuthByTrackCallable(10).call() as Optional<*> }.map { location ->
-            val params = LinkedHashMap<String, Any?>()
-            params["placeId"] = advert.metricsInfo?.placeId
-            params["logInfo"] = advert.metricsInfo?.logInfo
-            params["entryPoint"] = entryPointID
-            (location.toNullable() as GeoObject2?)?.let { params.putAll(toLatLonMap(it)) }
-            params
-        }
+    ): Single<Map<String, Any?>> {
 
+        @Suppress("UNCHECKED_CAST")
+        val location = Single.fromCallable(AuthByTrackCallable(10) as Callable<Optional<GeoObject2>>)
+            .subscribeOn(userLocationProvider.mainThreadScheduler)
+
+        // Each location point starts an ad load for the same entry point, with the point passed as
+        // a lat/lon map.
+        return location.map { (point) ->
+            advert.load(advertComponent, entryPointID, point?.let(::toLatLonMap))
+        }
+    }
 
     companion object
     {
