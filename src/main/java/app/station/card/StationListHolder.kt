@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import card.sheet.CardStateProvider
 import card.sheet.ThreePhasedCardHolder
 import app.items.ListItemKind
+import app.ui.decoration.ItemDecoration
+import app.ui.layout.Orientation
 import ru.yandex.metro.utils.android.behavior.ThreePhasedCardBehavior
 import io.reactivex.Observable
-import scheme.ListDecorations
 
 /** Binds the station card state to the header, the item list and the bottom sheet. */
 class StationListHolder(val view: View) : ServicesScreen, CardStateProvider {
@@ -23,15 +24,23 @@ class StationListHolder(val view: View) : ServicesScreen, CardStateProvider {
     val adapter: ServicesAdapter
 
     init {
+        val resources = view.resources
         val inflater = LayoutInflater.from(view.context)
         adapter = ServicesAdapter(inflater)
-        // Both dividers use the same adapter, differing only in drawable and in the rule of the
-        // two neighbouring rows that they go between.
-        ListDecorations.addDivider(list, 2131230897, MovableItemRule(adapter))
-        ListDecorations.addDivider(list, 2131230899, MovableSectionRule(adapter))
+        val drawable = resources.getDrawable(2131230897, null)!!
+        val vertical = Orientation.VERTICAL
+        val firstItemCreator = MovableItemRule(adapter)
+        val firstDecoration = ItemDecoration(drawable, vertical, firstItemCreator)
+        // Both decorations use the same adapter and orientation, differing only in drawable and in
+        // the rule of the two neighbouring rows that they go between.
+        list.addItemDecoration(firstDecoration)
+        val drawable1 = resources.getDrawable(2131230899, null)!!
+        val secondItemCreator = MovableSectionRule(adapter)
+        val secondDecoration = ItemDecoration(drawable1, vertical, secondItemCreator)
+        list.addItemDecoration(secondDecoration)
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
-        // Keep at most one recycled view of the entrances row's type in the pool.
+        // Keep at most one recycled view of this type in the pool.
         list.recycledViewPool.setMaxRecycledViews(adapter.viewTypeOf(adapter.itemDelegate), 1)
         list.itemAnimator = null
         this.sheetController.restoreBehaviorState()
