@@ -13,7 +13,7 @@ import app.dispatch4.Binder2
 import app.route.ItemListAdapter
 import app.route.RouteLineDecoration
 import app.station.card.ListDiffCallback
-import com.yandex.passport.internal.methods.performer.LambdaDispatcher
+import decoration.AdapterPredicate as ConfigureAction
 import app.utils.CommonUtils
 import io.reactivex.Observable
 import ru.yandex.metro.R
@@ -35,8 +35,11 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
     init {
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = this.adapter
-        // The routes list's divider and rule (LambdaDispatcher 15, any two rows): one under every row but the last.
-        ListDecorations.addDivider(this.list, R.drawable.route_list_divider, LambdaDispatcher(15))
+        ListDecorations.addDivider(
+            this.list,
+            R.drawable.route_list_divider,
+            ConfigureAction(11, this.adapter)
+        )
         this.list.addItemDecoration(this.decoration)
     }
 
