@@ -7,13 +7,12 @@ import app.routing.overlay.UpdateBarProxy
 import app.scheme2.SchemeSelector
 import app.scheme3.SchemeUpdateManager
 import app.updatebar.HiddenUpdateBarState
-import app.updatebar.ProgressUpdateBarState
 import app.updatebar.UpdateBarState
 import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.Completable
-import io.reactivex.functions.BiFunction
+import app.shared.StreamFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -37,20 +36,18 @@ class SchemeSelectionPresenter(
         notifyAboutChanges = state.flatMapCompletable { SchemeStateMapper(this, 0)(it) as Completable }
         val schemes = schemeSelectionUseCase.schemeComponents
         val idProperty = SchemeIdProperty
-        val distinctSchemes = schemes.distinctUntilChanged { entry -> idProperty[entry] }
+        val distinctSchemes = schemes.distinctUntilChanged(StreamFunction(11))
         // Combines the selected scheme with the state of the update sessions
         val schemesWithSessions = Observable.combineLatest(
             distinctSchemes,
             updateSessionsManager.stateStore.changes,
-            BiFunction { entry: Any, session: com.gojuno.koptional.Optional<*> -> Pair(entry, session.toNullable()) }
+            StreamFunction(12)
         )
         // Index 10 reaches the mapper's else branch, which expects the pair of entry and session
         // built above.
         schemeUpdates = schemesWithSessions.switchMapCompletable { SchemeStateMapper(this, 10)(it) as Completable }
-        // Each dialogVisibility value opens (true) or closes the cancel question over the progress.
-        visibilityUpdates = dialogVisibility.doOnNext { visible ->
-            updateState { if (it is ProgressUpdateBarState) it.copy(flag = visible as Boolean) else it }
-        }
+        // Each dialogVisibility value goes to PresenterConsumer case 1.
+        visibilityUpdates = dialogVisibility.doOnNext(PresenterConsumer(this, 1))
     }
 
     override fun bind(binder: BindScope) {
@@ -76,7 +73,7 @@ class SchemeSelectionPresenter(
         // Handles bar events on a two second timer: the notice goes away unless the bar moved on
         // (on the main thread, where the views render the state).
         val timedEvents = events.delay(2, unit, scheduler).observeOn(AndroidSchedulers.mainThread())
-        val handledEvents = timedEvents.doOnNext { updateState { if (it is ChooserEventState) HiddenUpdateBarState else it } }
+        val handledEvents = timedEvents.doOnNext(PresenterConsumer(this, 0))
         binder.add(handledEvents.ignoreElements())
     }
 
