@@ -50,8 +50,7 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
             val holder = this.durationHolder
             holder.duration.text = android.support.v4.media.session.a_2.q0(holder.resources, a.routeDuration)
             val mutableList = ArrayList<Any?>()
-            // The spacer always comes first, ahead of the route's rows (its sections' flat parts,
-            // the rows that the adapter's delegates draw, as the routes list's details page shows).
+            // The spacer always comes first, ahead of the route section items.
             mutableList.add(this.spaceItem)
             mutableList.addAll(a.routeSectionAndItem.flatParts)
             // Segments are built from the same list the adapter receives, spacer included, so the

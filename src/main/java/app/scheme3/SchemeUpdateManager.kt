@@ -58,8 +58,9 @@ class SchemeUpdateManager(
         val noError = Functions.EMPTY_ACTION
         // The update request is reported when the update is subscribed to.
         val updaterObservable = schemeUpdateRequest.doOnLifecycle(progress, noError)
-        // One-second timer: progress shows only once the update has run that long (SessionTask
-        // drops a session that completes sooner).
+        // One-second timer, combined with the update stream on the next line.
+        // Progress shows only once the update has run that long (SessionTask drops a session that
+        // completes sooner).
         val timer = Observable.timer(1000L, TimeUnit.MILLISECONDS)
         val observable = updaterObservable.skipUntil(timer)
             .observeOn(AndroidSchedulers.mainThread())
