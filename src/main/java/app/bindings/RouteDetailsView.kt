@@ -13,7 +13,7 @@ import app.dispatch4.Binder2
 import app.route.ItemListAdapter
 import app.route.RouteLineDecoration
 import app.station.card.ListDiffCallback
-import com.yandex.passport.internal.methods.performer.LambdaDispatcher
+import decoration.AdapterPredicate as ConfigureAction
 import app.utils.CommonUtils
 import io.reactivex.Observable
 import ru.yandex.metro.R
@@ -35,8 +35,11 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
     init {
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = this.adapter
-        // The routes list's divider and rule (LambdaDispatcher 15, any two rows): one under every row but the last.
-        ListDecorations.addDivider(this.list, R.drawable.route_list_divider, LambdaDispatcher(15))
+        ListDecorations.addDivider(
+            this.list,
+            R.drawable.route_list_divider,
+            ConfigureAction(11, this.adapter)
+        )
         this.list.addItemDecoration(this.decoration)
     }
 
@@ -47,8 +50,7 @@ class RouteDetailsView(view: View) : Binder2<RouteScreenState>, RouteIntents, Ca
             val holder = this.durationHolder
             holder.duration.text = android.support.v4.media.session.a_2.q0(holder.resources, a.routeDuration)
             val mutableList = ArrayList<Any?>()
-            // The spacer always comes first, ahead of the route's rows (its sections' flat parts,
-            // the rows that the adapter's delegates draw, as the routes list's details page shows).
+            // The spacer always comes first, ahead of the route section items.
             mutableList.add(this.spaceItem)
             mutableList.addAll(a.routeSectionAndItem.flatParts)
             // Segments are built from the same list the adapter receives, spacer included, so the
