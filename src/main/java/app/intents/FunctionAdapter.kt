@@ -21,12 +21,11 @@ class FunctionAdapter(
     }
 
     /**
-     * Modes 0, 22 and 23 call the function only for its effect and return a fixed value. Other
+     * Modes 0 and 23 call the function only for its effect and return a fixed value. Other
      * modes return its result.
      */
     override fun apply(it: Any): Any? = when(mode) {
         0 -> { wrapped(it); Unit }
-        22 -> { wrapped(it); LabelKind.LEFT }
         23 -> { wrapped(it); LabelKind.RIGHT }
         else -> wrapped(it)
     }

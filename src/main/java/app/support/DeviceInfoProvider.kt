@@ -1,16 +1,17 @@
 package app.support
 
+import app.intents.FunctionAdapter
 import android.content.Context
-import com.gojuno.koptional.None
-import com.gojuno.koptional.Optional
-import com.gojuno.koptional.toOptional
-import com.yandex.metrokit.scheme_manager.Scheme
 import identity.UserIdentifierProvider
-import io.reactivex.Single
+import lambdas.VariantFunction
 import localization.LocalizationResolver
+import com.gojuno.koptional.None as NoValue
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import app.main.PreferencesProvider
+import io.reactivex.Single as ValueSource
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import scheme.SchemeRepository
 import version.AppVersionProvider
 import java.util.Locale
@@ -28,16 +29,24 @@ class DeviceInfoProvider(
 ) {
 
     /** Loads the current scheme, falling back to none, and formats it into the device report. */
-    fun deviceInfoFlow(): Single<String> {
+    @Suppress("UNCHECKED_CAST")
+    fun deviceInfoFlow(): ValueSource<String> {
+        val schemeIds = preferencesProvider.observeRateAppState()
         // Only the first stored scheme id is used, so later changes do not rebuild this report.
-        val firstSchemeId = preferencesProvider.observeRateAppState().firstOrError()
-        @Suppress("UNCHECKED_CAST")
-        val scheme = firstSchemeId.flatMap { DeviceInfoFunction(this, 0)(it) as Single<Scheme> }
-        val optionalScheme = scheme.map<Optional<Scheme>> { it.toOptional() }
-        // Falls back to None, so the report is still built, with "N/A" as the scheme.
-        val schemeOrNone = optionalScheme.onErrorReturnItem(None)
+        val firstSchemeId = schemeIds.firstOrError()
+        val schemeLoader = DeviceInfoFunction(this, 0)
+        val schemeLoaderAdapter = FunctionAdapter(20, schemeLoader)
+        val scheme = firstSchemeId.flatMap(schemeLoaderAdapter as Function<Any?, SingleSource<Any?>>)
+        val toOptional = VariantFunction(13)
+        val toOptionalAdapter = FunctionAdapter(21, toOptional)
+        val optionalScheme = scheme.map(toOptionalAdapter)
+        val noScheme = ValueSource.just(NoValue)
+        // Falls back to NoValue, so the report is still built, with "N/A" as the scheme.
+        val schemeOrNone = optionalScheme.onErrorResumeNext(noScheme)
+        val reportBuilder = DeviceInfoFunction(this, 1)
+        val reportBuilderAdapter = FunctionAdapter(22, reportBuilder)
         // The report is built from whichever optional arrives, with or without a scheme.
-        return schemeOrNone.map { DeviceInfoFunction(this, 1)(it) as String }
+        return schemeOrNone.map(reportBuilderAdapter) as ValueSource<String>
     }
 
     companion object {
