@@ -6,6 +6,7 @@ import app.dispatch4.StatefulScreen
 import app.di3.ActivityComponent
 import app.main.DarkModeUtils
 import app.main.NfcLauncher
+import app.main.NotificationPreferencesProvider
 import app.main.PreferencesProvider
 import app.metro.scheme.SchemeManagerHolder
 import app.advert.MetroKitSettings
@@ -43,6 +44,7 @@ class PreferencesRootViewDelegate : StatefulScreen<PreferencesRootViewState, Pan
             appComponent.preferencesProviderProvider.get() as PreferencesProvider,
             appComponent.sdkBlockProvider.get() as MetroKitSettings,
             appComponent.darkModeUseCaseProvider.get() as DarkModeUtils,
+            appComponent.notificationPreferencesProvider.get() as NotificationPreferencesProvider,
             appComponent.nfcPreferenceUseCaseProvider.get() as NfcLauncher,
             components.flowProvider.get(),
             appComponent.localizationResolverProvider.get(),

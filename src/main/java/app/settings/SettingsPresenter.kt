@@ -6,6 +6,7 @@ import app.di3.SchemeHolder
 import app.external.DebugCallbacks
 import app.main.DarkModeUtils
 import app.main.NfcLauncher
+import app.main.NotificationPreferencesProvider
 import app.main.PreferencesProvider
 import app.ad.screen.AdStateReducer
 import app.metro.scheme.SchemeManagerHolder
@@ -36,6 +37,7 @@ class SettingsPresenter(
     @JvmField val preferences: PreferencesProvider,
     @JvmField val debugPreferences: MetroKitSettings,
     @JvmField val darkMode: DarkModeUtils,
+    private val pushPreferenceUseCase: NotificationPreferencesProvider,
     val nfcPreferenceUseCase: NfcLauncher,
     @JvmField val navigator: PanelHost,
     val textFormatter: LocalizationResolver,
@@ -49,7 +51,7 @@ class SettingsPresenter(
         null,
         null,
         preferences.savedEnum,
-        preferences.observePreference(preferences.defaultPreferences.notificationsKey).blockingFirst() as Boolean,
+        pushPreferenceUseCase.observeNotificationsEnabled().blockingFirst(),
         preferences.observePreference(preferences.defaultPreferences.pickPreference).blockingFirst() as Boolean,
         nfcPreferenceUseCase.observeNfcEnabled().blockingFirst(),
         nfcPreferenceUseCase.nfcAdapter != null,
@@ -86,12 +88,10 @@ class SettingsPresenter(
 
     // stateSubject starts with a value, so the stream is read at once on subscribe. Each later
     // trigger re-subscribes through switchMap, dropping the old stream, so values changed
-    // elsewhere are picked up.
+    // elsewhere are picked up. The push row is on only while the system also lets the app notify.
     private val pushNotificationState =
-        reduce(stateSubject.switchMap {
-            preferences.observePreference(preferences.defaultPreferences.notificationsKey)
-        }) { state, enabled ->
-            AdStateReducer(18).invoke(state, enabled as Boolean) as PreferencesRootViewState
+        reduce(stateSubject.switchMap { pushPreferenceUseCase.observeNotificationsEnabled() }) { state, enabled ->
+            AdStateReducer(18).invoke(state, enabled) as PreferencesRootViewState
         }
 
     private val touchSelectStationState =
@@ -178,7 +178,7 @@ class SettingsPresenter(
         reduce(source) { state, value -> reducer(state, value) as PreferencesRootViewState }
 
     private fun changedPushNotification(enabled: Boolean): Completable =
-        preferences.setPreference(preferences.defaultPreferences.notificationsKey, enabled)
+        pushPreferenceUseCase.setNotificationsEnabled(enabled)
 
     private fun changedTouchSelectStation(enabled: Boolean): Completable =
         preferences.setTouchSelectStation(enabled)

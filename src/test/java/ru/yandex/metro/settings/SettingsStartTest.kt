@@ -1,5 +1,6 @@
 package ru.yandex.metro.settings
 
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.pm.PackageManager
@@ -12,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.yandex.metro.R
@@ -63,6 +65,14 @@ class SettingsStartTest {
         val expected = if (before) PackageManager.COMPONENT_ENABLED_STATE_DISABLED else PackageManager.COMPONENT_ENABLED_STATE_ENABLED
         assertEquals(expected, activity.packageManager.getComponentEnabledSetting(alias))
         assertEquals(!before, open(restart()).findViewById<PreferenceSwitch>(R.id.nfc_read)!!.checked)
+    }
+
+    // The push row shows off while the system refuses the app's notifications, whatever is stored.
+    @Test
+    fun pushRowIsOffWhileTheSystemRefusesNotifications() {
+        val activity = start()
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertFalse(open(activity).findViewById<PreferenceSwitch>(R.id.push)!!.checked)
     }
 
     @Test
