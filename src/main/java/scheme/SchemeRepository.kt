@@ -8,7 +8,6 @@ import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeListWrapper
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.metrokit.scheme_manager.SchemeList
-import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -24,8 +23,9 @@ class SchemeRepository(private val manager: SchemeManagerHolder) {
     fun scheme(schemeId: SchemeId): Observable<SchemeEntry> =
         if (schemeId == SchemeId.EMPTY) Observable.empty() else observeScheme(schemeId).map { SchemeEntry(schemeId, it) }
 
-    /** Downloads the scheme (or its update) to the device; completes once it is there. */
-    fun loadScheme(schemeId: SchemeId): Completable = Observable.create(SchemeLoader(manager, schemeId)).ignoreElements()
+    /** Downloads the scheme (or its update) to the device; true once it is there. */
+    fun loadScheme(schemeId: SchemeId): Single<Boolean> =
+        Observable.create(SchemeLoader(manager, schemeId)).ignoreElements().toSingleDefault(true)
 
     /** The list of schemes, each time it is observed. */
     fun observeSchemeList(): Observable<SchemeList> = Single.create(SchemeListLoader(manager)).toObservable()

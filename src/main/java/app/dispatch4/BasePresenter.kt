@@ -62,6 +62,14 @@ abstract class BasePresenter<S : Any>(initialState: S) {
             (selector as (Any) -> Observable<T>)(view)
         }
 
+    /**
+     * [stream] with each of its values folded into the state by [reducer] (state, value -> state);
+     * it runs once subscribed, as when a [bind] adds it to its scope.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun withState(stream: Observable<out Any>, reducer: (Any?, Any?) -> Any?): Observable<out Any> =
+        stream.doOnNext { value -> updateState { reducer(it, value) as S } }
+
     fun updateState(reducer: (S) -> S) {
         state.accept(reducer(currentState))
     }

@@ -71,7 +71,7 @@ class SchemeInitActionFunction(
                     if (selectedScheme != null) {
                         chooseScheme(selectedScheme!!)
                     } else {
-                       Completable.fromAction { navigator.goBack() }
+                       Completable.fromAction(AddBottomSheetState(this, 1))
                     }
                 }
             }

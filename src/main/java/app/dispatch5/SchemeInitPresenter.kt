@@ -1,13 +1,16 @@
 package app.dispatch5
 
+import app.ad.screen.AdStateReducer
 import app.binding.BindScope
 import app.dispatch4.BasePresenter
+import app.dispatch8.CaseFunctionWrapper
+import localization.LocalizationResolver
+import app.metro.scheme2.SchemeListWrapper
 import app.scheme3.SchemeUpdateManager
+import scheme.SchemeRepository
 import app.scheme2.SchemeSelector
 import chooser.scheme.SchemeItem
 import io.reactivex.Completable
-import localization.LocalizationResolver
-import scheme.SchemeRepository
 
 /**
  * Presenter for the scheme chooser. Without restored state it starts from an empty list.
@@ -28,24 +31,47 @@ class SchemeInitPresenter(
     var selectedScheme: SchemeItem? = null
 
     /**
-     * Binds the refresh, scheme click and back intents in that order; the refresh loads the scheme
-     * list into the view state.
+     * Every scheme list the repository emits is cast, turned into list items, then reduced into
+     * view state.
      */
-    override fun bind(scope: BindScope) {
-        scope.add(intent(UpdateSchemeListIntentFunction).switchMapCompletable { SchemeInitActionFunction(this, 1)(it) as Completable })
-        scope.add(intent(ChooseSchemeIntentFunction).switchMapCompletable { chooseScheme(it as SchemeItem) })
-        scope.add(intent(BackIntentFunction).flatMapCompletable { SchemeInitActionFunction(this, 2)(it) as Completable })
+    val schemeListStream = withState(
+        schemeRepository.schemeList
+            .cast(SchemeListWrapper::class.java)
+            .map(CaseFunctionWrapper(SchemeInitActionFunction(this, 0), 24)),
+        AdStateReducer(5)
+    )
+
+    /**
+     * Binds the refresh, scheme click and back intents in that order, then the state stream.
+     */
+    override fun bind(render: BindScope) {
+        render.add(
+            intent(UpdateSchemeListIntentFunction)
+                .switchMapCompletable(CaseFunctionWrapper(SchemeInitActionFunction(this, 1), 25))
+        )
+
+        render.add(
+            intent(ChooseSchemeIntentFunction)
+                .switchMapCompletable(CaseFunctionWrapper(this::chooseScheme, 26))
+        )
+        render.add(
+            intent(BackIntentFunction)
+                .flatMapCompletable(CaseFunctionWrapper(SchemeInitActionFunction(this, 2), 27))
+        )
+        render.add(schemeListStream)
     }
 
     /**
-     * Downloads the scheme, selects it (loading it and storing the choice), asks for its update
-     * session, then opens it in place of the chooser.
+     * Combines selecting the scheme with loading it by the same id, then runs ActionDispatcher
+     * with the chosen item.
      */
-    fun chooseScheme(schemeItem: SchemeItem): Completable =
-        schemeRepository.loadScheme(schemeItem.id)
-            .andThen(schemeSelectionUseCase.setScheme(schemeItem.id))
-            .toSingleDefault(true)
-            .map { ActionDispatcher(this, 0, schemeItem)(it) }
-            .ignoreElement()
-            .andThen(Completable.fromAction { navigator.openScheme() })
+    fun chooseScheme(schemeItem: SchemeItem): Completable {
+        val selection = schemeSelectionUseCase.setScheme(schemeItem.id)
+        val schemeLoading = schemeRepository.loadScheme(schemeItem.id)
+        val updateAndLogoProgress = selection.andThen(schemeLoading)
+        val onChosen = CaseFunctionWrapper<Unit>(ActionDispatcher(this, 0, schemeItem), 23)
+
+        return updateAndLogoProgress.map(onChosen).ignoreElement()
+            .doOnComplete(AddBottomSheetState(this, 0))
+    }
 }
