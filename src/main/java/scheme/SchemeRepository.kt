@@ -27,8 +27,14 @@ class SchemeRepository(private val manager: SchemeManagerHolder) {
     fun loadScheme(schemeId: SchemeId): Single<Boolean> =
         Observable.create(SchemeLoader(manager, schemeId)).ignoreElements().toSingleDefault(true)
 
-    /** The list of schemes, each time it is observed. */
-    fun observeSchemeList(): Observable<SchemeList> = Single.create(SchemeListLoader(manager)).toObservable()
+    /** Each load of the list of schemes; an observer that comes while one is under way shares it. */
+    private val schemeListLoads: Observable<SchemeList> = Single.create(SchemeListLoader(manager)).toObservable().share()
+
+    /**
+     * The list of schemes, each time it is observed; the scheme init screen's refresh and its
+     * [schemeList] share one load.
+     */
+    fun observeSchemeList(): Observable<SchemeList> = schemeListLoads
 
     /** The list under the name the scheme screen reads it by (SchemeFunctionDispatcher 1). */
     fun changes(): Observable<SchemeList> = observeSchemeList()

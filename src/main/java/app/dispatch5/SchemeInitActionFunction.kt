@@ -1,6 +1,5 @@
 package app.dispatch5
 
-import android.os.Parcelable
 import app.factory.SpecialSchemeCoordinator
 import app.metro.scheme2.CountryGroupHandle
 import app.metro.scheme2.SchemeListWrapper
@@ -25,9 +24,8 @@ class SchemeInitActionFunction(
         return when (caseIndex) {
             0 -> {
                 presenter.run {
-                    (input as SchemeListWrapper).schemeList.items
-                        .map { group ->
-                            val listOfSchemes = CountryGroupHandle(group)
+                    (input as SchemeListWrapper).schemeList.items.map(::CountryGroupHandle)
+                        .map { listOfSchemes ->
                             val items = mutableListOf<ListItem>()
                             // Each country group becomes a header, its non-special schemes, then a
                             // spacer. For example, two groups of 3 schemes with none special give
@@ -59,15 +57,13 @@ class SchemeInitActionFunction(
                 }
             }
             1 -> {
-                presenter.schemeRepository.observeSchemeList()
-                    .map { list -> SchemeInitActionFunction(presenter, 0)(SchemeListWrapper(list)) }
-                    .doOnNext { items -> presenter.updateState { SchemeInitViewState(items as List<Parcelable>) } }
-                    .ignoreElements()
-                    .onErrorComplete()
+                // The repository loads its list; schemeList hands that list to the state stream.
+                presenter.schemeRepository.observeSchemeList().ignoreElements().onErrorComplete()
             }
             else -> {
                 presenter.run {
-                    // With a remembered scheme, back selects it. Otherwise the chooser closes.
+                    // With a remembered scheme, back selects it. Otherwise it goes to
+                    // AddBottomSheetState(this, 1).
                     if (selectedScheme != null) {
                         chooseScheme(selectedScheme!!)
                     } else {
