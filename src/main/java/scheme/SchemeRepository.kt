@@ -8,7 +8,6 @@ import app.metro.scheme2.SchemeId
 import app.metro.scheme2.SchemeListWrapper
 import com.yandex.metrokit.scheme_manager.Scheme
 import com.yandex.metrokit.scheme_manager.SchemeList
-import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -24,11 +23,18 @@ class SchemeRepository(private val manager: SchemeManagerHolder) {
     fun scheme(schemeId: SchemeId): Observable<SchemeEntry> =
         if (schemeId == SchemeId.EMPTY) Observable.empty() else observeScheme(schemeId).map { SchemeEntry(schemeId, it) }
 
-    /** Downloads the scheme (or its update) to the device; completes once it is there. */
-    fun loadScheme(schemeId: SchemeId): Completable = Observable.create(SchemeLoader(manager, schemeId)).ignoreElements()
+    /** Downloads the scheme (or its update) to the device; true once it is there. */
+    fun loadScheme(schemeId: SchemeId): Single<Boolean> =
+        Observable.create(SchemeLoader(manager, schemeId)).ignoreElements().toSingleDefault(true)
 
-    /** The list of schemes, each time it is observed. */
-    fun observeSchemeList(): Observable<SchemeList> = Single.create(SchemeListLoader(manager)).toObservable()
+    /** Each load of the list of schemes; an observer that comes while one is under way shares it. */
+    private val schemeListLoads: Observable<SchemeList> = Single.create(SchemeListLoader(manager)).toObservable().share()
+
+    /**
+     * The list of schemes, each time it is observed; the scheme init screen's refresh and its
+     * [schemeList] share one load.
+     */
+    fun observeSchemeList(): Observable<SchemeList> = schemeListLoads
 
     /** The list under the name the scheme screen reads it by (SchemeFunctionDispatcher 1). */
     fun changes(): Observable<SchemeList> = observeSchemeList()
