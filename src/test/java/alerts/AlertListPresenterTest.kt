@@ -7,7 +7,7 @@ import app.items.AlertItem
 import app.localization.SimpleLocalizationResolver
 import app.parcel.LanguageCode
 import app.route.RouteAlertFormatter
-import app.scheme2.loadedSchemeComponent
+import app.scheme2.loadedAlertsComponent
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.junit.After
@@ -26,7 +26,7 @@ class AlertListPresenterTest {
 
     @Test
     fun showsTheGivenAlertsAndClosingGoesBack() {
-        val component = loadedSchemeComponent()
+        val component = loadedAlertsComponent()
         val alerts = component.alertSource.flatMapObservable { AlertsFactory(component, 1)(it) as Observable<*> }
             .test().values().first() as List<*>
         var back = 0

@@ -1,6 +1,5 @@
 package app.alerts
 
-import app.di3.SchemeHolder
 import com.yandex.metrokit.scheme.alert.Alert
 import com.yandex.metrokit.scheme_manager.SchemeAlertsManager
 import com.yandex.passport.sloth.url.SchemeMapperFunction
@@ -10,7 +9,7 @@ import com.yandex.passport.sloth.url.SchemeMapperFunction
  * component's defaultAlerts reads them again (mode 1, the one the program makes), or each regained
  * network connection reads them again (mode 0).
  */
-class AlertsFactory(val dependencies: SchemeHolder, val mode: Int) : (Any?) -> Any? {
+class AlertsFactory(val dependencies: SchemeComponent, val mode: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         // Any input that is not a SchemeAlertsManager throws ClassCastException.
         val manager = o as SchemeAlertsManager

@@ -18,6 +18,9 @@ class SchemeComponent(
     val schemeStatus = Maybe.fromCallable(SchemeCallable(scheme, 0))
             .subscribeOn(mainThreadScheduler).cache()
 
+    /** The scheme's alerts manager under the name its readers use (emergency.alert.ui.EmergencyAlertsProperty). */
+    val alertSource get() = schemeStatus
+
     /**
      * Seeded with Unit as its initial value.
      */

@@ -5,9 +5,7 @@ import app.routing.RouteSession
 import app.routing.RouteSource
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.scheme2.SearchPromptStore
-import com.yandex.metrokit.scheme_manager.SchemeAlertsManager
 import com.yandex.metrokit.scheme.resources.SchemeResourcesManager
-import io.reactivex.Maybe
 import io.reactivex.Scheduler
 import app.main.PreferencesProvider
 import app.alerts.SchemeComponent
@@ -45,15 +43,11 @@ class SchemeHolder(
     /** The scheme's language use case (the language chosen for this scheme). */
     val languageUseCase = Provider { languageFlow }
 
-    /** The scheme's alerts manager, made once, on the main thread, when first asked for. */
-    val alertSource: Maybe<SchemeAlertsManager> =
-        Maybe.fromCallable { scheme.scheme.makeAlertsManager() }.subscribeOn(mainThreadScheduler).cache()
-
     /** The scheme's resources manager (ui.ResourcesManagerReference), made on each get. */
     val resourcesManagerProvider = Provider<SchemeResourcesManager> { scheme.scheme.makeResourcesManager() }
 
-    /** Each value reads the scheme's emergency alerts again (app.alerts.AlertsFactory); the first at once. */
-    val defaultAlerts: BehaviorRelay<Unit> = BehaviorRelay.createDefault(Unit)
+    /** Each value reads the scheme's emergency alerts again (app.alerts.AlertsFactory): its alerts component's. */
+    val defaultAlerts get() = alertsComponent.defaultAlerts
 
     /** The device's network state (app.alerts.AlertsFactory 0), the program's one monitor. */
     val networkConnectivity by lazy {
@@ -65,6 +59,8 @@ class SchemeHolder(
     /** The stations picked on the app state store, with their info (app.intents.SelectedStationsInfoAccessor). */
     val selectedStationsInfoProviderProvider = Provider { stationsInfo }
 
-    /** The scheme's alerts component (app.alerts.SchemeComponent), as SchemeMapperFunction 28 reads it. */
-    val componentProvider = Provider { SchemeComponent(scheme, networkConnectivity, mainThreadScheduler, computationScheduler) }
+    private val alertsComponent by lazy { SchemeComponent(scheme, networkConnectivity, mainThreadScheduler, computationScheduler) }
+
+    /** The scheme's alerts component (app.alerts.SchemeComponent), made once, as SchemeMapperFunction 28 reads it. */
+    val componentProvider = Provider { alertsComponent }
 }

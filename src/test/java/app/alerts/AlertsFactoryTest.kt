@@ -1,6 +1,6 @@
 package app.alerts
 
-import app.scheme2.loadedSchemeComponent
+import app.scheme2.loadedAlertsComponent
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ class AlertsFactoryTest {
 
     @Test
     fun emergencyAlertsOfTheSchemeComeOutWrapped() {
-        val component = loadedSchemeComponent()
+        val component = loadedAlertsComponent()
 
         val alerts = component.alertSource.flatMapObservable { AlertsFactory(component, 1)(it) as Observable<*> }.test()
         // The scheme has one alert on no station (the holiday timetable); station alerts stay out.

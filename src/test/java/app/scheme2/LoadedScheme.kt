@@ -1,5 +1,6 @@
 package app.scheme2
 
+import app.alerts.SchemeComponent
 import app.di3.SchemeHolder
 import app.main.PreferencesProvider
 import app.metro.scheme.SchemeLoader
@@ -12,6 +13,7 @@ import com.yandex.metrokit.Language
 import com.yandex.metrokit.metrokit.MetroKitFactory
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import network.NetworkMonitor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import scheme.SchemeRepository
@@ -26,3 +28,7 @@ fun loadedSchemeComponent(): SchemeHolder {
         PreferencesProvider(PreferenceStore(RuntimeEnvironment.getApplication().getSharedPreferences("test", 0)), PreferencesConfig()), SchemeFeature())
         .observeScheme(Observable.just(SchemeId("1"))).test().also { ShadowLooper.idleMainLooper() }.values().single()
 }
+
+/** The alerts component of the stand-in's scheme "1" (app.alerts.SchemeComponent), as its scheme component makes it. */
+fun loadedAlertsComponent(): SchemeComponent = SchemeComponent(loadedSchemeComponent().scheme,
+    NetworkMonitor(RuntimeEnvironment.getApplication()), Schedulers.trampoline(), Schedulers.trampoline())

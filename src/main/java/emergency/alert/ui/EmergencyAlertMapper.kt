@@ -4,6 +4,8 @@ import app.dispatch4.DeferredAction
 import app.routing.overlay.EmergencyState as OverlayState
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import app.scheme2.SchemeCallbackAdapter
 
 /**
  * Kind 0 maps a click to the alerts source, kind 1 maps a state to an overlay update,
@@ -13,13 +15,17 @@ internal class EmergencyAlertMapper(
   private val presenter: EmergencyAlertPresenter,
   private val kind: Int,
 ) : (Any) -> Any {
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(o: Any): Any {
     when (kind) {
-      // A click (any value) starts a new pass over the presenter's current alerts. The list goes
-      // to a kind 2 mapper, which takes the else branch below.
+      // A click starts a new flat-mapped pass over the presenter's alerts. Each list goes to a
+      // kind 2 mapper, which takes the else branch below.
       0 -> {
+        val alerts = presenter.alerts
+        val source = alerts.firstElement()
         val mapper = EmergencyAlertMapper(presenter, 2)
-        return presenter.alerts.firstElement().flatMapCompletable { mapper(it as Any) as CompletableSource }
+        val adapter = SchemeCallbackAdapter(17, mapper)
+        return source.flatMapCompletable(adapter as Function<Any?, CompletableSource>)
       }
       1 -> {
         val state = o as EmergencyAlertState

@@ -1,7 +1,7 @@
 package emergency.alert.ui
 
 import app.alerts.AlertsFactory
-import app.di3.SchemeHolder as SchemeComponent
+import app.alerts.SchemeComponent
 import io.reactivex.Observable
 import routedetails.FunctionAdapter
 
