@@ -5,10 +5,13 @@ import app.binding.BindScope
 import app.dispatch4.BasePresenter
 import app.routing.overlay.OverlayProxies
 import app.routing.overlay.TopOverlayState
-import shade.SchemeShadeOverlayController
+import shade.SchemeShadeOverlayController as ShadeOverlayController
 import app.statusbar.StatusBarController
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
 import theme.ThemeMode
 
 /**
@@ -20,29 +23,42 @@ import theme.ThemeMode
  */
 class OverlayPresenter(
     val statusBarController: StatusBarController,
-    private val shadeOverlayController: SchemeShadeOverlayController,
+    private val shadeOverlayController: ShadeOverlayController,
     private val topOverlayStateRepo: OverlayProxies,
     val navigator: BadgeLayoutSetup,
     itemCreator: ItemCreator) :
     BasePresenter<SchemeOverlayViewState>(itemCreator()) {
 
+    /**
+     * Each intent is bound through the binder so its subscription ends with the binding. The
+     * status bar observer is subscribed directly, so it is added to binder.disposables by hand
+     * below.
+     */
     override fun bind(binder: BindScope) {
         binder.add(intent(ChooserLocaleLambda).switchMapCompletable(RemoteCommandService(this, 0)))
 
         // Combines the emergency alert's and the update bar's states before AdStateReducer(3)
         // folds them into the view state.
-        val emergencyAlertStateIntent = Observable.combineLatest(topOverlayStateRepo.emergencyAlertProxy.relay,
-                topOverlayStateRepo.updateBarProxy.relay, BiFunction(::TopOverlayState))
-        binder.add(emergencyAlertStateIntent.doOnNext(withReducer(AdStateReducer(3))))
+        val emergencyAlertStateIntent = withReducer(
+                Observable.combineLatest(topOverlayStateRepo.emergencyAlertProxy.relay,
+                        topOverlayStateRepo.updateBarProxy.relay,
+                        BiFunction(::TopOverlayState)),
+                AdStateReducer(3))
+        binder.add(emergencyAlertStateIntent)
 
         // The status bar follows the view state itself rather than an intent.
-        binder.add(state.distinctUntilChanged(::overlayStateSelector).subscribe(::adjustStatusBar))
+        val statusBarStates = state.distinctUntilChanged(::overlayStateSelector)
+        val statusBarObserver = LambdaObserver(Consumer(::adjustStatusBar), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        statusBarStates.subscribe(statusBarObserver)
+        // Without this the observer would outlive the binding.
+        binder.disposables.add(statusBarObserver)
 
-        binder.add(shadeOverlayController.alphaChanges.doOnNext(withReducer(AdStateReducer(2))))
+        binder.add(withReducer(shadeOverlayController.alphaChanges, AdStateReducer(2)))
     }
 
-    private fun withReducer(reducer: (Any?, Any?) -> Any?): (Any) -> Unit =
-        { value -> updateState { reducer(it, value) as SchemeOverlayViewState } }
+    /** Each value of [source] folded into the view state by [reducer]. */
+    private fun <T : Any> withReducer(source: Observable<T>, reducer: (Any?, Any?) -> Any?): Observable<T> =
+        source.doOnNext { value -> updateState { reducer(it, value) as SchemeOverlayViewState } }
 
     /** The status bar contrasts while the shade darkens the scheme. */
     private fun overlayStateSelector(state: SchemeOverlayViewState) =
