@@ -1,6 +1,7 @@
 package scheme.language
 
 import app.dispatch5.ActionDispatcher
+import app.intents.FunctionAdapter
 import app.metro.scheme2.SchemeLanguages
 import io.reactivex.Completable
 
@@ -19,8 +20,8 @@ class SchemeLanguageActions(
                 // kind is not 0.
                 val languages = p1 as SchemeLanguages
                 val flow = presenter.schemeLanguage
-                val function = ActionDispatcher(presenter, 6, languages)
-                return flow.map { function(it)!! }
+                val function = FunctionAdapter(13, ActionDispatcher(presenter, 6, languages))
+                return flow.map(function)
             }
         }
     }
