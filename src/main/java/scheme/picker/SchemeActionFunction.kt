@@ -4,7 +4,6 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import app.dispatch5.ActionDispatcher
 import app.dispatch4.DeferredAction
 import app.metro.scheme2.SchemeEntry
-import app.metro.scheme2.SchemeListWrapper
 import app.scheme3.SchemeUpdateSession
 import io.reactivex.Completable
 import com.gojuno.koptional.Optional
@@ -23,9 +22,9 @@ class SchemeActionFunction(
             0 -> {
                 // The cast only checks the argument type, and the value is unused.
                 p0 as Unit
-                // Each loaded list goes to the presenter's list; a failed load leaves the last one.
-                val update = presenter.schemeRepository.observeSchemeList().map(::SchemeListWrapper)
-                return update.doOnNext(presenter.schemeLists).ignoreElements().onErrorComplete()
+                // The repository loads its list again; the presenter's schemeList hands it on.
+                val update = presenter.schemeRepository.observeSchemeList()
+                return update.ignoreElements().onErrorComplete()
             }
 
             1 -> {
@@ -46,9 +45,9 @@ class SchemeActionFunction(
             }
 
             3 -> {
-                // The state's query is searched again.
+                // The city of the state's input is asked for: the screen says the request is sent.
                 val arg0 = p0 as SearchState
-                return presenter.search(arg0.input)
+                return Completable.fromAction { presenter.state.accept(RequestSentState(arg0.input)) }
             }
 
             4 -> {

@@ -22,7 +22,13 @@ import localization.LocalizationResolver
 import ru.yandex.metro.common.domain.model.HighlightedTextByData
 import ru.yandex.metro.common.domain.model.HighlightedTextRangeByData
 import scheme.SchemeRepository
-import ui.darkmode.chooser.LambdaAdapter
+import ui.darkmode.chooser.LambdaAdapter as ChooserRenderLambda
+import app.dispatch.FunctionReferenceAdapter as BoundFunctionReference
+import scheme.picker.FunctionWrapper as FunctionAdapter
+import scheme.picker.SchemeActionFunction as PresenterLambda
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
 
 /**
  * The city (scheme) picker: lists the schemes by country, or those whose name matches the typed
@@ -46,26 +52,83 @@ class SchemePickerPresenter(
     state: SearchState?
 ) : LifecyclePresenter<SearchState>(state ?: ResultState("", emptyList())) {
 
-    /** The latest scheme list; SchemeActionFunction 0 loads it. */
-    val schemeLists: BehaviorRelay<SchemeListWrapper> = BehaviorRelay.create()
-
     /** The scheme update session that runs, or None; SchemeActionFunction 1 keeps it. */
     val subscriptions: BehaviorRelay<Optional<*>> = BehaviorRelay.createDefault(None)
 
-    val currentSchemeId: Observable<SchemeId> = schemeSelectionUseCase.schemeComponents.map { it.id }
+    val currentSchemeId: Observable<SchemeId>
+    val schemeList: Observable<SchemeListWrapper>
+    val schemeItems: Observable<Any>
+    val schemeLoadingUpdates: Completable
+
+    init {
+        val idProperty = SchemeIdProperty
+        val selectedScheme = schemeSelectionUseCase.schemeComponents
+        val selectedIds = selectedScheme.map { idProperty.get(it) as SchemeId }
+        val identity = Functions.identity<SchemeId>()
+        currentSchemeId = selectedIds.distinctUntilChanged(identity)
+
+        val schemes = schemeRepository.schemeList
+        val listCast = Functions.castFunction<Any, SchemeListWrapper>(SchemeListWrapper::class.java)
+        schemeList = schemes.map(listCast)
+
+        // Emits a new item list whenever either the scheme list or the selected id changes.
+        // Nothing is emitted until both have emitted at least once.
+        schemeItems = Observable.combineLatest(schemeList, currentSchemeId, ChooserRenderLambda(22, this))
+
+        val updates = updateSessionsManager.stateStore.changes
+        val distinctUpdates = updates.distinctUntilChanged()
+        val onUpdate = PresenterLambda(this, 1)
+        val updateConsumer = ChooserRenderLambda(24, onUpdate)
+        val updateSideEffects = distinctUpdates.doOnNext(updateConsumer)
+        // Wraps the update stream as a completable so bind() can register it. Each update reaches
+        // the presenter through updateConsumer.
+        schemeLoadingUpdates = updateSideEffects.ignoreElements()
+    }
 
     override fun createViewState(): StatusBarController = statusBarController
 
-    override fun handleLifecycleEvent(scope: BindScope) {
-        scope.add(updateSessionsManager.stateStore.changes.doOnNext { SchemeActionFunction(this, 1)(it) })
-        scope.add(viewIntent<Unit>(UpdateSchemeListRef.INSTANCE).switchMapCompletable { SchemeActionFunction(this, 0)(it) as Completable })
-        scope.add(viewIntent<String>(SearchIntentFunction).switchMapCompletable(::search))
-        scope.add(viewIntent<SchemeItem>(ChooseSchemeRef.INSTANCE).switchMapCompletable(::chooseScheme))
-        scope.add(viewIntent<SchemeItem>(CancelUpdateRef.INSTANCE).switchMapCompletable(::cancelUpdate))
-        scope.add(viewIntent<Unit>(SendRequestIntentRef.INSTANCE).switchMapCompletable {
-            Completable.fromAction { this.state.accept(RequestSentState(currentState.input)) }
-        })
-        scope.add(viewIntent<Unit>(BackRef.INSTANCE).switchMapCompletable { SchemeActionFunction(this, 6)(it) as Completable })
+    /**
+     * Each intent stream is mapped to a completable and registered with bindings.
+     */
+    override fun handleLifecycleEvent(bindings: BindScope) {
+        val schemeItemIntents = viewIntent<Unit>(UpdateSchemeListRef.INSTANCE)
+        val schemeItemAction = PresenterLambda(this, 0)
+        val schemeItemMapper = ChooserRenderLambda(27, schemeItemAction)
+        bindings.add(schemeItemIntents.switchMapCompletable(schemeItemMapper as Function<Any, CompletableSource>))
+
+        val chooseSchemeIntents = viewIntent<SchemeItem>(ChooseSchemeRef.INSTANCE)
+        val chooseSchemeReference = BoundFunctionReference(1, this, SchemePickerPresenter::class.java, "chooseScheme",
+                "chooseScheme(Lru/yandex/metro/preferences/ui/chooser/scheme/delegates/SchemeItem;)Lio/reactivex/Completable;",
+                0, 21)
+        val chooseSchemeMapper = FunctionAdapter(2, chooseSchemeReference)
+        bindings.add(chooseSchemeIntents.switchMapCompletable(chooseSchemeMapper as Function<Any, CompletableSource>))
+
+        val cancelUpdateIntents = viewIntent<SchemeItem>(CancelUpdateRef.INSTANCE)
+        val cancelUpdateReference = BoundFunctionReference(1, this, SchemePickerPresenter::class.java, "cancelUpdate",
+                "cancelUpdate(Lru/yandex/metro/preferences/ui/chooser/scheme/delegates/SchemeItem;)Lio/reactivex/Completable;",
+                0, 22)
+        val cancelUpdateMapper = FunctionAdapter(5, cancelUpdateReference)
+        bindings.add(cancelUpdateIntents.switchMapCompletable(cancelUpdateMapper as Function<Any, CompletableSource>))
+
+        val navigationIntents = viewIntent<Unit>(BackRef.INSTANCE)
+        val navigationAction = PresenterLambda(this, 6)
+        val navigationMapper = FunctionAdapter(7, navigationAction)
+        bindings.add(navigationIntents.switchMapCompletable(navigationMapper as Function<Any, CompletableSource>))
+
+        // Each new text ends the search of the one before.
+        val searchIntents = viewIntent<String>(SearchIntentFunction)
+        val searchReference = BoundFunctionReference(1, this, SchemePickerPresenter::class.java, "search",
+                "search(Ljava/lang/String;)Lio/reactivex/Completable;", 0, 20)
+        val searchMapper = FunctionAdapter(8, searchReference)
+        bindings.add(searchIntents.switchMapCompletable(searchMapper as Function<Any, CompletableSource>))
+
+        val dismissIntents = viewIntent<Unit>(SendRequestIntentRef.INSTANCE)
+        val dismissAction = PresenterLambda(this, 7)
+        val dismissMapper = FunctionAdapter(9, dismissAction)
+        bindings.add(dismissIntents.switchMapCompletable(dismissMapper as Function<Any, CompletableSource>))
+
+        // The same completable, built once in init, is added again on every bind() call.
+        bindings.add(schemeLoadingUpdates)
     }
 
     /** The stream that [reference] (one of the picker's intent references) takes from the view. */
@@ -79,15 +142,11 @@ class SchemePickerPresenter(
      * update session that runs.
      */
     fun search(query: String): Completable =
-        Observable.combineLatest(schemeLists, currentSchemeId, BiFunction<SchemeListWrapper, SchemeId, List<*>> { list, current ->
-            if (query.isBlank()) {
-                LambdaAdapter(22, this).apply(list, current) as List<*>
-            } else {
-                mapSchemeItems(list.getSchemes().filter { matches(it, query) }, current, query)
-            }
-        })
+        (if (query.isBlank()) schemeItems else Observable.combineLatest(schemeList, currentSchemeId, BiFunction<SchemeListWrapper, SchemeId, Any> { list, current ->
+            mapSchemeItems(list.getSchemes().filter { matches(it, query) }, current, query)
+        }))
             .distinctUntilChanged()
-            .switchMap { SchemeActionFunction(this, 2)(it) as Observable<*> }
+            .switchMap { PresenterLambda(this, 2)(it) as Observable<*> }
             .map { StateReducer(query, 0)(currentState, it) as SearchState }
             .doOnNext(state::accept)
             .ignoreElements()
@@ -104,7 +163,7 @@ class SchemePickerPresenter(
         subscriptions.take(1)
             .map { it.toNullable() ?: Unit }
             .filter { it != Unit && EventMapper(item, 0)(it) as Boolean }
-            .doOnNext { SchemeActionFunction(this, 5)(it) }
+            .doOnNext { PresenterLambda(this, 5)(it) }
             .ignoreElements()
 
     /**
