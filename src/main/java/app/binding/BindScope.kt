@@ -28,6 +28,12 @@ class BindScope(val disposables: CompositeDisposable) {
     /** A screen's stream of states, subscribed while the view is bound. */
     fun bindState(states: Observable<*>) = add(states)
 
+    /** An intent's work or a one-off action, subscribed while the view is bound. */
+    fun bind(completable: Completable) = add(completable)
+
+    /** A stream kept subscribed while the view is bound. */
+    fun bindObservable(observable: Observable<*>) = add(observable)
+
     operator fun plus(completable: Completable) = add(completable)
 
     operator fun plus(disposable: Disposable) = add(disposable)

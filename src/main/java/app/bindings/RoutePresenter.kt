@@ -2,11 +2,10 @@ package app.bindings
 
 import card.sheet.CardAlphaBinder
 import app.scheme.ResourcesHolder
+import app.di.ComponentCombiner
 import app.di3.AccountsSubcomponent
-import app.di3.AppComponent
+import providers.LanguageHolder
 import app.dispatch4.DeferredAction
-import app.dispatch7.DispatchAdapter
-import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import rateapp.FunctionAdapter
 import app.station.card.ConnectionAlertCellCreator
@@ -17,8 +16,6 @@ import app.metro.scheme2.ServiceStationInfo
 import app.parcel.LanguageCode
 import app.route.RouteDetailsRide
 import app.route.RouteParcel
-import providers.LanguageHolder
-import providers.StyleHolder
 import app.binding.BindScope
 import shade.SchemeShadeOverlayController
 import focus.FocusRectType as FocusRectOwner
@@ -27,6 +24,11 @@ import app.scheme.stationselection.SchemeStateActions
 import app.scheme2.DarkModeUseCase
 import app.scheme2.SchemeLanguageHolder
 import app.scheme4.SchemeFocusRects
+import app.dispatch4.ObjectWrapper as ConsumerAdapter
+import app.ui.Connector
+import app.values.SeekBarValue
+import app.values.ValueFunction
+import app.bindings.ReceiverDispatcher as PresenterFunctionReference
 import io.reactivex.internal.functions.Functions
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -53,14 +55,11 @@ class RoutePresenter(
      * of building its own.
      */
     internal val viewStateFactories: Observable<RouteItemHolder> = Observable.combineLatest(
-        preferredSchemeLanguageUseCase.schemeLanguage.map(DispatchAdapter(4) as Function<Any?, LanguageHolder>),
-        darkModeUseCase.observeStyle().map(DispatchAdapter(5) as Function<Any, StyleHolder>),
-        // The route card's graph for each language and style, over the card's input.
-        BiFunction<LanguageHolder, StyleHolder, AccountsSubcomponent> { language, style ->
-            AccountsSubcomponent(routeInput!!.tertiary as AppComponent, routeInput, language, style)
-        }
+        preferredSchemeLanguageUseCase.schemeLanguage.map(LanguageFactory as (Any?) -> LanguageHolder),
+        darkModeUseCase.observeStyle().map(StyleFactory),
+        ComponentCombiner(18, routeInput)
     )
-        .map(DispatchAdapter(6) as Function<Any, RouteItemHolder>)
+        .map(DetailsViewStateFactoryRef as (AccountsSubcomponent) -> RouteItemHolder)
         .distinctUntilChanged()
         .share()
 
@@ -77,31 +76,52 @@ class RoutePresenter(
      * action, so a new intent starts its action at once.
      */
     override fun bindCard(binder: BindScope) {
-        val toggleRef = ReceiverDispatcher(
-            1, this, RoutePresenter::class.java, "toggleGroupExpand",
-            "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
-            0, 0
+        binder.bind(
+            this.intent<Any>(StationGroupExpandFunction).flatMapCompletable(
+                FunctionAdapter(
+                    8,
+                    PresenterFunctionReference(
+                        1, this, RoutePresenter::class.java, "toggleGroupExpand",
+                        "toggleGroupExpand(Lru/yandex/metro/route/ui/common/delegates/StationGroupItem;)Lio/reactivex/Completable;",
+                        0, 0
+                    )
+                ) as Function<Any, CompletableSource>
+            )
         )
-        binder.add(this.intent<Any>(StationGroupExpandFunction).flatMapCompletable(FunctionAdapter(8, toggleRef) as Function<Any, CompletableSource>))
-        val positionRef = ReceiverDispatcher(
-            1, this, RoutePresenter::class.java, "changeCardPosition",
-            "changeCardPosition(Lru/yandex/metro/route/ui/details/CardPosition;)Lio/reactivex/Completable;",
-            0, 1
+        binder.bind(
+            this.intent<Any>(CardPositionsReference.CARD_POSITIONS).flatMapCompletable(
+                FunctionAdapter(
+                    9,
+                    PresenterFunctionReference(
+                        1, this, RoutePresenter::class.java, "changeCardPosition",
+                        "changeCardPosition(Lru/yandex/metro/route/ui/details/CardPosition;)Lio/reactivex/Completable;",
+                        0, 1
+                    )
+                ) as Function<Any, CompletableSource>
+            )
         )
-        binder.add(this.intent<Any>(CardPositionsReference.CARD_POSITIONS).flatMapCompletable(FunctionAdapter(9, positionRef) as Function<Any, CompletableSource>))
         // The header's close button (RouteIntents.closeIntent) goes back (RouteScreenActions 2).
-        binder.add(this.intent<Any>(CloseIntentReference.CLOSE_INTENT).flatMapCompletable(FunctionAdapter(10, RouteScreenActions(this, 2)) as Function<Any, CompletableSource>))
-        val stationInfoRef = ReceiverDispatcher(
-            1, this, RoutePresenter::class.java, "openStationInfo",
-            "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;",
-            0, 2
+        binder.bind(this.intent<Any>(CloseIntentReference.CLOSE_INTENT).flatMapCompletable(FunctionAdapter(10, RouteScreenActions(this, 2)) as Function<Any, CompletableSource>))
+        binder.bind(
+            this.intent<Any>(StationInfoIntentRef).flatMapCompletable(
+                FunctionAdapter(
+                    11,
+                    PresenterFunctionReference(
+                        1, this, RoutePresenter::class.java, "openStationInfo",
+                        "openStationInfo(Lru/yandex/metro/scheme/domain/model/ServiceStation;)Lio/reactivex/Completable;",
+                        0, 2
+                    )
+                ) as Function<Any, CompletableSource>
+            )
         )
-        binder.add(this.intent<Any>(StationInfoIntentRef).flatMapCompletable(FunctionAdapter(11, stationInfoRef) as Function<Any, CompletableSource>))
-        binder.add(this.intent<Any>(ReportErrorIntentRef).flatMapCompletable(FunctionAdapter(12, RouteScreenActions(this, 3)) as Function<Any, CompletableSource>))
-        binder.add(this.intent<Any>(ShowStationAlertFunction).flatMapCompletable { openStationAlert(it as AlertItem) })
+        binder.bind(this.intent<Any>(ReportErrorIntentRef).flatMapCompletable(FunctionAdapter(12, RouteScreenActions(this, 3)) as Function<Any, CompletableSource>))
+        binder.bind(this.intent<Any>(ShowStationAlertFunction).flatMapCompletable { openStationAlert(it as AlertItem) })
         // The state at bind time decides whether the route is still to be built (RouteScreenActions 0).
         val states = this.state
-        binder.add(states.take(1).flatMapCompletable { RouteScreenActions(this, 0).invoke(it) as CompletableSource })
+        val statesSource = states.take(1).firstElement()
+        binder.bind(
+            statesSource.flatMapCompletable(ValueFunction(10, SeekBarValue(2, RouteScreenActions(this, 0))) as Function<Any, CompletableSource>)
+        )
         // The subtraction is tagged with the ROUTING owner, so it only affects focus rects for
         // routing.
         val focusRectDisposable = SchemeFocusRects.createSchemeFocusRect(
@@ -109,22 +129,23 @@ class RoutePresenter(
             this.intent<Any>(SubtractFocusRectIntentRef),
             FocusRectOwner.ROUTING
         )
-        // This disposable is not a stream, so it is added to the binder's
+        // This disposable is not created through binder.bind, so it is added to the binder's
         // disposables by hand.
         binder.disposables.add(focusRectDisposable)
         // Only the state at bind time is checked, not later updates. A RouteItemValue that passes
         // both filters triggers the action once: a route read with TalkBack (whose header is
         // detached, so the card can't be dragged) that is collapsed expands.
-        binder.add(
+        binder.bind(
             Observable.just(currentState)
                 .ofType(RouteItemValue::class.java)
                 .filter(FunctionAdapter(6, ConnectionAlertCellCreator(27)))
                 .filter(FunctionAdapter(7, RouteScreenActions(this, 1)))
-                .flatMapCompletable { changeCardPosition(CardPosition.EXPANDED) }
+                .doOnNext(ConsumerAdapter(0, Connector(18, this)))
+                .ignoreElements()
         )
         // This stream never completes, so its dispose action runs only when the bindings are
         // disposed; the tree names no effect for it (app.core.DisposeAction 1 is nowhere).
-        binder.add(Observable.never<Any>().doOnDispose(Functions.EMPTY_ACTION))
+        binder.bindObservable(Observable.never<Any>().doOnDispose(Functions.EMPTY_ACTION))
     }
 
     /** Expands or collapses [group], a ride's passed stops, in the shown route. */
