@@ -32,6 +32,9 @@ class BindScope(val disposables: CompositeDisposable) {
     fun bind(completable: Completable) = add(completable)
 
     /** A stream kept subscribed while the view is bound. */
+    fun bind(observable: Observable<*>) = add(observable)
+
+    /** A stream kept subscribed while the view is bound. */
     fun bindObservable(observable: Observable<*>) = add(observable)
 
     operator fun plus(completable: Completable) = add(completable)

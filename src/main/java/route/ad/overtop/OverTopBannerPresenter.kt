@@ -4,7 +4,7 @@ import advert.AuditPixelHolder
 import app.android.util.AndroidUtils
 import app.lambdas.AdResult
 import app.ads.availability.AvailabilityMap
-import app.binding.BindScope
+import app.binding.BindScope as IntentBinder
 import com.jakewharton.rxrelay2.PublishRelay
 import app.card.SavedOverTopBannerViewState
 import app.dispatch4.BasePresenter
@@ -21,11 +21,20 @@ import callbacks.IndexedCallback
 import experiments.ExperimentsStorage
 import route.context.RouteContext
 import io.reactivex.internal.functions.Functions
-import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+import io.reactivex.internal.observers.LambdaObserver
+import references.MaybeFunctionReference
+import rx.errors.ErrorLogging
+import route.ad.overtop.AdPlacement as OverTopBannerSource
+import route.ad.overtop.AdsActionFunction as PresenterCallback
+import route.ad.overtop.AdsEventHandler as MainScreenBannerHandler
+import route.ad.overtop.AdsSdk as AdsSdkState
+import route.ad.overtop.AdsStateReducer as PresenterErrorHandler
 
 /**
  * Initial shown comes from the saved state, or false when there is none. Content always starts as
@@ -53,7 +62,7 @@ class OverTopBannerPresenter(
     /**
      * Must be set before bindIntent, or reading it there throws.
      */
-    lateinit var source: AdPlacement
+    lateinit var source: OverTopBannerSource
 
     /**
      * Read once at construction. bindIntent reads the mock again and does not use this field.
@@ -72,76 +81,85 @@ class OverTopBannerPresenter(
     @Volatile
     var initialized = false
 
-    override fun bind(scope: BindScope) {
+    override fun bind(intents: IntentBinder) {
         val isHidden = AndroidUtils.getBooleanFromResources(configurationManager.resources)
         val emptyAction = Functions.EMPTY_ACTION
+        val emptyConsumer = Functions.emptyConsumer<Disposable>()
         // Banner loading is bound only while adverts are not hidden
         if (!isHidden) {
             // MAIN reacts to the app coming to the foreground and to the ad timers' changes. Any
             // other source reacts to route results.
-            val bannerRequests: Observable<Any> = if (source == AdPlacement.MAIN) {
+            val bannerRequests: Observable<Any> = if (source == OverTopBannerSource.MAIN) {
                 val appStates = appStateNotifier.lifecycleEvents
                 val appStateMapper = FunctionAdapter<Any>(26, IndexedFunction(5))
                 val appStatesWithPreferences = Observable.merge(
                     appStates.filter(appStateMapper),
                     preferencesProvider.observePreference(preferencesProvider.defaultPreferences.timestamps)
                 )
-                val filtered = appStatesWithPreferences.filter(AdsEventHandler(this))
-                val observed = filtered.doOnNext(AdsEventHandler(this))
+                val filtered = appStatesWithPreferences.filter(MainScreenBannerHandler(this))
+                val observed = filtered.doOnNext(MainScreenBannerHandler(this))
                 @Suppress("UNCHECKED_CAST")
-                observed.switchMapMaybe(AdsEventHandler(this) as io.reactivex.functions.Function<Any, MaybeSource<Any>>)
+                observed.switchMapMaybe(MainScreenBannerHandler(this) as Function<Any, MaybeSource<Any>>)
             } else {
                 val routes = routesBetweenSelectedStationsProvider.routes
                 val distinctRoutes = routes.distinctUntilChanged()
-                val routeMapper = FunctionAdapter<Any>(24, AdsActionFunction(this, 5))
-                val routeResults = afterEach(distinctRoutes.filter(routeMapper), AdsActionFunction(this, 7)).distinctUntilChanged()
-                routeResults.switchMapMaybe { getAdBanner(it) }
+                val routeMapper = FunctionAdapter<Any>(24, PresenterCallback(this, 5))
+                val routeResults =
+                    ErrorLogging.logErrors(distinctRoutes.filter(routeMapper), PresenterCallback(this, 7)).distinctUntilChanged()
+                val getAdBanner = MaybeFunctionReference(
+                    1,
+                    this,
+                    OverTopBannerPresenter::class.java,
+                    "getAdBanner",
+                    "getAdBanner(Lru/yandex/metro/route/domain/RoutingResult;)Lio/reactivex/Maybe;",
+                    0,
+                    14
+                )
+                routeResults.switchMapMaybe(FunctionAdapter<MaybeSource<Any>>(25, getAdBanner))
             }
-            // Each banner first runs AdsActionFunction 0, then becomes the state's content.
-            val banners = reduceEach(
-                afterEach(bannerRequests, AdsActionFunction(this, 0)),
-                AdsStateReducer(this, 1)
+            // Each banner first runs PresenterCallback 0, then becomes the state's content
+            // (PresenterErrorHandler 1).
+            val banners = handleErrors(
+                ErrorLogging.logErrors(bannerRequests, PresenterCallback(this, 0)),
+                PresenterErrorHandler(this, 1)
             )
             // Every banner goes through the loading state callback before it is bound.
-            val loadingStateUpdater = FunctionAdapter<Any>(1, AdsActionFunction(this, 10))
-            scope.add(
-                afterEach(
+            val loadingStateUpdater = FunctionAdapter<Any>(1, PresenterCallback(this, 10))
+            intents.bind(
+                ErrorLogging.logErrors(
                     banners.doOnNext(loadingStateUpdater).distinctUntilChanged(),
-                    AdsActionFunction(this, 1)
+                    PresenterCallback(this, 1)
                 )
             )
         }
         // Click, close and disclaimer intents sit outside the hidden check, so they are bound even
         // when adverts are hidden.
         @Suppress("UNCHECKED_CAST")
-        val clicks = afterEach(intent(ClicksThrottle.clicksReference as (OverTopBannerRenderer) -> Observable<Any>), AdsActionFunction(this, 2))
-        val clickHandler = FunctionAdapter<CompletableSource>(23, AdsActionFunction(this, 3))
-        scope.add(clicks.switchMapCompletable(clickHandler))
+        val clicks = ErrorLogging.logErrors(intent(ClicksThrottle.clicksReference as (OverTopBannerRenderer) -> Observable<Any>), PresenterCallback(this, 2))
+        val clickHandler = FunctionAdapter<CompletableSource>(23, PresenterCallback(this, 3))
+        intents.add(clicks.switchMapCompletable(clickHandler))
         @Suppress("UNCHECKED_CAST")
-        scope.add(reduceEach(intent(AdsSdkStartLoading.adsSdkStartLoadingReference as (OverTopBannerRenderer) -> Observable<Any>), AdsStateReducer(this, 0)))
+        intents.bind(handleErrors(intent(AdsSdkStartLoading.adsSdkStartLoadingReference as (OverTopBannerRenderer) -> Observable<Any>), PresenterErrorHandler(this, 0)))
         @Suppress("UNCHECKED_CAST")
-        val closeClicks = afterEach(intent(CloseRequestsReference as (OverTopBannerRenderer) -> Observable<Any>), AdsActionFunction(this, 4))
-        val closeClickHandler = FunctionAdapter<CompletableSource>(27, AdsActionFunction(this, 6))
-        scope.add(closeClicks.switchMapCompletable(closeClickHandler))
+        val closeClicks = ErrorLogging.logErrors(intent(CloseRequestsReference as (OverTopBannerRenderer) -> Observable<Any>), PresenterCallback(this, 4))
+        val closeClickHandler = FunctionAdapter<CompletableSource>(27, PresenterCallback(this, 6))
+        intents.add(closeClicks.switchMapCompletable(closeClickHandler))
         @Suppress("UNCHECKED_CAST")
-        val disclaimerClicks = intent(AdDisclaimerClickReference as (OverTopBannerRenderer) -> Observable<Any>)
-        val disclaimerHandler = FunctionAdapter<CompletableSource>(29, AdsActionFunction(this, 8))
-        scope.add(disclaimerClicks.switchMapCompletable(disclaimerHandler))
-        // The view events' observer is added to the scope's disposables together with the other
+        val visibilityChanges = intent(AdDisclaimerClickReference as (OverTopBannerRenderer) -> Observable<Any>)
+        val visibilityHandler = FunctionAdapter<CompletableSource>(29, PresenterCallback(this, 8))
+        intents.add(visibilityChanges.switchMapCompletable(visibilityHandler))
+        // The view events' observer is added to intents.disposables together with the other
         // bindings.
-        val modeConsumer = FunctionAdapter<Any>(0, AdsActionFunction(this, 9))
+        val stateConsumer = FunctionAdapter<Any>(0, PresenterCallback(this, 9))
         val onError = Functions.ON_ERROR_MISSING
-        val observer = intents.ofType(ViewEvent::class.java).subscribe(modeConsumer, onError, emptyAction)
-        scope.disposables.add(observer)
+        val states = this.intents.ofType(ViewEvent::class.java)
+        val observer = LambdaObserver(stateConsumer, onError, emptyAction, emptyConsumer)
+        states.subscribe(observer)
+        intents.disposables.add(observer)
     }
 
-    /** Each value of [values] runs [action]'s Completable for it, then passes on. */
-    @Suppress("UNCHECKED_CAST")
-    private fun afterEach(values: Observable<*>, action: (Any?) -> Any?): Observable<Any> =
-        (values as Observable<Any>).concatMap { Completable.wrap(action(it) as CompletableSource).andThen(Observable.just(it)) }
-
     /** Each value of [values] reduces the state with [reducer] (the state, the value). */
-    private fun reduceEach(values: Observable<Any>, reducer: (Any?, Any?) -> Any?): Observable<Any> =
+    private fun handleErrors(values: Observable<Any>, reducer: (Any?, Any?) -> Any?): Observable<Any> =
         values.doOnNext { value -> currentState { reducer(it, value) as OverTopBannerViewState } }
 
     /** The banner for a route result (none: the start screen's), as DispatchTask 23 finds it. */
@@ -164,9 +182,9 @@ class OverTopBannerPresenter(
 
         // Numeric code of the banner source: 1 for the main screen, 2 otherwise
         @JvmStatic
-        fun sourceNumber(source: AdPlacement): Int {
+        fun sourceNumber(source: OverTopBannerSource): Int {
             return when (source) {
-                AdPlacement.MAIN -> 1
+                OverTopBannerSource.MAIN -> 1
                 else -> 2
             }
         }
@@ -175,11 +193,11 @@ class OverTopBannerPresenter(
         @JvmStatic
         fun withLoadingState(state: OverTopBannerViewState, loadingState: AdLoadState): OverTopBannerViewState {
             // Only loadingState changes. The page id, request and listener are copied into a new
-            // AdsSdk.
-            val content = state.content as? AdsSdk
+            // AdsSdkState.
+            val content = state.content as? AdsSdkState
             if (content != null) {
                 return state.copy(
-                    content = AdsSdk(
+                    content = AdsSdkState(
                         content.advertPageId,
                         loadingState,
                         content.adSdkRequest,
