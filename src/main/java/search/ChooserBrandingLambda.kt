@@ -8,7 +8,8 @@ import search.model.SearchKind
  * The station search presenter's lambdas that R8 merged under this name; [kind] picks the body.
  * 1: a tap on clear empties the input (the view rewrites its field); 2: a picked station row is
  * reported (route-point.select-station, for the From and To searches only); 0 (cancel: its button
- * or back) and 6 (the card collapsed) leave the search for the scheme's start card.
+ * or back) and 6 (the card collapsed) leave the search for the scheme's start card; 3 (the first
+ * state shown) starts picking the wished stations ([SearchPresenter.search]).
  */
 internal class ChooserBrandingLambda(private val presenter: SearchPresenter, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -17,6 +18,7 @@ internal class ChooserBrandingLambda(private val presenter: SearchPresenter, pri
         }
         2 -> reportSelection(p1 as StationItem)
         0, 6 -> presenter.uiScheduler.openScheme()
+        3 -> presenter.search()
         else -> throw IllegalArgumentException("No search lambda of kind $kind")
     }
 

@@ -1,5 +1,6 @@
 package search
 
+import scheme.picker.FunctionWrapper
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.dispatch2.ComponentFactory
 import app.intents.FeedValueSupplier
@@ -43,6 +44,8 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.Observable
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -71,17 +74,17 @@ class SearchPresenter(
      * presenter, before bindCard ever runs.
      */
     private val stateStream = Observable.combineLatest(
-            preferredSchemeLanguageUseCase.schemeLanguage.map { ComponentFactory(20).apply(it!!) },
-            darkModeUseCase.observeStyle().map { ComponentFactory(21).apply(it) },
+            (preferredSchemeLanguageUseCase.schemeLanguage as Observable<Any>).map(ComponentFactory(20)),
+            (darkModeUseCase.observeStyle() as Observable<Any>).map(ComponentFactory(21)),
             SchemeStateCombiner(8, component, SearchItemApp(configurationManager))
-        ).map { ComponentFactory(22).apply(it) }.replay(1).refCount()
+        ).map(ComponentFactory(22)).replay(1).refCount()
 
     val wishRelay = BehaviorRelay.create<SelectWish>()
     /**
      * Lazy, so the FeedValueSupplier holding this is first evaluated on first read in bindCard,
      * after the constructor has finished.
      */
-    private val debounceSource: Observable<*> by lazy { FeedValueSupplier(5, this)() as Observable<*> }
+    private val debounceSource by lazy(FeedValueSupplier(5, this))
 
     override fun getCardState() = configurationManager
 
@@ -89,30 +92,46 @@ class SearchPresenter(
 
     override fun bindCard(binder: BindScope) {
         binder.add(
-            this.intent<String>(InputIntentMapper).switchMapCompletable { input(it as String) }
+            this.intent<Any>(InputIntentMapper).switchMapCompletable(
+                FunctionWrapper(28, this::input).completable()
+            )
         )
 
         binder.add(
-            this.intent<Unit>(ClearInputIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 1)(it) as Completable }
+            this.intent<Any>(ClearInputIntentMapper).switchMapCompletable(
+                FunctionWrapper(16, ChooserBrandingLambda(this, 1)).completable()
+            )
         )
 
         binder.add(
-            this.intent<StationItem>(SelectStationIntentMapper).doOnNext { ChooserBrandingLambda(this, 2)(it) }.switchMapCompletable { selectStation(it as StationItem) }
+            this.intent<Any>(SelectStationIntentMapper).doOnNext(
+                FunctionWrapper(17, ChooserBrandingLambda(this, 2))
+            ).switchMapCompletable(
+                FunctionWrapper(18, this::selectStation).completable()
+            )
         )
         binder.add(
-            this.intent<StationItem>(StationInfoMapper)
-                .switchMapCompletable { openStationInfo(it as StationItem) }
+            this.intent<Any>(StationInfoMapper)
+                .switchMapCompletable(FunctionWrapper(19, this::openStationInfo).completable())
         )
         binder.add(
-            this.intent<RouteItem>(SelectRouteIntent).doOnNext { ActionMapper(29)(it) }.switchMapCompletable { selectRoute(it as RouteItem) }
+            this.intent<Any>(SelectRouteIntent).doOnNext(
+                FunctionWrapper(20, ActionMapper(29))
+            ).switchMapCompletable(
+                FunctionWrapper(21, this::selectRoute).completable()
+            )
         )
         binder.add(
-            this.intent<Unit>(CollapseIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 6)(it) as Completable }
+            this.intent<Any>(CollapseIntentMapper).switchMapCompletable(
+                FunctionWrapper(29, ChooserBrandingLambda(this, 6)).completable()
+            )
         )
         binder.add(
-            this.intent<Unit>(CancelIntentMapper).switchMapCompletable { ChooserBrandingLambda(this, 0)(it) as Completable }
+            this.intent<Any>(CancelIntentMapper).switchMapCompletable(
+                FunctionWrapper(15, ChooserBrandingLambda(this, 0)).completable()
+            )
         )
-        binder.add(
+        binder.disposables.add(
             SchemeFocusRects.createSchemeFocusRect(
                 schemeFocusRectUseCase,
                 this.intent<Any>(SubtractFocusRectIntentMapper),
@@ -126,9 +145,18 @@ class SearchPresenter(
         ObjectHelper.requireNonNull(unit, "unit is null")
         ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         binder.add(
-            debounceSource.timeInterval(unit, scheduler).take(1).switchMapCompletable { search() }
+            (debounceSource as Observable<*>).timeInterval(
+                unit,
+                scheduler
+            ).take(1).switchMapCompletable(
+                FunctionWrapper(22, ChooserBrandingLambda(this, 3)).completable()
+            )
         )
     }
+
+    /** The wrapper as the Completable mapper that switchMapCompletable takes (its kinds here return one). */
+    @Suppress("UNCHECKED_CAST")
+    private fun FunctionWrapper.completable() = this as Function<Any?, CompletableSource>
 
     /**
      * The typed query becomes the screen's input, which the view shows as typed, and the stations
@@ -206,7 +234,7 @@ class SearchPresenter(
     fun search(): Completable {
         // The completion of each select is delivered on the main scheduler taken from uiScheduler,
         // not on the thread that emitted the wish.
-        return wishRelay.hide().flatMapCompletable { select(it) }
+        return wishRelay.hide().flatMapCompletable(FunctionWrapper(25, this::select).completable())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

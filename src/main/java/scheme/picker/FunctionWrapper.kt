@@ -18,7 +18,11 @@ import com.gojuno.koptional.None
  * The function must match the cast for its index, or a ClassCastException is thrown when it is
  * called.
  */
-class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<Any, Any>, Consumer<Any?>, Predicate<Any> {
+@Suppress("UNCHECKED_CAST")
+class FunctionWrapper(val index: Int, function: Function1<*, *>) : Function<Any, Any>, Consumer<Any?>, Predicate<Any> {
+
+    /** The wrapped function; a bound member reference (`presenter::input`) is called with its own argument. */
+    val function = function as (Any?) -> Any?
 
     /**
      * Indices 1 and 11, and any index not listed, all call through ActionMapper.
@@ -95,13 +99,13 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
                 return function(p0) as CompletableSource
             }
             18 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
+                return function(p0) as CompletableSource
             }
             19 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
+                return function(p0) as CompletableSource
             }
             21 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
+                return function(p0) as CompletableSource
             }
             22 -> {
                 return function(p0) as CompletableSource
@@ -113,7 +117,7 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
                 return function(p0) as ObservableSource<*>
             }
             25 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
+                return function(p0) as CompletableSource
             }
             26 -> {
                 return (function as ActionDispatcher).invoke(p0) as List<*>
@@ -122,7 +126,7 @@ class FunctionWrapper(val index: Int, val function: (Any?) -> Any?) : Function<A
                 return function(p0) as ObservableSource<*>
             }
             28 -> {
-                return (function as FunctionReferenceAdapter).invoke(p0) as CompletableSource
+                return function(p0) as CompletableSource
             }
             else -> {
                 // Any index not listed, including those meant only for accept, returns the
