@@ -11,7 +11,7 @@ import routedetails.RouteWithDetailsItem
 
 /**
  * One DiffUtil callback for several lists. caseIndex picks the item type: 0 chooser ListItems, 2
- * ChooserItems, 3 the station search's SearchItems, 4 SearchItem, and any other value RouteItemContent.
+ * the scheme picker search's ChooserItems, 3 the station search's SearchItems, 4 SearchItem, and any other value RouteItemContent.
  */
 class SchemeDiffCallback(
     private val oldList: List<*>,
@@ -59,7 +59,7 @@ class SchemeDiffCallback(
                 val newValue = newList[newPosition] as search.SearchItem
                 oldValue is search.StationItem && newValue is search.StationItem && oldValue.id == newValue.id
             }
-            // The older chooser's rows (made nowhere), on the chooser's current rows.
+            // The scheme picker's search list (scheme.picker.SearchScreen), on the chooser's rows.
             2 -> {
                 val oldValue = oldList[oldPosition] as ListItem
                 val newValue = newList[newPosition] as ListItem

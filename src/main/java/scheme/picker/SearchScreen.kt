@@ -48,7 +48,8 @@ class SearchScreen(
 		schemeListHolder.schemeList
 			// A drag of the list hides the keyboard.
 			.addOnScrollListener(ScrollDispatcher(0, this))
-		ViewCompat.setAccessibilityHeading(toolbar, true)
+		ViewCompat
+			.setAccessibilityHeading(toolbar, true)
 	}
 
 
@@ -70,7 +71,7 @@ class SearchScreen(
 				val oldItems = adapter.items
 				adapter.items = state.schemeList
 				DiffUtil
-					.calculateDiff(SchemeDiffCallback(oldItems, state.schemeList, 0))
+					.calculateDiff(SchemeDiffCallback(oldItems, state.schemeList, 2))
 					.dispatchUpdatesTo(adapter)
 			}
 			is NoSuchCityState -> {
