@@ -50,3 +50,13 @@ val SpecialSchemeCoordinator.obtainScheme
   get() = { _: BackStackState ->
     Completable.fromAction { updateSessionsManager.reset() }
   }
+
+/**
+ * The coordinator's lambdas above as one function (R8-merged); [kind] 0 is [active].
+ */
+class SpecialSchemeMapper(private val coordinator: SpecialSchemeCoordinator, private val kind: Int) : (Any?) -> Any? {
+  override fun invoke(p1: Any?): Any? = when (kind) {
+    0 -> coordinator.active(p1 as SchemeHolder)
+    else -> throw IllegalArgumentException("SpecialSchemeMapper kind $kind")
+  }
+}

@@ -93,11 +93,11 @@ class SchemeWindowActionAdapter(
                 Completable.fromAction(EventAction(presenter, input, 1))
             }
             4 -> {
-                val tap = p1 as Tap
+                val tap = p1 as ScreenPointSource
                 val presenter = receiver as SpecialSchemePresenter
-                // Only taps that carry a screen point take part, each paired with the nailed
-                // surface object.
-                val points = Observable.just(tap).ofType(ScreenPointSource::class.java)
+                // Only taps take part (pointing and scrolling events are dropped), each paired
+                // with the nailed surface object.
+                val points = Observable.just(tap).ofType(Tap::class.java)
                     .concatMapMaybe { Maybe.fromCallable { NAILED_SURFACE(it as Tap) } }
                 // This is variant 6 of this same class, so the conversion runs through the
                 // classification branch below.

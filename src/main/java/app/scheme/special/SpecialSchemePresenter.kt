@@ -4,11 +4,6 @@ import app.ad.screen.AdStateReducer
 import app.advert.MetroKitSettings
 import app.binding.BindScope
 import app.dispatch5.ActionDispatcher
-import app.factory.active
-import app.gesture.ScreenPointSource
-import app.gesture.Tap
-import app.metro.scheme2.StationId
-import app.parcel.ScreenRectSource
 import app.parcel.states.EmptyInfoRoute
 import app.dispatch4.DeferredAction
 import app.presenter.LifecyclePresenter
@@ -16,19 +11,23 @@ import app.scheme.ActionMapper
 import app.scheme.DefaultOperator
 import app.scheme.ForwardingFunction
 import app.settings.FunctionAdapter
+import app.settings.SchemeWindowActionAdapter as PresenterMethodReference
 import app.statusbar.StatusBarController
-import com.gojuno.koptional.Optional
-import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.Scheduler
-import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import app.factory.SpecialSchemeCoordinator
 import app.factory.SpecialSchemeInfo
+import app.factory.SpecialSchemeMapper
 
 /**
  * Starts with no scheme, no picked station, no focus rect and both debug flags off.
  */
+@Suppress("UNCHECKED_CAST")
 class SpecialSchemePresenter constructor(
     internal val navigator: SchemeNavigator,
     internal val specialSchemeInfo: SpecialSchemeInfo,
@@ -46,27 +45,28 @@ class SpecialSchemePresenter constructor(
     )) {
 
     /**
-     * Shared upstream for both schemeState and schemeLanguageUpdate, built once per presenter:
-     * the components of the scheme this screen shows.
+     * Shared upstream for both schemeState and schemeLanguageUpdate, built once per presenter.
      */
-    @Suppress("UNCHECKED_CAST")
-    private val specialSchemeUpdates = (specialSchemeManager.sessionsObservable as Observable<Any>)
-        .filter(FunctionAdapter(6, specialSchemeManager.active))
+    private val specialSchemeUpdates = (
+        specialSchemeManager.sessionsObservable as Observable<Any>).filter(
+        FunctionAdapter(6, SpecialSchemeMapper(specialSchemeManager, 0))
+    )
 
     /**
-     * Internal so that SchemeInteractionMapper kind 0 can read it when mapping a station pick:
-     * the first scheme's info service, cached so that every pick reads the same one.
+     * Internal so that SchemeInteractionMapper kind 0 can read it when mapping a station pick.
      */
     internal val schemeState: Maybe<Any> =
         specialSchemeUpdates.map(ForwardingFunction(16, ActionMapper(5))).take(1).firstElement().cache()
 
     // Выбор станции
     private val schemeSelection =
-        mapToState(
-            specialSchemeManager.backStackSubject.switchMapMaybe { stationId ->
-                @Suppress("UNCHECKED_CAST")
-                SchemeInteractionMapper(this, 0)(stationId) as Maybe<Any>
-            },
+        withState(
+            specialSchemeManager.backStackSubject.switchMapMaybe(
+                ForwardingFunction(
+                    18,
+                    SchemeInteractionMapper(
+                        this, 0
+                    )) as Function<Any, MaybeSource<Any>>),
             AdStateReducer(21)
         )
 
@@ -75,7 +75,9 @@ class SpecialSchemePresenter constructor(
      */
     private val schemeLanguageUpdate =
         specialSchemeUpdates
-            .switchMap { SchemeInteractionMapper(this, 1)(it) as Observable<*> }
+            .switchMap(ForwardingFunction(19, SchemeInteractionMapper(
+                this, 1
+            )) as Function<Any, ObservableSource<Any>>)
 
 
 /**
@@ -83,25 +85,47 @@ class SpecialSchemePresenter constructor(
  */
 override fun handleLifecycleEvent(bag: BindScope) {
 
-        bag.add(intent(SchemeScreenViewHolder::schemeFocusRectIntent).switchMapCompletable { rect ->
-            schemeFocusRect(rect as ScreenRectSource)
-        })
-        bag.add(intent(SchemeScreenViewHolder::interactWithSchemeIntent).switchMapCompletable { event ->
-            processSchemeInteractionEvent(event as ScreenPointSource)
-        })
+        // The name and signature strings describe the bound reference; its body is
+        // SchemeWindowActionAdapter 3 (the visible rect becomes the state's focus rect).
+        bag.add(
+            intent<Any>(SchemeScreenViewHolder::schemeFocusRectIntent).switchMapCompletable(
+                ForwardingFunction(
+                    20,
+                    PresenterMethodReference(
+                        1, this, SpecialSchemePresenter::class.java, "schemeFocusRect",
+                        "schemeFocusRect(Lru/yandex/metro/common/domain/model/ScreenRect;)Lio/reactivex/Completable;",
+                        0, 3
+                    )
+                ) as Function<Any, CompletableSource>
+            )
+        )
+        // Its body is SchemeWindowActionAdapter 4: a tap on a station picks it.
+        bag.add(
+            intent<Any>(SchemeScreenViewHolder::interactWithSchemeIntent).switchMapCompletable(
+                ForwardingFunction(
+                    21,
+                    PresenterMethodReference(
+                        1, this, SpecialSchemePresenter::class.java, "processSchemeInteractionEvent",
+                        "processSchemeInteractionEvent(Lru/yandex/metro/scheme/presentation/common/widget/SchemeInteractionEvent;)Lio/reactivex/Completable;",
+                        0, 4
+                    )
+                ) as Function<Any, CompletableSource>
+            )
+        )
         // Close clicks are handled by SchemeInteractionMapper kind 2.
         bag.add(
-            intent(SchemeScreenViewHolder::specialSchemeCloseIntent).switchMapCompletable {
-                SchemeInteractionMapper(this, 2)(it) as Completable
-            }
+            intent<Any>(SchemeScreenViewHolder::specialSchemeCloseIntent).switchMapCompletable(
+                ForwardingFunction(11, SchemeInteractionMapper(
+                    this, 2)) as Function<Any, CompletableSource>
+            )
         )
         // Each debug preference is observed and written into the state through its own reducer.
         debugPreferences.let {
             bag.add(
-                setToState(it.preferenceManager.observeValue(it.schemeFocusRectOutline), AdStateReducer(19))
+                withState(it.preferenceManager.observeValue(it.schemeFocusRectOutline), AdStateReducer(19))
             )
             bag.add(
-                setToState(it.preferenceManager.observeValue(it.schemeDrawCameraTarget), AdStateReducer(20))
+                withState(it.preferenceManager.observeValue(it.schemeDrawCameraTarget), AdStateReducer(20))
             )
         }
         bag.add(schemeLanguageUpdate)
@@ -111,39 +135,18 @@ override fun handleLifecycleEvent(bag: BindScope) {
         // carries update info (DefaultOperator 0, as the update check reads it).
         val specialSchemeId = specialSchemeInfo.specialSchemeId
         bag.add(
-            specialSchemeManager.schemeRepository.observeScheme(specialSchemeId)
-                .map(DefaultOperator(0))
-                .doOnNext(FunctionAdapter(7, ActionDispatcher(
-                    specialSchemeManager,
-                    15,
-                    specialSchemeId
-                )))
+                specialSchemeManager.schemeRepository.observeScheme(specialSchemeId)
+                    .map(DefaultOperator(0))
+                    .doOnNext(FunctionAdapter(7, ActionDispatcher(
+                        specialSchemeManager,
+                        15,
+                        specialSchemeId
+                    )))
                 .ignoreElements()
-                .doOnComplete(DeferredAction(specialSchemeManager, 11, specialSchemeId))
+            .doOnComplete(DeferredAction(specialSchemeManager, 11, specialSchemeId))
         )
     }
 
-    /** The visible part of the scheme becomes the state's focus rect. */
-    fun schemeFocusRect(screenRect: ScreenRectSource): Completable =
-        Completable.fromAction { updateState { it.copy(screenRect = screenRect) } }
-
-    /**
-     * Only a tap on a station counts: the tapped surface object's metadata names the station.
-     */
-    fun processSchemeInteractionEvent(event: ScreenPointSource): Completable {
-        val stationId = (event as? Tap)?.nailedSurfaceObject?.metadata?.impl?.stationMetadata?.stationId
-            ?: return Completable.complete()
-        return quickPickStation(StationId(stationId))
-    }
-
-    fun quickPickStation(station: StationId): Completable =
-        Completable.fromAction(DeferredAction(this, 12, station))
-
-    private fun mapToState(source: Observable<*>, reducer: AdStateReducer): Observable<*> =
-        source.doOnNext { value -> updateState { reducer(it, value) as SchemeSpecialViewState } }
-
-    private fun setToState(source: Observable<*>, reducer: AdStateReducer): Disposable =
-        mapToState(source, reducer).subscribe()
 
     /**
      * Returns the injected status bar controller, not a view-state object.
