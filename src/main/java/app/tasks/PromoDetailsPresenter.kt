@@ -3,6 +3,7 @@ package app.tasks
 import android.content.Intent
 import android.net.Uri
 import app.accessibility.AccessibilityStateProvider as AccessibilityHelper
+import app.adapters.FunctionAdapter
 import app.binding.BindScope
 import app.clipboard.ClipboardHelper
 import app.context2.ContextHolder
@@ -50,26 +51,68 @@ class PromoDetailsPresenter(
      * Each subscription is added to subscriptions so they are disposed together. The focus rect
      * binding goes into the composite directly.
      */
-    override fun bindCard(scope: BindScope) {
-        scope.add(viewIntent(CloseIntentReference).subscribe { PromoDetailsHandler(this, 0)(it) })
-        scope.add(viewIntent(CollapseIntentReference).subscribe { PromoDetailsHandler(this, 4)(it) })
+    override fun bindCard(subscriptions: BindScope) {
+        val closeIntents = viewIntent(CloseIntentReference)
+        val closeHandler = PromoDetailsHandler(this, 0)
+        val closeConsumer = FunctionAdapter(7, closeHandler)
+        subscriptions.add(closeIntents.subscribe(closeConsumer))
+
+        val collapseIntents = viewIntent(CollapseIntentReference)
+        val collapseHandler = PromoDetailsHandler(this, 4)
+        val collapseConsumer = FunctionAdapter(11, collapseHandler)
+        subscriptions.add(collapseIntents.subscribe(collapseConsumer))
 
         // Show code, copy, call, feedback and share run an effect handler on each intent before
         // the consumer handler. Close, collapse and website intents go straight to a handler.
-        scope.add(viewIntent(ShowPromoCodeIntentReference).doOnNext { PromoDetailsHandler(this, 6)(it) }
-            .subscribe { PromoDetailsHandler(this, 7)(it) })
-        scope.add(viewIntent(CopyCodeIntentReference).doOnNext { PromoDetailsHandler(this, 8)(it) }
-            .subscribe { PromoDetailsHandler(this, 5)(it) })
-        scope.add(viewIntent(CallIntentReference).doOnNext { PromoDetailsHandler(this, 10)(it) }
-            .subscribe { PromoDetailsHandler(this, 11)(it) })
-        scope.add(viewIntent(GoToWebsiteIntentReference).subscribe { PromoDetailsHandler(this, 12)(it) })
-        scope.add(viewIntent(GoToFeedbackIntentReference).doOnNext { PromoDetailsHandler(this, 13)(it) }
-            .subscribe { PromoDetailsHandler(this, 1)(it) })
-        scope.add(viewIntent(ShareIntentReference).doOnNext { PromoDetailsHandler(this, 2)(it) }
-            .subscribe { PromoDetailsHandler(this, 3)(it) })
+        val showPromoCodeIntents = viewIntent(ShowPromoCodeIntentReference)
+        val showPromoCodeEffectHandler = PromoDetailsHandler(this, 6)
+        val showPromoCodeEffect = FunctionAdapter(12, showPromoCodeEffectHandler)
+        val showPromoCodeSource = showPromoCodeIntents.doOnNext(showPromoCodeEffect)
+        val showPromoCodeHandler = PromoDetailsHandler(this, 7)
+        val showPromoCodeConsumer = FunctionAdapter(13, showPromoCodeHandler)
+        subscriptions.add(showPromoCodeSource.subscribe(showPromoCodeConsumer))
+
+        val copyCodeIntents = viewIntent(CopyCodeIntentReference)
+        val copyCodeEffectHandler = PromoDetailsHandler(this, 8)
+        val copyCodeEffect = FunctionAdapter(14, copyCodeEffectHandler)
+        val copyCodeSource = copyCodeIntents.doOnNext(copyCodeEffect)
+        val copyCodeHandler = PromoDetailsHandler(this, 5)
+        val copyCodeConsumer = FunctionAdapter(15, copyCodeHandler)
+        subscriptions.add(copyCodeSource.subscribe(copyCodeConsumer))
+
+        val callIntents = viewIntent(CallIntentReference)
+        val callEffectHandler = PromoDetailsHandler(this, 10)
+        val callEffect = FunctionAdapter(17, callEffectHandler)
+        val callSource = callIntents.doOnNext(callEffect)
+        val callHandler = PromoDetailsHandler(this, 11)
+        val callConsumer = FunctionAdapter(18, callHandler)
+        subscriptions.add(callSource.subscribe(callConsumer))
+
+        val websiteIntents = viewIntent(GoToWebsiteIntentReference)
+        val websiteHandler = PromoDetailsHandler(this, 12)
+        val websiteConsumer = FunctionAdapter(19, websiteHandler)
+        subscriptions.add(websiteIntents.subscribe(websiteConsumer))
+
+        val feedbackIntents = viewIntent(GoToFeedbackIntentReference)
+        val feedbackEffectHandler = PromoDetailsHandler(this, 13)
+        val feedbackEffect = FunctionAdapter(6, feedbackEffectHandler)
+        val feedbackSource = feedbackIntents.doOnNext(feedbackEffect)
+        val feedbackHandler = PromoDetailsHandler(this, 1)
+        val feedbackConsumer = FunctionAdapter(8, feedbackHandler)
+        subscriptions.add(feedbackSource.subscribe(feedbackConsumer))
+
+        val shareIntents = viewIntent(ShareIntentReference)
+        val shareEffectHandler = PromoDetailsHandler(this, 2)
+        val shareEffect = FunctionAdapter(9, shareEffectHandler)
+        val shareSource = shareIntents.doOnNext(shareEffect)
+        val shareHandler = PromoDetailsHandler(this, 3)
+        val shareConsumer = FunctionAdapter(10, shareHandler)
+        subscriptions.add(shareSource.subscribe(shareConsumer))
 
         val focusRectIntents = viewIntent(SubtractFromSchemeFocusRectIntentReference)
-        scope.add(SchemeFocusRects.createSchemeFocusRect(focusRectUseCase, focusRectIntents, FocusRectType.COMMON))
+        val focusMode = FocusRectType.COMMON
+        val focusRectDisposable = SchemeFocusRects.createSchemeFocusRect(focusRectUseCase, focusRectIntents, focusMode)
+        subscriptions.disposables.add(focusRectDisposable)
     }
 
     /** The intents that [reference] reads from the bound card view. */
