@@ -36,6 +36,14 @@ import focus.FocusRectType
 import focus.SchemeFocusRectUseCase
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.functions.Function
+import app.intents.CardPositionChangesFunction as CardPositionIntent
+import app.intents.DeselectFunction as DeselectStationIntent
+import app.intents.FeedActionFunction as PresenterAction
+import app.intents.OpenBannerIntentFunction as ShowcaseItemIntent
+import app.intents.OpenPromoFeedIntentFunction as SpecialSchemeIntent
+import app.intents.OpenSchemeSpecialIntentFunction as SearchIntent
+import app.intents.SwapSelectedStationsIntentFunction as SwapStationsIntent
 import localization.LocalizationResolver
 import promo.AdsFeedItem2
 import route.ad.overtop.AdPlacement
@@ -105,6 +113,7 @@ internal class SchemePresenter(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun bind(scope: BindScope) {
         val focusRectIntent = intent(SubtractFromSchemeFocusRectMapper)
         // Subtracts the container's rect from the common focus layer while visible; an invisible
@@ -114,30 +123,35 @@ internal class SchemePresenter(
         // scope.add.
         scope.disposables.add(focusRects)
 
-        scope.add(intent(CardPositionChangesFunction).switchMapCompletable { changeCardPosition(it as CardPosition) })
-        scope.add(intent(SwapSelectedStationsIntentFunction).switchMapCompletable { FeedActionFunction(this, 1)(it) as Completable })
-        scope.add(intent(DeselectFunction).switchMapCompletable { deselectStation(it as LabelKind) })
-        // The From and To fields open the station search for their end (FeedActionFunction 2 and 3).
-        scope.add(intent(SelectFromInputMapper).switchMapCompletable { FeedActionFunction(this, 2)(it) as Completable })
-        scope.add(intent(SelectToInputMapper).switchMapCompletable { FeedActionFunction(this, 3)(it) as Completable })
+        scope.add(intent(CardPositionIntent).switchMapCompletable { changeCardPosition(it as CardPosition) })
+
+        scope.add(intent(SwapStationsIntent).switchMapCompletable(FunctionAdapter(3, PresenterAction(this, 1)) as Function<Any, Completable>))
+
+        scope.add(intent(DeselectStationIntent).switchMapCompletable { deselectStation(it as LabelKind) })
+
+        // The From and To fields open the station search for their end.
+        scope.add(intent(SelectFromInputMapper).switchMapCompletable(FunctionAdapter(5, PresenterAction(this, 2)) as Function<Any, Completable>))
+        scope.add(intent(SelectToInputMapper).switchMapCompletable(FunctionAdapter(6, PresenterAction(this, 3)) as Function<Any, Completable>))
 
         // Built from selectedStationsInfoProviders, so station selection state is recomputed from
-        // each emitted scheme component, in its language and style (FeedActionFunction 6).
+        // each emitted scheme component, in its language and style.
         val stationsInfo = selectedStationsInfoProviders.switchMap { it.selectedStationsInfo }
-        scope.add(stationsInfo.switchMap { FeedActionFunction(this, 6)(it) as Observable<*> })
+        val stationsState = stationsInfo.switchMap(FunctionAdapter(10, PresenterAction(this, 6)) as Function<Any, Observable<Any>>)
+        scope.add(stationsState.ignoreElements())
 
-        // While the activity is started, each scheme component's update check runs (FeedActionFunction 5).
+        // schemeStore is consumed twice: here for an action (while the activity is started, each
+        // scheme component's update check), and again for the state update further down.
         val components = schemeStore
-        scope.add(components.switchMapCompletable { FeedActionFunction(this, 5)(it) as Completable })
+        scope.add(components.switchMapCompletable(FunctionAdapter(9, PresenterAction(this, 5)) as Function<Any?, Completable>))
 
-        // The showcase banner opens its ad's card (FeedActionFunction 4); the offers button, the
-        // promo feed (13, as the first commit's presenter made it: a kind past 12).
-        scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { FeedActionFunction(this, 4)(it) as Completable })
+        // The showcase banner opens its ad's card; its close button hides it.
+        scope.add(intent(ShowcaseItemIntent).switchMapCompletable(FunctionAdapter(8, PresenterAction(this, 4)) as Function<Any, Completable>))
         scope.add(intent(CloseBannerIntentFunction).switchMapCompletable { closeShowcaseBanner() })
-        scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { FeedActionFunction(this, 13)(it) as Completable })
-        scope.add(intent(SettingsIntent).switchMapCompletable { FeedActionFunction(this, 8)(it) as Completable })
+        scope.add(intent(SettingsIntent).switchMapCompletable(FunctionAdapter(14, PresenterAction(this, 8)) as Function<Any, Completable>))
         // A tap on the special scheme banner opens the scheme that the state's banner shows.
-        scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable { FeedActionFunction(this, 12)(it) as Completable })
+        scope.add(intent(SearchIntent).switchMapCompletable(FunctionAdapter(18, PresenterAction(this, 12)) as Function<Any, Completable>))
+        // The offers button opens the promo feed (a kind past 12).
+        scope.add(intent(SpecialSchemeIntent).switchMapCompletable(FunctionAdapter(19, PresenterAction(this, 13)) as Function<Any, Completable>))
 
         // The first showcase ad of each scheme's ads session, none when it has no ads.
         val showcase = showcaseFeedLoader.items.switchMap { context ->
@@ -149,17 +163,14 @@ internal class SchemePresenter(
         }
         scope.add(showcase.doOnNext { ad -> updateState { it.copy(showcaseAdViewState = (ad as Optional<*>).toNullable() as ShowcaseAdViewModel?) } })
 
-        // The promo feed's items give the start card's offers button and its new-items count
-        // (FeedActionFunction 7).
+        // The promo feed's items give the start card's offers button and its new-items count.
         val sessions = promoFeedSessionProvider.adsItems
-        scope.add(sessions.switchMapCompletable { FeedActionFunction(this, 7)(it) as Completable })
+        scope.add(sessions.switchMapCompletable(FunctionAdapter(11, PresenterAction(this, 7)) as Function<Any, Completable>))
 
         // Each scheme component hides the special scheme banner, then shows the scheme list's
         // special scheme, if it has one.
-        val specialSchemes = schemeStore
-            .doOnNext { updateState { AdStateReducer(9)(it, null) as ShowcaseViewState } }
-            .switchMap { FeedActionFunction(this, 10)(it) as Observable<*> }
-        scope.add(specialSchemes)
+        val componentsState = withState(components as Observable<Any>, AdStateReducer(9))
+        scope.add(componentsState.switchMap(FunctionAdapter(13, PresenterAction(this, 10)) as Function<Any, Observable<Any>>))
 
         // While the metro is closed (ShowcaseCondition 0 on the scheme's working time) the start card
         // shows the taxi banner with the opening time (ExpiryMapper 1), otherwise none.
@@ -171,8 +182,8 @@ internal class SchemePresenter(
         })
 
         val updates = overTopBannerPresenter.savedStateRelay
-        // Each saved state of the banner goes into the card's state (FeedActionFunction 0).
-        scope.add(updates.switchMapCompletable { FeedActionFunction(this, 0)(it) as Completable })
+        // Each saved state of the banner goes into the card's state.
+        scope.add(updates.switchMapCompletable(FunctionAdapter(2, PresenterAction(this, 0)) as Function<Any, Completable>))
     }
 
     /** The first special scheme (SchemeCode) that the scheme list holds: its scheme, page, text and icon. */
