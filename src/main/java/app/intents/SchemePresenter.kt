@@ -21,9 +21,9 @@ import app.parcel.LanguageCode
 import app.parcel.states.LabelKind
 import app.parcel.states.Selection
 import app.parcel.states.Selection2
+import app.references.PresenterFunctionReference
 import app.main.PreferencesProvider
 import app.scheme.stationselection.PickedStationResolver
-import app.scheme.stationselection.StationsInfoProvider
 import app.scheme2.DarkModeUseCase
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
@@ -97,9 +97,7 @@ internal class SchemePresenter(
     val schemeSource = SchemeSource(preferredSchemeComponentProvider)
 
     // Selected stations info provider of every emitted scheme component.
-    val selectedStationsInfoProviders = schemeStore.map {
-        StationsInfoProvider((it as SchemeHolder).schemeInfoService(), stationSelectionUseCase.stateRepo)
-    }
+    val selectedStationsInfoProviders = schemeStore.cast(SchemeHolder::class.java).map(SelectedStationsInfoAccessor)
 
     public companion object {
         // Example: three feed items with one new give PromoViewState(true, 1); an empty list gives
@@ -123,11 +121,23 @@ internal class SchemePresenter(
         // scope.add.
         scope.disposables.add(focusRects)
 
-        scope.add(intent(CardPositionIntent).switchMapCompletable { changeCardPosition(it as CardPosition) })
+        val cardPositionIntent = intent(CardPositionIntent)
+        val changeCardPosition = PresenterFunctionReference(
+            1, this, SchemePresenter::class.java, "changeCardPosition",
+            "changeCardPosition(Lru/yandex/metro/scheme/presentation/showcase/CardPosition;)Lio/reactivex/Completable;",
+            0, 10
+        )
+        scope.add(cardPositionIntent.switchMapCompletable(FunctionAdapter(7, changeCardPosition) as Function<Any, Completable>))
 
         scope.add(intent(SwapStationsIntent).switchMapCompletable(FunctionAdapter(3, PresenterAction(this, 1)) as Function<Any, Completable>))
 
-        scope.add(intent(DeselectStationIntent).switchMapCompletable { deselectStation(it as LabelKind) })
+        val deselectIntent = intent(DeselectStationIntent)
+        val deselectStation = PresenterFunctionReference(
+            1, this, SchemePresenter::class.java, "deselectStation",
+            "deselectStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
+            0, 11
+        )
+        scope.add(deselectIntent.switchMapCompletable(FunctionAdapter(4, deselectStation) as Function<Any?, Completable>))
 
         // The From and To fields open the station search for their end.
         scope.add(intent(SelectFromInputMapper).switchMapCompletable(FunctionAdapter(5, PresenterAction(this, 2)) as Function<Any, Completable>))
@@ -135,7 +145,7 @@ internal class SchemePresenter(
 
         // Built from selectedStationsInfoProviders, so station selection state is recomputed from
         // each emitted scheme component, in its language and style.
-        val stationsInfo = selectedStationsInfoProviders.switchMap { it.selectedStationsInfo }
+        val stationsInfo = selectedStationsInfoProviders.switchMap(StationsInfoSelectionAccessor)
         val stationsState = stationsInfo.switchMap(FunctionAdapter(10, PresenterAction(this, 6)) as Function<Any, Observable<Any>>)
         scope.add(stationsState.ignoreElements())
 
