@@ -43,6 +43,7 @@ import app.intents.FeedActionFunction as PresenterAction
 import app.intents.OpenBannerIntentFunction as ShowcaseItemIntent
 import app.intents.OpenPromoFeedIntentFunction as SpecialSchemeIntent
 import app.intents.OpenSchemeSpecialIntentFunction as SearchIntent
+import app.intents.RequestTaxiIntentFunction as LocationIntent
 import app.intents.SwapSelectedStationsIntentFunction as SwapStationsIntent
 import localization.LocalizationResolver
 import promo.AdsFeedItem2
@@ -158,6 +159,8 @@ internal class SchemePresenter(
         scope.add(intent(ShowcaseItemIntent).switchMapCompletable(FunctionAdapter(8, PresenterAction(this, 4)) as Function<Any, Completable>))
         scope.add(intent(CloseBannerIntentFunction).switchMapCompletable { closeShowcaseBanner() })
         scope.add(intent(SettingsIntent).switchMapCompletable(FunctionAdapter(14, PresenterAction(this, 8)) as Function<Any, Completable>))
+        // The taxi banner's request button: a route from the last known location.
+        scope.add(intent(LocationIntent as (Nothing) -> Observable<Any>).switchMapCompletable(FunctionAdapter(17, PresenterAction(this, 11)) as Function<Any, Completable>))
         // A tap on the special scheme banner opens the scheme that the state's banner shows.
         scope.add(intent(SearchIntent).switchMapCompletable(FunctionAdapter(18, PresenterAction(this, 12)) as Function<Any, Completable>))
         // The offers button opens the promo feed (a kind past 12).
