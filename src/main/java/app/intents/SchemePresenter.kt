@@ -45,6 +45,8 @@ import app.intents.OpenPromoFeedIntentFunction as SpecialSchemeIntent
 import app.intents.OpenSchemeSpecialIntentFunction as SearchIntent
 import app.intents.RequestTaxiIntentFunction as LocationIntent
 import app.intents.SwapSelectedStationsIntentFunction as SwapStationsIntent
+import app.intents.ShowcaseViewState as SchemeState
+import app.intents.PromoViewState as ShowcaseConfig
 import localization.LocalizationResolver
 import promo.AdsFeedItem2
 import route.ad.overtop.AdPlacement
@@ -58,7 +60,7 @@ import ui.lifecycle2.ActivityScope
  */
 internal class SchemePresenter(
     val overTopBannerPresenter: OverTopBannerPresenter,
-    initialState: ShowcaseViewState?,
+    initialState: SchemeState?,
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     val schemeFocusRectUseCase: SchemeFocusRectUseCase,
     val stationSelectionUseCase: PickedStationResolver,
@@ -73,14 +75,14 @@ internal class SchemePresenter(
     // The activity's lifecycle and the launcher's scheme update check (FeedActionFunction 5).
     val lifecycleSource: ActivityScope,
     val schemeModel: SchemeUpdateHolder,
-) : BasePresenter<ShowcaseViewState>(
+) : BasePresenter<SchemeState>(
     // Default screen state when no state was restored.
-    initialState ?: ShowcaseViewState(
+    initialState ?: SchemeState(
         Selection<StationViewModel>(null, null),
         null,
         null,
         null,
-        PromoViewState(false, 0),
+        ShowcaseConfig(false, 0),
         CardPosition.EXPANDED,
         OverTopBannerSavedState(false)
     )
@@ -101,11 +103,11 @@ internal class SchemePresenter(
     val selectedStationsInfoProviders = schemeStore.cast(SchemeHolder::class.java).map(SelectedStationsInfoAccessor)
 
     public companion object {
-        // Example: three feed items with one new give PromoViewState(true, 1); an empty list gives
+        // Example: three feed items with one new give ShowcaseConfig(true, 1); an empty list gives
         // (false, 0), matching the default state.
         @JvmStatic
-        fun toShowcaseConfig(feedItems: List<AdsFeedItem2>): PromoViewState {
-            return PromoViewState(
+        fun toShowcaseConfig(feedItems: List<AdsFeedItem2>): ShowcaseConfig {
+            return ShowcaseConfig(
                 feedItems.isNotEmpty(),
                 feedItems.filter { it.isNew }.size
             )
@@ -191,7 +193,7 @@ internal class SchemePresenter(
             if (ShowcaseCondition(schemeSource, 0)(workingTime) == true) ExpiryMapper(true, 1)(workingTime) else None
         }
         scope.add(taxiStates.observeOn(AndroidSchedulers.mainThread()).doOnNext { taxi ->
-            updateState { AdStateReducer(10)(it, taxi) as ShowcaseViewState }
+            updateState { AdStateReducer(10)(it, taxi) as SchemeState }
         })
 
         val updates = overTopBannerPresenter.savedStateRelay
@@ -210,11 +212,11 @@ internal class SchemePresenter(
     val schemeRepository get() = stationSelectionUseCase
 
     /** Puts [action]'s reduction of the state in the state (FeedActionFunction 0). */
-    fun perform(action: (ShowcaseViewState) -> ShowcaseViewState): Completable = Completable.fromAction { updateState(action) }
+    fun perform(action: (SchemeState) -> SchemeState): Completable = Completable.fromAction { updateState(action) }
 
     /** Puts each value of [source] in the state through [reducer] (state, value) to state. */
     fun <T : Any> bind(source: Observable<T>, reducer: (Any?, Any?) -> Any?): Observable<T> =
-        source.doOnNext { value -> updateState { reducer(it, value) as ShowcaseViewState } }
+        source.doOnNext { value -> updateState { reducer(it, value) as SchemeState } }
 
     fun changeCardPosition(position: CardPosition): Completable =
         Completable.fromAction { updateState { it.copy(cardPosition = position) } }
