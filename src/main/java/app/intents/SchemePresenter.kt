@@ -240,7 +240,7 @@ internal class SchemePresenter(
         val stationId = station.station.id
         val localizedTitle = localizationResolver.resolve(station.station.name.localizedString, Language(selectedLang.code))
         val displayService = station.displayService
-        val id = displayService?.let { it.styles[schemeId]?.serviceItem }
+        val id = displayService?.let { it.styles?.get(schemeId)?.serviceItem }
         return StationViewModel(stationId, localizedTitle, id)
     }
 }
