@@ -21,9 +21,9 @@ import app.parcel.LanguageCode
 import app.parcel.states.LabelKind
 import app.parcel.states.Selection
 import app.parcel.states.Selection2
+import app.references.PresenterFunctionReference
 import app.main.PreferencesProvider
 import app.scheme.stationselection.PickedStationResolver
-import app.scheme.stationselection.StationsInfoProvider
 import app.scheme2.DarkModeUseCase
 import app.scheme2.PreferredSchemeComponentProvider
 import app.scheme2.SchemeLanguageHolder
@@ -36,6 +36,17 @@ import focus.FocusRectType
 import focus.SchemeFocusRectUseCase
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.functions.Function
+import app.intents.CardPositionChangesFunction as CardPositionIntent
+import app.intents.DeselectFunction as DeselectStationIntent
+import app.intents.FeedActionFunction as PresenterAction
+import app.intents.OpenBannerIntentFunction as ShowcaseItemIntent
+import app.intents.OpenPromoFeedIntentFunction as SpecialSchemeIntent
+import app.intents.OpenSchemeSpecialIntentFunction as SearchIntent
+import app.intents.RequestTaxiIntentFunction as LocationIntent
+import app.intents.SwapSelectedStationsIntentFunction as SwapStationsIntent
+import app.intents.ShowcaseViewState as SchemeState
+import app.intents.PromoViewState as ShowcaseConfig
 import localization.LocalizationResolver
 import promo.AdsFeedItem2
 import route.ad.overtop.AdPlacement
@@ -49,7 +60,7 @@ import ui.lifecycle2.ActivityScope
  */
 internal class SchemePresenter(
     val overTopBannerPresenter: OverTopBannerPresenter,
-    initialState: ShowcaseViewState?,
+    initialState: SchemeState?,
     preferredSchemeComponentProvider: PreferredSchemeComponentProvider,
     val schemeFocusRectUseCase: SchemeFocusRectUseCase,
     val stationSelectionUseCase: PickedStationResolver,
@@ -64,14 +75,14 @@ internal class SchemePresenter(
     // The activity's lifecycle and the launcher's scheme update check (FeedActionFunction 5).
     val lifecycleSource: ActivityScope,
     val schemeModel: SchemeUpdateHolder,
-) : BasePresenter<ShowcaseViewState>(
+) : BasePresenter<SchemeState>(
     // Default screen state when no state was restored.
-    initialState ?: ShowcaseViewState(
+    initialState ?: SchemeState(
         Selection<StationViewModel>(null, null),
         null,
         null,
         null,
-        PromoViewState(false, 0),
+        ShowcaseConfig(false, 0),
         CardPosition.EXPANDED,
         OverTopBannerSavedState(false)
     )
@@ -89,22 +100,21 @@ internal class SchemePresenter(
     val schemeSource = SchemeSource(preferredSchemeComponentProvider)
 
     // Selected stations info provider of every emitted scheme component.
-    val selectedStationsInfoProviders = schemeStore.map {
-        StationsInfoProvider((it as SchemeHolder).schemeInfoService(), stationSelectionUseCase.stateRepo)
-    }
+    val selectedStationsInfoProviders = schemeStore.cast(SchemeHolder::class.java).map(SelectedStationsInfoAccessor)
 
     public companion object {
-        // Example: three feed items with one new give PromoViewState(true, 1); an empty list gives
+        // Example: three feed items with one new give ShowcaseConfig(true, 1); an empty list gives
         // (false, 0), matching the default state.
         @JvmStatic
-        fun toShowcaseConfig(feedItems: List<AdsFeedItem2>): PromoViewState {
-            return PromoViewState(
+        fun toShowcaseConfig(feedItems: List<AdsFeedItem2>): ShowcaseConfig {
+            return ShowcaseConfig(
                 feedItems.isNotEmpty(),
                 feedItems.filter { it.isNew }.size
             )
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun bind(scope: BindScope) {
         val focusRectIntent = intent(SubtractFromSchemeFocusRectMapper)
         // Subtracts the container's rect from the common focus layer while visible; an invisible
@@ -114,30 +124,49 @@ internal class SchemePresenter(
         // scope.add.
         scope.disposables.add(focusRects)
 
-        scope.add(intent(CardPositionChangesFunction).switchMapCompletable { changeCardPosition(it as CardPosition) })
-        scope.add(intent(SwapSelectedStationsIntentFunction).switchMapCompletable { FeedActionFunction(this, 1)(it) as Completable })
-        scope.add(intent(DeselectFunction).switchMapCompletable { deselectStation(it as LabelKind) })
-        // The From and To fields open the station search for their end (FeedActionFunction 2 and 3).
-        scope.add(intent(SelectFromInputMapper).switchMapCompletable { FeedActionFunction(this, 2)(it) as Completable })
-        scope.add(intent(SelectToInputMapper).switchMapCompletable { FeedActionFunction(this, 3)(it) as Completable })
+        val cardPositionIntent = intent(CardPositionIntent)
+        val changeCardPosition = PresenterFunctionReference(
+            1, this, SchemePresenter::class.java, "changeCardPosition",
+            "changeCardPosition(Lru/yandex/metro/scheme/presentation/showcase/CardPosition;)Lio/reactivex/Completable;",
+            0, 10
+        )
+        scope.add(cardPositionIntent.switchMapCompletable(FunctionAdapter(7, changeCardPosition) as Function<Any, Completable>))
+
+        scope.add(intent(SwapStationsIntent).switchMapCompletable(FunctionAdapter(3, PresenterAction(this, 1)) as Function<Any, Completable>))
+
+        val deselectIntent = intent(DeselectStationIntent)
+        val deselectStation = PresenterFunctionReference(
+            1, this, SchemePresenter::class.java, "deselectStation",
+            "deselectStation(Lru/yandex/metro/scheme/domain/stationselection/model/SelectedStationLabel;)Lio/reactivex/Completable;",
+            0, 11
+        )
+        scope.add(deselectIntent.switchMapCompletable(FunctionAdapter(4, deselectStation) as Function<Any?, Completable>))
+
+        // The From and To fields open the station search for their end.
+        scope.add(intent(SelectFromInputMapper).switchMapCompletable(FunctionAdapter(5, PresenterAction(this, 2)) as Function<Any, Completable>))
+        scope.add(intent(SelectToInputMapper).switchMapCompletable(FunctionAdapter(6, PresenterAction(this, 3)) as Function<Any, Completable>))
 
         // Built from selectedStationsInfoProviders, so station selection state is recomputed from
-        // each emitted scheme component, in its language and style (FeedActionFunction 6).
-        val stationsInfo = selectedStationsInfoProviders.switchMap { it.selectedStationsInfo }
-        scope.add(stationsInfo.switchMap { FeedActionFunction(this, 6)(it) as Observable<*> })
+        // each emitted scheme component, in its language and style.
+        val stationsInfo = selectedStationsInfoProviders.switchMap(StationsInfoSelectionAccessor)
+        val stationsState = stationsInfo.switchMap(FunctionAdapter(10, PresenterAction(this, 6)) as Function<Any, Observable<Any>>)
+        scope.add(stationsState.ignoreElements())
 
-        // While the activity is started, each scheme component's update check runs (FeedActionFunction 5).
+        // schemeStore is consumed twice: here for an action (while the activity is started, each
+        // scheme component's update check), and again for the state update further down.
         val components = schemeStore
-        scope.add(components.switchMapCompletable { FeedActionFunction(this, 5)(it) as Completable })
+        scope.add(components.switchMapCompletable(FunctionAdapter(9, PresenterAction(this, 5)) as Function<Any?, Completable>))
 
-        // The showcase banner opens its ad's card (FeedActionFunction 4); the offers button, the
-        // promo feed (13, as the first commit's presenter made it: a kind past 12).
-        scope.add(intent(OpenBannerIntentFunction).switchMapCompletable { FeedActionFunction(this, 4)(it) as Completable })
+        // The showcase banner opens its ad's card; its close button hides it.
+        scope.add(intent(ShowcaseItemIntent).switchMapCompletable(FunctionAdapter(8, PresenterAction(this, 4)) as Function<Any, Completable>))
         scope.add(intent(CloseBannerIntentFunction).switchMapCompletable { closeShowcaseBanner() })
-        scope.add(intent(OpenPromoFeedIntentFunction).switchMapCompletable { FeedActionFunction(this, 13)(it) as Completable })
-        scope.add(intent(SettingsIntent).switchMapCompletable { FeedActionFunction(this, 8)(it) as Completable })
+        scope.add(intent(SettingsIntent).switchMapCompletable(FunctionAdapter(14, PresenterAction(this, 8)) as Function<Any, Completable>))
+        // The taxi banner's request button: a route from the last known location.
+        scope.add(intent(LocationIntent as (Nothing) -> Observable<Any>).switchMapCompletable(FunctionAdapter(17, PresenterAction(this, 11)) as Function<Any, Completable>))
         // A tap on the special scheme banner opens the scheme that the state's banner shows.
-        scope.add(intent(OpenSchemeSpecialIntentFunction).switchMapCompletable { FeedActionFunction(this, 12)(it) as Completable })
+        scope.add(intent(SearchIntent).switchMapCompletable(FunctionAdapter(18, PresenterAction(this, 12)) as Function<Any, Completable>))
+        // The offers button opens the promo feed (a kind past 12).
+        scope.add(intent(SpecialSchemeIntent).switchMapCompletable(FunctionAdapter(19, PresenterAction(this, 13)) as Function<Any, Completable>))
 
         // The first showcase ad of each scheme's ads session, none when it has no ads.
         val showcase = showcaseFeedLoader.items.switchMap { context ->
@@ -149,17 +178,14 @@ internal class SchemePresenter(
         }
         scope.add(showcase.doOnNext { ad -> updateState { it.copy(showcaseAdViewState = (ad as Optional<*>).toNullable() as ShowcaseAdViewModel?) } })
 
-        // The promo feed's items give the start card's offers button and its new-items count
-        // (FeedActionFunction 7).
+        // The promo feed's items give the start card's offers button and its new-items count.
         val sessions = promoFeedSessionProvider.adsItems
-        scope.add(sessions.switchMapCompletable { FeedActionFunction(this, 7)(it) as Completable })
+        scope.add(sessions.switchMapCompletable(FunctionAdapter(11, PresenterAction(this, 7)) as Function<Any, Completable>))
 
         // Each scheme component hides the special scheme banner, then shows the scheme list's
         // special scheme, if it has one.
-        val specialSchemes = schemeStore
-            .doOnNext { updateState { AdStateReducer(9)(it, null) as ShowcaseViewState } }
-            .switchMap { FeedActionFunction(this, 10)(it) as Observable<*> }
-        scope.add(specialSchemes)
+        val componentsState = withState(components as Observable<Any>, AdStateReducer(9))
+        scope.add(componentsState.switchMap(FunctionAdapter(13, PresenterAction(this, 10)) as Function<Any, Observable<Any>>))
 
         // While the metro is closed (ShowcaseCondition 0 on the scheme's working time) the start card
         // shows the taxi banner with the opening time (ExpiryMapper 1), otherwise none.
@@ -167,12 +193,12 @@ internal class SchemePresenter(
             if (ShowcaseCondition(schemeSource, 0)(workingTime) == true) ExpiryMapper(true, 1)(workingTime) else None
         }
         scope.add(taxiStates.observeOn(AndroidSchedulers.mainThread()).doOnNext { taxi ->
-            updateState { AdStateReducer(10)(it, taxi) as ShowcaseViewState }
+            updateState { AdStateReducer(10)(it, taxi) as SchemeState }
         })
 
         val updates = overTopBannerPresenter.savedStateRelay
-        // Each saved state of the banner goes into the card's state (FeedActionFunction 0).
-        scope.add(updates.switchMapCompletable { FeedActionFunction(this, 0)(it) as Completable })
+        // Each saved state of the banner goes into the card's state.
+        scope.add(updates.switchMapCompletable(FunctionAdapter(2, PresenterAction(this, 0)) as Function<Any, Completable>))
     }
 
     /** The first special scheme (SchemeCode) that the scheme list holds: its scheme, page, text and icon. */
@@ -186,11 +212,11 @@ internal class SchemePresenter(
     val schemeRepository get() = stationSelectionUseCase
 
     /** Puts [action]'s reduction of the state in the state (FeedActionFunction 0). */
-    fun perform(action: (ShowcaseViewState) -> ShowcaseViewState): Completable = Completable.fromAction { updateState(action) }
+    fun perform(action: (SchemeState) -> SchemeState): Completable = Completable.fromAction { updateState(action) }
 
     /** Puts each value of [source] in the state through [reducer] (state, value) to state. */
     fun <T : Any> bind(source: Observable<T>, reducer: (Any?, Any?) -> Any?): Observable<T> =
-        source.doOnNext { value -> updateState { reducer(it, value) as ShowcaseViewState } }
+        source.doOnNext { value -> updateState { reducer(it, value) as SchemeState } }
 
     fun changeCardPosition(position: CardPosition): Completable =
         Completable.fromAction { updateState { it.copy(cardPosition = position) } }
@@ -214,7 +240,7 @@ internal class SchemePresenter(
         val stationId = station.station.id
         val localizedTitle = localizationResolver.resolve(station.station.name.localizedString, Language(selectedLang.code))
         val displayService = station.displayService
-        val id = displayService?.let { it.styles[schemeId]?.serviceItem }
+        val id = displayService?.let { it.styles?.get(schemeId)?.serviceItem }
         return StationViewModel(stationId, localizedTitle, id)
     }
 }
