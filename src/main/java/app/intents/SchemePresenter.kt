@@ -215,8 +215,9 @@ internal class SchemePresenter(
     fun perform(action: (SchemeState) -> SchemeState): Completable = Completable.fromAction { updateState(action) }
 
     /** Puts each value of [source] in the state through [reducer] (state, value) to state. */
+    @Suppress("UNCHECKED_CAST")
     fun <T : Any> bind(source: Observable<T>, reducer: (Any?, Any?) -> Any?): Observable<T> =
-        source.doOnNext { value -> updateState { reducer(it, value) as SchemeState } }
+        withState(source, reducer) as Observable<T>
 
     fun changeCardPosition(position: CardPosition): Completable =
         Completable.fromAction { updateState { it.copy(cardPosition = position) } }

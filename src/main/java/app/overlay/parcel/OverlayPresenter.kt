@@ -57,8 +57,7 @@ class OverlayPresenter(
     }
 
     /** Each value of [source] folded into the view state by [reducer]. */
-    private fun <T : Any> withReducer(source: Observable<T>, reducer: (Any?, Any?) -> Any?): Observable<T> =
-        source.doOnNext { value -> updateState { reducer(it, value) as SchemeOverlayViewState } }
+    private fun withReducer(source: Observable<out Any>, reducer: (Any?, Any?) -> Any?) = withState(source, reducer)
 
     /** The status bar contrasts while the shade darkens the scheme. */
     private fun overlayStateSelector(state: SchemeOverlayViewState) =
