@@ -15,6 +15,7 @@ import com.yandex.passport.internal.ui.challenge.WebResult
 import com.yandex.passport.internal.ui.challenge.logout.LogoutChallengeViewModel
 import com.yandex.passport.internal.ui.challenge.logout.LogoutDependencies2
 import com.yandex.passport.internal.properties.ProgressProperties as PageProgress
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Written (in no file): R8's merged statics that the logout screen's compiled content calls
@@ -49,6 +50,8 @@ object DatabaseQueries {
                         is EmptyState -> onResult(false)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onError(e)
             }
