@@ -297,7 +297,7 @@ class DispatchTask(
                     is UrlAd -> {
                         // A URL ad's picture is read from its address on the io scheduler; a failed
                         // read gives none (the ads settings' retry policy is in no file).
-                        Maybe.fromCallable<Any> { BitmapFactory.decodeStream(URL(item.url).openStream()) }
+                        Maybe.fromCallable<Any> { URL(item.url).openStream().use { BitmapFactory.decodeStream(it) } }
                             .onErrorComplete()
                             .subscribeOn(Schedulers.io())
                     }
