@@ -35,6 +35,8 @@ class AdTimer(
         val previous = lastShownMillis ?: return true
 
         val now = SystemClock.elapsedRealtime()
+        // A show stored before a reboot lies ahead of the boot-relative clock: it counts as expired.
+        if (now < previous) return true
         // Strictly greater, so exactly one interval after a show is still not expired.
         return now - previous > intervalMillis
     }
