@@ -12,7 +12,7 @@ class RoutesListLambdas(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> Analytics.reportEvent("route-point.select-route", emptyMap())
         1 -> Unit
-        2 -> (value as RoutesListResult).let { it.items[it.selectedRoute].contentState }
+        2 -> (value as RoutesListResult).let { it.items.getOrNull(it.selectedRoute)?.contentState ?: Unit }
         4 -> (value as RoutesListResult).let { it.items.getOrNull(it.selectedRoute)?.routeItem?.rawRouteDetails ?: Unit }
         else -> throw IllegalArgumentException("No kind $kind")
     }
