@@ -525,8 +525,11 @@ public final class I_2 implements h_2 {
                 }
             }
             FileOutputStream output = frame.n;
-            output.getFD().sync();
-            output.close();
+            try {
+                output.getFD().sync();
+            } finally {
+                output.close();
+            }
             if (!scratch.renameTo(file())) {
                 throw new IOException("Unable to rename " + scratch + ". This likely means that there are multiple instances of DataStore for this file.");
             }
