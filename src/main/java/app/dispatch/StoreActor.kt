@@ -55,5 +55,6 @@ class StoreActor(scope: CoroutineScope, private val handle: (p_2, Continuation<A
             store.state.value = j_2(cause ?: CancellationException("DataStore scope was cancelled before updateData could complete"))
             messages.close()
         }
+        scopeJob = null
     }
 }
