@@ -122,9 +122,9 @@ internal class FeedActionFunction(
                 return presenter.bind(resolved, ResultMapper(12))
             }
             9 -> {
-                // A null from b() fails this non-null cast.
+                // An empty Optional completes without a presenter action.
                 val optional = input as Optional<*>
-                val selection = optional.toNullable() as SchemeSelection
+                val selection = optional.toNullable() as SchemeSelection? ?: return Completable.complete()
                 val action = PresenterAction(this.presenter, 4, selection)
                 return Completable.fromAction(action)
             }
