@@ -56,6 +56,7 @@ class RouteSectionViewHolder(view: View) : DelegateViewHolder(view) {
         // This is reset explicitly because a recycled holder may have gone through the
         // early-return branch, which sets it to NO.
         stationGroup.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+        stationGroup.isClickable = true
 
         dropdownIcon.visibility = View.VISIBLE
         stationGroup.background =
