@@ -59,5 +59,5 @@ abstract class LayoutHostBase(val context: ContextWrapper) : ConstraintHost, Lay
   fun addChild(view: View) = view.attachView()
 
   fun createLayoutParams(width: Int, height: Int): ViewGroup.LayoutParams =
-    layout.helper.createParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    layout.helper.createParams(width, height)
 }
