@@ -9,7 +9,7 @@ public final class BackoffScheduler extends RunnableScheduler {
     public static final long MAX_DELAY_MS;
     public static final long MIN_DELAY_MS;
     public static final long RESET_DELAY_MS;
-    public long currentDelay;
+    public long currentDelay = INITIAL_DELAY_MS;
 
     public BackoffScheduler(Runnable runnable) {
         super(runnable);
