@@ -131,7 +131,7 @@ class RouteLineDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         // Keep segments that start, end or pass through the visible positions
         val visibleSegments = segments.filter { spec ->
-            val firstVisible = boundViews.keys.first()
+            val firstVisible = boundViews.keys.firstOrNull() ?: return@filter false
             val lastVisible = boundViews.keys.last()
             val topVisible = spec.layout in (firstVisible..lastVisible)
             val bottomVisible = spec.maxSpan in (firstVisible..lastVisible)
