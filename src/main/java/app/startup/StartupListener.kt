@@ -23,5 +23,6 @@ class StartupListener(val listener: SearchCallback) : StartupParamsCallback {
 
     override fun onRequestError(reason: StartupParamsCallback.Reason, result: StartupParamsCallback.Result?) {
         reason.toString()
+        listener.onEmpty()
     }
 }
