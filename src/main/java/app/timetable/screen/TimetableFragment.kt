@@ -20,6 +20,16 @@ class TimetableFragment : Fragment() {
 
     lateinit var time: Instant
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && savedInstanceState.containsKey("time")) time = Instant(savedInstanceState.getLong("time"))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::time.isInitialized) outState.putLong("time", time.millis)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { text = time.toString() }
 }
