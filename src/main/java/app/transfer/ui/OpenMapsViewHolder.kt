@@ -13,7 +13,7 @@ class OpenMapsViewHolder(view: View) : DelegateViewHolder(view) {
         // Deferred with post so the enlarged touch area uses the laid-out button bounds, not the
         // empty ones that exist at construction.
         button.post {
-            button.setTouchDelegate(button.extendTouchRect())
+            (button.parent as View).setTouchDelegate(button.extendTouchRect())
         }
     }
 
