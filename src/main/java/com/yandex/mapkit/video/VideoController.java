@@ -49,6 +49,7 @@ public final class VideoController implements PlatformVideoController {
             // Both parts are nullable; whichever is present is released.
             if (surfaceTexture != null) {
                 surfaceTexture.detachFromGLContext();
+                surfaceTexture.release();
             }
             if (glResources != null) {
                 glResources.release();
@@ -255,10 +256,15 @@ public final class VideoController implements PlatformVideoController {
         if (!isInitialised()) {
             return;
         }
-        // The old objects belonged to the lost context, so they are dropped without release. A new
+        // The old GL objects belonged to the lost context, so they are dropped without release; the
+        // old SurfaceTexture and Surface are released once replaced. A new
         // SurfaceTexture is set up, and the next frame rebuilds the GL resources.
         glResources = null;
+        final SurfaceTexture oldSurfaceTexture = surfaceTexture;
+        final Surface oldSurface = surface;
         createSurface();
+        oldSurface.release();
+        oldSurfaceTexture.release();
     }
 
     @Override
