@@ -4,8 +4,10 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 import android.net.Uri;
 
 import java.util.Locale;
@@ -49,25 +51,28 @@ abstract public class MetricaContentProvider extends ContentProvider {
 
     @Override
     public int update(final Uri uri, final ContentValues values, final String selection, final String[] selectionArgs) {
+        int rows = 0;
         switch (uriMatcher.match(uri)) {
             case 0:
                 String deviceId = values.getAsString("DEVICE_ID");
-                dbHelper.getWritableDatabase().execSQL(
-                        "UPDATE device_id_info SET DEVICE_ID = ?",
-                        new Object[]{deviceId});
+                try (SQLiteStatement statement = dbHelper.getWritableDatabase().compileStatement(
+                        "UPDATE device_id_info SET DEVICE_ID = ?")) {
+                    DatabaseUtils.bindObjectToProgram(statement, 1, deviceId);
+                    rows = statement.executeUpdateDelete();
+                }
                 break;
             case 2:
                 byte[] location = values.getAsByteArray("GeoLocation");
                 final SQLiteDatabase db = dbHelper.getWritableDatabase();
                 ContentValues locationValues = new ContentValues();
                 locationValues.put("GeoLocation", location);
-                db.update("GeoLocationInfo", locationValues, null, null);
+                rows = db.update("GeoLocationInfo", locationValues, null, null);
                 break;
             case 1:
             default:
                 break;
         }
-        return 0;
+        return rows;
     }
 
     @Override
