@@ -55,6 +55,14 @@ public class PushJobService extends JobService {
     }
 
     @Override
+    public void onDestroy() {
+        if (looper != null) {
+            looper.quitSafely();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onStartJob(@NonNull final JobParameters params) {
         if (handler != null) {
             final Message message = handler.obtainMessage();
