@@ -4,6 +4,6 @@ package com.yandex.passport.data.exceptions
  * Always raised with the fixed error code "captcha.required" and a non-null track id.
  */
 class CaptchaRequiredException(
-    captchaUrl: String,
-    captchaKey: String
+    val captchaUrl: String,
+    val captchaKey: String
 ) : ErrorWithTrackIdException("captcha.required", "")
