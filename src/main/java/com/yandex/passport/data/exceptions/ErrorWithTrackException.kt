@@ -3,4 +3,4 @@ package com.yandex.passport.data.exceptions
 /**
  * Open so that more specific tracked errors, such as TrackedErrorException, can extend it.
  */
-open class ErrorWithTrackException(error: String, trackId: String) : ErrorWithTrackIdException(error, null)
+open class ErrorWithTrackException(error: String, trackId: String) : ErrorWithTrackIdException(error, trackId)
