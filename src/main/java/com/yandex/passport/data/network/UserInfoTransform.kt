@@ -16,9 +16,8 @@ internal class UserInfoTransform<T : Any>(serializer: KSerializer<T>) : JsonTran
                 .associateWith { get(it) }
                 .filterNotNullValues()
                 .toMutableMap()
-            // Fields are matched by value, not key, so another field equal in value to status or a
-            // token also stays out of userInfo.
-            val userInfoFields = filterValues { value -> value !in declaredFields.values }
+            // Fields are matched by key, so only the status and token fields stay out of userInfo.
+            val userInfoFields = filterKeys { key -> key !in declaredFields.keys }
             declaredFields["userInfo"] = JsonObject(userInfoFields)
             JsonObject(declaredFields)
         }
