@@ -10,19 +10,14 @@ internal class AccountRemover(
     private val flagRepository: FlagRepository
 ) {
 
-    /**
-     * Accounts are read on first use, and that snapshot is kept for the lifetime of this remover.
-     * Later calls do not see accounts added or removed since then.
-     */
-    private val lazyAccountRepository = lazy { immediateAccountsRetriever.retrieveCurrentAccounts() }
-
     fun removeAccount(params: AccountRemovalParams){
+        val currentAccounts = immediateAccountsRetriever.retrieveCurrentAccounts()
         val accountSpec = params.accountSpec
         val passportAccount = when (accountSpec) {
            is AccountItemLayoutUtils -> accountSpec.account
            is LoginAccountSpec -> {
                // An account missing from the snapshot ends the call without removing anything.
-               lazyAccountRepository.value.findByUidObject(accountSpec.uid) ?: return
+               currentAccounts.findByUidObject(accountSpec.uid) ?: return
            }
         }
 
@@ -45,9 +40,9 @@ internal class AccountRemover(
         }
 
         // Remove every member account first; the account itself only if it was not among them
-        val stash = memberAccountRepository.getMemberAccounts(masterUid = passportUid, lazyAccountRepository.value)
+        val stash = memberAccountRepository.getMemberAccounts(masterUid = passportUid, currentAccounts)
         // Members whose uid has no account in the snapshot are skipped.
-        val sortedMembersByExtAuth = stash.mapNotNull { lazyAccountRepository.value.findByUidObject(it.uid) }
+        val sortedMembersByExtAuth = stash.mapNotNull { currentAccounts.findByUidObject(it.uid) }
 
         var removed = false
         for (passportAccountEntity in sortedMembersByExtAuth) {

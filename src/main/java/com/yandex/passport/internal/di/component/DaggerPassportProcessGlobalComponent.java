@@ -409,7 +409,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
         return new MemberAccountRepository(new AccountReporter(getEventReporter()));
     }
 
-    /** A new remover each time: it reads the accounts once, at its first removal. */
+    /** A new remover each time: it reads the accounts at each removal. */
     public AccountRemover getAccountRemover() {
         return new AccountRemover(new AccountsUpdater(getAndroidAccountManagerHelper(), getEventReporter()), getMemberAccountRepository(),
                 getImmediateAccountsRetriever(), flagRepository);
