@@ -8,6 +8,7 @@ import com.yandex.passport.internal.methods.performer.PersonProfilePerformer
 import com.yandex.passport.internal.network.client.ClientChooser
 import com.yandex.passport.internal.report.EventReporter
 import com.yandex.passport.internal.storage.PreferenceStorage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -29,7 +30,7 @@ internal class PersonProfileHelper(
     @Suppress("UNCHECKED_CAST")
     suspend fun load(method: AccountSyncLimitMethod, performer: PersonProfilePerformer): Result<Unit> = runCatching {
         coroutineScope { (AccountSyncLimitContinuation(method, performer, null) as suspend CoroutineScope.() -> Unit)(this) }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     companion object {
         /** An hour (a guess: no file gives its value). */
