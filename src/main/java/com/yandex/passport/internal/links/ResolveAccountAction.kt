@@ -23,8 +23,8 @@ internal class ResolveAccountAction(
         // Order matters: the source names the first non-null of currentAccount, accountFromArgs or
         // the autologin result, and EMPTY when all are null.
         val source = when {
-            currentAccount != null -> LoginSource.ACCOUNT_WITH_MACHINE_READABLE_LOGIN
-            accountFromArgs != null -> LoginSource.CURRENT_ACCOUNT
+            currentAccount != null -> LoginSource.CURRENT_ACCOUNT
+            accountFromArgs != null -> LoginSource.ACCOUNT_WITH_MACHINE_READABLE_LOGIN
             autologinAccount != null -> LoginSource.AUTOLOGIN
             else -> LoginSource.EMPTY
         }
