@@ -69,7 +69,7 @@ internal class AccountsListPerformer(
                     0 -> PassportAccountType.PORTAL
                     1 -> PassportAccountType.LITE
                     2 -> PassportAccountType.SOCIAL
-                    3 -> PassportAccountType.SOCIAL
+                    3 -> PassportAccountType.PORTAL
                     4 -> PassportAccountType.PHONISH
                     5 -> PassportAccountType.MAILISH
                     6 -> PassportAccountType.MUSIC_PHONISH
