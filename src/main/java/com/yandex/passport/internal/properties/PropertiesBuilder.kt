@@ -64,7 +64,7 @@ class PropertiesBuilder :
     override var bindPhone: BindPhoneProperties? = null
     var clientIdValue: String? = null
     override var cookies: Map<String, String> = emptyMap()
-    override val headers: Map<String, String> = emptyMap()
+    override var headers: Map<String, String> = emptyMap()
     override var turbo: TurboAuthParams? = null
     override var properties: WebAmProperties? = null
     override var isEnabled: Boolean = false
@@ -100,6 +100,7 @@ class PropertiesBuilder :
         authProperties = source.authProperties
         bindPhone = source.bindPhone
         cookies = source.cookieMap
+        headers = source.headersMap
         turbo = source.turboAuthParams
         properties = source.webAmProperties
         language = source.lang
