@@ -22,7 +22,7 @@ class PropertyUpdater(val properties: PassportProperties2) {
      */
     suspend fun updateProperties(properties: UpdateableProperties?): Result<Unit> = runCatching {
         updateableProperties = properties
-        val params = properties?.vpnBlockerAdditionalParams ?: return@runCatching
+        val params = properties?.vpnBlockerAdditionalParams.orEmpty()
         vpnBlocker.state.value = vpnBlocker.state.value.copy(cookies = params.mapValues { it.value.toList() })
     }
 
