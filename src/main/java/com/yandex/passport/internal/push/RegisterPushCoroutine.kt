@@ -45,7 +45,7 @@ internal suspend fun PushService.registerPush(
         onFailure = { error ->
             reporter.report(
                 PushRegistrationFailed,
-                ReportParam(error),
+                ReportParam(uid),
                 ThrowableParam(error),
                 StringParam(pushPayload.pushId, 11),
                 ReportParam(pushPayload.pushType, 14),
