@@ -18,13 +18,18 @@ data class ErrorWithCause(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(message)
         dest.writeSerializable(cause)
+        dest.writeValue(route)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ErrorWithCause> {
             override fun createFromParcel(source: Parcel) =
-                ErrorWithCause(source.readString()!!, source.readSerializable() as Throwable?)
+                ErrorWithCause(
+                    source.readString()!!,
+                    source.readSerializable() as Throwable?,
+                    source.readValue(ErrorWithCause::class.java.classLoader),
+                )
 
             override fun newArray(size: Int) = arrayOfNulls<ErrorWithCause>(size)
         }
