@@ -103,16 +103,19 @@ internal class ErrorLayoutParamsSetter(
                 val layoutParams = container.createLayoutParams(-2, -2) as LinearLayout.LayoutParams
                 layoutParams.width = -1
                 layoutParams.height = -2
+                (target as View).layoutParams = layoutParams
             }
             9 -> {
                 val layoutParams = container.createLayoutParams(-2, -2) as LinearLayout.LayoutParams
                 layoutParams.width = -1
                 layoutParams.height = -2
+                (target as View).layoutParams = layoutParams
             }
             10 -> {
                 val layoutParams = container.createLayoutParams(-2, -2) as LinearLayout.LayoutParams
                 layoutParams.width = -2
                 layoutParams.height = -2
+                (target as View).layoutParams = layoutParams
             }
             11 -> {
                 val view = target as View
