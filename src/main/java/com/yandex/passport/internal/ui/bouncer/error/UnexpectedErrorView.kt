@@ -79,7 +79,7 @@ internal class UnexpectedErrorView(
         button.isSingleLine = true
         // Keeps the label's casing as written instead of forcing upper case.
         button.isAllCaps = false
-        button.setBackgroundColor(
+        button.setBackgroundResource(
             button.context.getThemeAttributeValue(android.R.attr.selectableItemBackground)
         )
         // Sets 14dp top and bottom padding in two calls. Each call keeps the other three sides, so
