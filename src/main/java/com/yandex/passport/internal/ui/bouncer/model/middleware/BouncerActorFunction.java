@@ -296,7 +296,7 @@ public final class BouncerActorFunction extends SuspendLambda implements Functio
                     // Example message: "Can not select account with uid ", then the uid, then a
                     // period.
                     String message = new StringBuilder("Can not select account with uid ").append(selectAccountByUidEvent.uid).append('.').toString();
-                    result = new ErrorWithThrowable("SelectAccountByUidActor", message, null);
+                    result = new ErrorWithThrowable("SelectAccountByUidActor", message, ((kotlin.Result.Failure) result).exception);
                 }
                 return result;
             }
