@@ -10,6 +10,7 @@ import component.SlothControllerBuilder as SlothBuilder
 import com.yandex.passport.sloth.data.SlothParams
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,6 +22,8 @@ internal class SlothMiddleware(
     val slothSessionFactory: SlothSessionFactory,
     val bouncerEvents: BouncerEvents,
 ): Middleware2<RouterState, ShowSloth, RouterAction, RouterLabel> {
+    private var sessionJob: Job? = null
+
     /**
      * Only StartSloth actions pass through; each one builds a new session and is mapped to a
      * ShowSloth, and all other actions are dropped from this flow.
@@ -48,14 +51,18 @@ internal class SlothMiddleware(
         // The session is started in the collecting coroutine's context before any of its flows are
         // forwarded.
         slothApi.resetAndStart(currentCoroutineContext())
-        // Forward the session's flows to the bouncer while the calling coroutine is alive
-        CoroutineScope(currentCoroutineContext()).launch {
+        // Forward the session's flows to the bouncer while the calling coroutine is alive and no
+        // newer session has been started
+        sessionJob?.cancel()
+        val job = Job(currentCoroutineContext()[Job])
+        sessionJob = job
+        CoroutineScope(currentCoroutineContext() + job).launch {
             slothApi.eventSender.events.collect { bouncerEvents.emit(it) }
         }
-        CoroutineScope(currentCoroutineContext()).launch {
+        CoroutineScope(currentCoroutineContext() + job).launch {
             slothApi.eventSender.resultFlow.collect { bouncerEvents.emit(it) }
         }
-        CoroutineScope(currentCoroutineContext()).launch {
+        CoroutineScope(currentCoroutineContext() + job).launch {
             slothApi.stateHolder.observeState().collect { bouncerEvents.emit(it) }
         }
         // The store serves as the action sink in the returned state, so UI actions reach the same
