@@ -28,7 +28,7 @@ internal class PhonishViewHolder(context: Activity) : ConstraintPair<LinearLayou
         setImageResource(R.drawable.passport_icon_user_unknown)
         // 4dp of end padding and 4dp of bottom padding separate the icon from the title.
         setPaddingRelative(paddingStart, paddingTop, (AppDisplay.displayMetrics.density * 4).toInt(), paddingBottom)
-        setPadding(paddingLeft, paddingTop, paddingRight, (4 * AppDisplay.displayMetrics.density).toInt())
+        setPaddingRelative(paddingStart, paddingTop, paddingEnd, (4 * AppDisplay.displayMetrics.density).toInt())
     }
 
     val titleView: TextView = TextView(ContextUtils.S(context, 0), null, 0, 0).also {
