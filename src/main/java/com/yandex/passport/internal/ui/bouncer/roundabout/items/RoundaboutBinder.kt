@@ -28,8 +28,12 @@ import java.util.Locale
 
 fun AccountItemViews.bindAvatar(data: RoundaboutState) {
     val context = rootView().context
-    // With no login, no request is sent and avatarView keeps whatever image it already shows.
-    val login = data.login ?: return
+    // With no login, no request is sent and the unknown-user icon is shown.
+    val login = data.login
+    if (login == null) {
+        avatarView.setImageResource(R.drawable.passport_icon_user_unknown)
+        return
+    }
     val loader = Coil.imageLoader(avatarView.context)
     // cache key depends on the night mode, the avatar is drawn differently in dark theme
     val cacheKey = "${ThemeUtils.nightModeFlags(context)}$login"
