@@ -19,6 +19,7 @@ class ErrorViewController(val ui: ChooserSuspendLambda) {
                 outline.setRoundRect(0, 0, view.width, view.height, radius)
             }
         }
+        ui.webView.clipToOutline = true
     }
 
     /**
