@@ -15,6 +15,8 @@ import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 import com.yandex.passport.legacy.LegacyViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Relogin screen: it starts authorization for the incoming track as soon as its view exists and
@@ -38,8 +40,10 @@ internal class ReloginFragment : DomikBaseFragment<ReloginViewModel, AuthTrack>(
         val progressBar = view.findViewById<ProgressBar>(R.id.progress)
         LegacyViewUtils.setProgressTint(requireContext(), progressBar, R.color.passport_progress_bar)
         // Runs in the view model's scope on IO, so the request survives view recreation and stays
-        // off the main thread.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.observeRelogin(authTrack) }
+        // off the main thread. It is started only once per view model.
+        if (startedViewModels.add(viewModel)) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.observeRelogin(authTrack) }
+        }
     }
 
     override fun createViewModel(component: PassportProcessGlobalComponent): ReloginViewModel =
@@ -58,5 +62,8 @@ internal class ReloginFragment : DomikBaseFragment<ReloginViewModel, AuthTrack>(
 
     companion object {
         const val CLASS_ID = 0
+
+        private val startedViewModels: MutableSet<ReloginViewModel> =
+            Collections.newSetFromMap(WeakHashMap<ReloginViewModel, Boolean>())
     }
 }
