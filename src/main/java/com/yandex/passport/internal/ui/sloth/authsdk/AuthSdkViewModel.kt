@@ -24,7 +24,7 @@ internal class AuthSdkViewModel : ViewModel() {
     fun accept(action: AccountInfo) {
         val current = mutableState.value
         mutableState.value = when (action) {
-            is SetResult -> current.copy(result = action.result as AuthSdkResult)
+            is SetResult -> (action.result as? AuthSdkResult)?.let { current.copy(result = it) } ?: current
             is SetError -> current.copy(error = action.error)
             else -> current
         }
