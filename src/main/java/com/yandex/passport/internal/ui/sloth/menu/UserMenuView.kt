@@ -32,7 +32,8 @@ internal class UserMenuView(
         val slab = slabProvider.lazyDependencies.value as SlothViewModel
         val slabUi: O0_2 = p8.m_2(slab)
         z5.a_2.S(frame.ctx, 0)
-        frame.a(slabUi.H())
+        val slabView = slabUi.H()
+        frame.a(slabView)
         // 8 is View.GONE and 0 is View.VISIBLE.
         frame.visibility = 8
         val slabParams = frame.b(-2, -2) as FrameLayout.LayoutParams
@@ -40,14 +41,15 @@ internal class UserMenuView(
         // child fills the frame.
         slabParams.width = -1
         slabParams.height = -1
-        frame.layoutParams = slabParams
+        slabView.layoutParams = slabParams
         z5.a_2.S(frame.ctx, 0)
-        frame.a(contentView.H())
+        val errorView = contentView.H()
+        frame.a(errorView)
         frame.visibility = 0
         val contentParams = frame.b(-2, -2) as FrameLayout.LayoutParams
         contentParams.width = -1
         contentParams.height = -1
-        frame.layoutParams = contentParams
+        errorView.layoutParams = contentParams
         // The root also fills its parent in both directions.
         val rootParams = FrameLayout.LayoutParams(-1, -1)
         rootParams.gravity = -1
