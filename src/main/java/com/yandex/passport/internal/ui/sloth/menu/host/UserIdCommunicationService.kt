@@ -8,6 +8,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
+import android.os.RemoteException
 
 /**
  * The host side of the user menu's channel (held by no file; written from its users): the menu binds
@@ -22,7 +23,11 @@ class UserIdCommunicationService : Service() {
             val command = (msg.obj as? Bundle)?.getString(HOST_COMMAND) ?: return
             val answer = Message.obtain(null, msg.what)
             answer.obj = Bundle().apply { putString(HOST_COMMAND, command) }
-            msg.replyTo?.send(answer)
+            try {
+                msg.replyTo?.send(answer)
+            } catch (e: RemoteException) {
+                // The client's process is gone; there is no one to answer.
+            }
         }
     })
 
