@@ -34,6 +34,11 @@ abstract class BaseSocialFragment<V : BaseViewModel2>() : BaseAuthFragment<V>() 
         return null
     }
 
+    override fun onDestroyView() {
+        (requireActivity() as BaseActivity).listenerRegistry.listeners.remove(accountsListener)
+        super.onDestroyView()
+    }
+
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
