@@ -24,7 +24,7 @@ import com.yandex.passport.internal.report.reporters.RevokePlace
 
 /**
  * Revokes a master token on the server, reports the outcome, and on success drops the account's
- * client tokens when an account is given.
+ * client tokens when an account is given and dropClientToken is set.
  */
 internal class RevokeMasterTokenUseCase(
     coroutineDispatchers: CoroutineDispatchers,
@@ -103,7 +103,9 @@ internal class RevokeMasterTokenUseCase(
 
             // Client tokens are dropped only after a confirmed revoke. On failure they are left in
             // place.
-            params.account?.let { clientTokenDroppingInteractor.drop(it) }
+            if (params.dropClientToken) {
+                params.account?.let { clientTokenDroppingInteractor.drop(it) }
+            }
         }
         result.exceptionOrNull()?.let {
             val id = params.place.value
