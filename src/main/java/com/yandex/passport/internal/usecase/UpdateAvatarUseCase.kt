@@ -53,6 +53,7 @@ internal class UpdateAvatarUseCase(
 
     suspend fun prepareAvatar(image: ByteArray): ByteArray {
         val originalBitmap = BitmapFactory.decodeByteArray(image, 0, image.size)
+            ?: throw IOException("Unable to decode image")
         // Images larger than 7 MiB are scaled so that the longer side is 1000 px
         val scaledBitmap =
             if (image.size <= 7340032) {
