@@ -38,9 +38,8 @@ internal class AuthorizationUrlUseCase(
             val locale = (uiLanguageProvider as LocaleProvider).getLocale()
             val authorizationUrlParams =
                 GetAuthorizationUrlParams(params.uid, locale, restoredUrl.toString(), null, true)
-            // Returns straight out of the function, so a failure carried in this Result never
-            // reaches the token check below.
-            return getAuthorizationUrlUseCase.runOnDispatcher(authorizationUrlParams)
+            // The Result is carried on, so a failure in it also reaches the token check below.
+            getAuthorizationUrlUseCase.runOnDispatcher(authorizationUrlParams)
         } catch (processing: ProcessingException) {
             Result.failure(processing)
         } catch (cancellation: CancellationException) {
