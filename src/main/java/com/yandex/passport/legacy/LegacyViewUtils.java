@@ -84,7 +84,7 @@ public abstract class LegacyViewUtils {
                 .fragment(url.getFragment());
 
         if (removeQuery) {
-            builder.encodedQuery(url.getEncodedQuery());
+            builder.encodedQuery(null);
         } else {
             builder.query(url.getQuery());
         }
