@@ -1,6 +1,7 @@
 package com.yandex.passport.sloth.ui
 
 import android.app.Activity
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -111,7 +112,7 @@ class ErrorContentView(
             setAllCaps(false)
             // The theme attribute is resolved against the button's own context, so the active
             // theme decides the value.
-            setBackgroundColor(p4.m_2.v(this.context, android.R.attr.selectableItemBackground))
+            setBackgroundResource(TypedValue().also { this.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }.resourceId)
             // The first call sets the top padding and the second sets the bottom while keeping
             // that top. Both end up at 14dp, e.g. 42 px at density 3.0.
             setPadding(paddingLeft, (o8.a_2.a.density * 14).toInt(), paddingRight, paddingBottom)
