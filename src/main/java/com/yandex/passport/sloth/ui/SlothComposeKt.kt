@@ -296,9 +296,9 @@ fun SlothWebContent(
         webView.goBack()
     }
 
-    LaunchedEffect(webViewControlFlow) {
-        // Commands run against the current WebView; collection restarts only when a different flow
-        // is passed.
+    LaunchedEffect(webViewControlFlow, webView) {
+        // Commands run against the current WebView; collection restarts when a different flow or
+        // WebView is passed.
         webViewControlFlow.collect { command -> command.execute(webView, component) }
     }
 
@@ -309,6 +309,10 @@ fun SlothWebContent(
             .background(MaterialTheme.colors.background, RectangleShape)
             .slothWebViewPadding(),
     )
+
+    DisposableEffect(context) {
+        onDispose { webView.destroy() }
+    }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Mirrors host resume and pause onto the WebView. The observer is registered again whenever
@@ -327,9 +331,5 @@ fun SlothWebContent(
             webView.saveState(state)
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
-    }
-
-    DisposableEffect(context) {
-        onDispose { webView.destroy() }
     }
 }
