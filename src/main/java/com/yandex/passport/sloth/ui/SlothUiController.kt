@@ -1,5 +1,6 @@
 package com.yandex.passport.sloth.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,7 +40,11 @@ class SlothUiController(
     }
 
     fun openExternalBrowser(uri: Uri) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this uri; nothing is opened.
+        }
     }
 
     fun showFatalErrorDialog(message: String, wishSender: SlothWishSender) {
