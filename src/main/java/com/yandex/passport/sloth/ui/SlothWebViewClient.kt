@@ -34,6 +34,8 @@ class SlothWebViewClient(
     private val onCanGoBack: (Boolean) -> Unit,
 ) : WebViewClient() {
 
+    private var mainFrameFailed = false
+
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val uri = request.url
         if (uri.scheme == "http" || uri.scheme == "https") {
@@ -45,16 +47,20 @@ class SlothWebViewClient(
     }
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+        mainFrameFailed = false
         showProgress()
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
         onCanGoBack(view.canGoBack())
-        showWebView()
+        if (!mainFrameFailed) showWebView()
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        if (request.isForMainFrame) onWebViewError(IllegalStateException("${error.errorCode} ${error.description}"))
+        if (request.isForMainFrame) {
+            mainFrameFailed = true
+            onWebViewError(IllegalStateException("${error.errorCode} ${error.description}"))
+        }
     }
 
     override fun onReceivedSslError(view: WebView, handler: WebSslErrorHandler, error: SslError) {
