@@ -86,14 +86,14 @@ public class IntegrationValidator {
     private void checkHaveUsesPermissions(Context context) {
         try {
             final PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
-            // When the app requests no permissions, the array is null and the check passes. A
-            // failed package lookup is swallowed and also passes.
+            // When the app requests no permissions, the array is null and every entry is missing.
+            // A failed package lookup is swallowed and passes.
+            final List<String> deprecatedPermissions = new ArrayList<String>(LEGACY_PERMISSIONS);
             if (packageInfo.requestedPermissions != null) {
-                final List<String> deprecatedPermissions = new ArrayList<String>(LEGACY_PERMISSIONS);
                 deprecatedPermissions.removeAll(Arrays.asList(packageInfo.requestedPermissions));
-                if (deprecatedPermissions.size() > 0) {
-                    throw new LegacyPermissionException(deprecatedPermissions.toString());
-                }
+            }
+            if (deprecatedPermissions.size() > 0) {
+                throw new LegacyPermissionException(deprecatedPermissions.toString());
             }
         } catch (PackageManager.NameNotFoundException ignore) {
 
@@ -283,17 +283,16 @@ public class IntegrationValidator {
 
     /**
      * Each REQUIRED_PERMISSIONS entry must be requested, and the first missing one is reported. If
-     * the app requests nothing, or the lookup fails, nothing is checked.
+     * the lookup fails, nothing is checked.
      */
     void checkRequiredPermissions(Context context) {
         try {
             final PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
-            if (packageInfo.requestedPermissions != null) {
-                final List<String> requiredPermissions = Arrays.asList(packageInfo.requestedPermissions);
-                for (String requiredPermission : REQUIRED_PERMISSIONS) {
-                    if (!requiredPermissions.contains(requiredPermission)) {
-                        throw new RequiredPermissionException(requiredPermission);
-                    }
+            final List<String> requiredPermissions = packageInfo.requestedPermissions != null
+                    ? Arrays.asList(packageInfo.requestedPermissions) : new ArrayList<String>();
+            for (String requiredPermission : REQUIRED_PERMISSIONS) {
+                if (!requiredPermissions.contains(requiredPermission)) {
+                    throw new RequiredPermissionException(requiredPermission);
                 }
             }
         } catch (PackageManager.NameNotFoundException ignore) {
