@@ -438,6 +438,9 @@ public class YPLBannerView {
                 }
 
                 mBannerAreaView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                if (mState == STATE_CLOSED) {
+                    return;
+                }
 
                 u.a(mBannerAreaView, View.VISIBLE);
                 onBannerDidDisplay(act);
@@ -774,7 +777,7 @@ public class YPLBannerView {
     public View.OnClickListener mReactionOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (processOnClick()) {
+            if (mState != STATE_CLOSED && processOnClick()) {
                 hideBannerDelayMillis(3, 100);
                 mBannerReactionHandler.f();
             }
