@@ -45,11 +45,12 @@ public class YPLService extends Service {
 
         public BoundApplication initBoundApplication(YPLConfiguration config, Bundle args) {
 
-            BoundApplication client = service.clients.get(getCallingUid());
-            if (client == null) {
-                client = BoundApplicationFactory.create(service.getApplicationContext(), service.getPackageManager(), getCallingUid());
+            BoundApplication client;
+            synchronized (service.lock) {
+                client = service.clients.get(getCallingUid());
+                if (client == null) {
+                    client = BoundApplicationFactory.create(service.getApplicationContext(), service.getPackageManager(), getCallingUid());
 
-                synchronized (service.lock) {
                     service.clients.put(getCallingUid(), client);
                 }
             }
@@ -78,7 +79,10 @@ public class YPLService extends Service {
 
         @Override
         public void report(YPLConfiguration config, Bundle args) {
-            args.putInt("REPORT_API_LEVEL", config.getLibraryApiLevel());
+            final Integer libraryApiLevel = config.getLibraryApiLevel();
+            if (libraryApiLevel != null) {
+                args.putInt("REPORT_API_LEVEL", libraryApiLevel);
+            }
 
             if (YPLAdPromoter.isInitialized())
                 ReportSender
