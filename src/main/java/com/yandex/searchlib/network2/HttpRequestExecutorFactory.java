@@ -53,11 +53,14 @@ public class HttpRequestExecutorFactory implements RequestExecutorFactory {
                         try {
                             java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                                     new java.net.URL(request.getUrl().toString()).openConnection();
-                            connection.setConnectTimeout(connectTimeout);
-                            connection.setReadTimeout(readTimeout);
-                            connection.setRequestMethod(request.getHttpMethod());
-                            connection.getResponseCode();
-                            connection.disconnect();
+                            try {
+                                connection.setConnectTimeout(connectTimeout);
+                                connection.setReadTimeout(readTimeout);
+                                connection.setRequestMethod(request.getHttpMethod());
+                                connection.getResponseCode();
+                            } finally {
+                                connection.disconnect();
+                            }
                         } catch (Exception e) {
                             if (logger.isEnabled()) {
                                 logger.error("request failed", e);
