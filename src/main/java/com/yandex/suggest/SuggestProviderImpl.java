@@ -143,7 +143,10 @@ final class SuggestProviderImpl implements SuggestProviderInternal {
 
     @Override
     public HistoryManager getHistoryManager(UserIdentity identity) {
-        HistoryManager result = historyManagers.get(identity);
+        HistoryManager result;
+        synchronized (historyManagers) {
+            result = historyManagers.get(identity);
+        }
 
         if (result == null) {
             // Looked up again under the lock so that two callers missing at the same time do not
