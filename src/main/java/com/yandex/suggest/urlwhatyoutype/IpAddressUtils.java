@@ -25,6 +25,10 @@ abstract class IpAddressUtils {
             if (numTokens == 4) {
                 return false;
             }
+            // A term must not carry a sign.
+            if (terms.charAt(pos) == '+' || terms.charAt(pos) == '-') {
+                return false;
+            }
             try {
                 int value = Integer.parseInt(terms.substring(pos, dot));
                 if (value >= 0 && value <= 255) {
