@@ -13,7 +13,7 @@ class UrlParser {
      * name. If a port is present it must be 0..65535. An empty host is rejected.
      */
     public static boolean isValidHostAndPort(String str, UrlParseUtils.ParsedUrl parsedUrl) {
-        // 1: IPv4 address, 2: IPv6 address, 0: invalid bracketed address, -1: not an IP address
+        // 1: IPv4 address, 2: IPv6 address, 0: invalid IP address, -1: not an IP address
         int ipAddressType;
         UrlParseUtils.UrlComponent urlComponent = parsedUrl.host;
         if (urlComponent.length <= 0) {
@@ -37,7 +37,7 @@ class UrlParser {
                         }
                         i2++;
                     } else {
-                        ipAddressType = IpAddressUtils.isIpv4Address(host) ? 1 : -1;
+                        ipAddressType = IpAddressUtils.isIpv4Address(host) ? 1 : 0;
                         break;
                     }
                 }
@@ -192,7 +192,7 @@ class UrlParser {
             if (prefixedParsed.username.length <= 0 || prefixedParsed.password.length <= 0 || !isValidHostAndPort(prefixed, prefixedParsed)) {
                 return null;
             }
-            parsedUrl = parsed;
+            parsedUrl = prefixedParsed;
             str = prefixed;
         } else {
             parsedUrl = parsed;
