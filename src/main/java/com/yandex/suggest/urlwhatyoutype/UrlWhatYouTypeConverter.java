@@ -43,7 +43,7 @@ public class UrlWhatYouTypeConverter {
             } else {
                 navigationUrl = navigationSuggest.url.toString();
             }
-            seenUrls.add(navigationUrl);
+            seenUrls.add(navigationUrl.toLowerCase());
             return null;
         }
         if (suggest.getType() != 3) {
@@ -63,12 +63,12 @@ public class UrlWhatYouTypeConverter {
             }
             String fixedUrl = UrlParser.fixupUrl(trimmed);
             if (fixedUrl != null) {
-                // Lowercased for the duplicate lookup. The stored URL is added so the same URL is
+                // Lowercased for the duplicate lookup. The lowercased URL is added so the same URL is
                 // offered once.
                 String lowerCase = fixedUrl.toLowerCase();
                 if (!seenUrls.contains(lowerCase)) {
-                    UrlWhatYouTypeSuggest urlSuggest = new UrlWhatYouTypeSuggest(text, Uri.parse(lowerCase).toString(), suggest.weight, suggest.serverSource, suggest.sourceType, suggest.deletable, suggest.insertable);
-                    seenUrls.add(urlSuggest.url.toString());
+                    UrlWhatYouTypeSuggest urlSuggest = new UrlWhatYouTypeSuggest(text, Uri.parse(fixedUrl).toString(), suggest.weight, suggest.serverSource, suggest.sourceType, suggest.deletable, suggest.insertable);
+                    seenUrls.add(lowerCase);
                     return urlSuggest;
                 }
             }
