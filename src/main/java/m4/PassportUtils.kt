@@ -228,7 +228,7 @@ abstract class PassportUtils {
             // must use the same maxLength to know how many length bytes come first. If the width
             // comes out too small for bytes.size, writeLongBytes rejects it before anything is
             // written.
-            val byteCount = (Math.ceil(Math.log(maxLength.toDouble()) / Math.log(2.0)) / 8).toInt()
+            val byteCount = Math.ceil(Math.log(maxLength.toDouble()) / Math.log(2.0) / 8).toInt()
             writeLongBytes(outputStream, bytes.size.toLong(), byteCount)
             outputStream.write(bytes, 0, bytes.size)
         }
