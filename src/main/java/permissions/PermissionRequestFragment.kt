@@ -22,6 +22,15 @@ class PermissionRequestFragment : Fragment() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode != REQUEST_CODE) return
+        if (permissions.isEmpty()) {
+            val pending = subjects.values.toList()
+            subjects.clear()
+            pending.forEach { subject ->
+                subject.onNext(false)
+                subject.onComplete()
+            }
+            return
+        }
         permissions.forEachIndexed { index, name ->
             val subject = subjects.remove(name) ?: return@forEachIndexed
             subject.onNext(grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED)
