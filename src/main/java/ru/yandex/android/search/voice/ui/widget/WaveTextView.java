@@ -31,6 +31,8 @@ public class WaveTextView extends TextView {
 
   public int waveAmplitude;
 
+  private boolean wasRunning;
+
   public WaveTextView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
 
@@ -89,5 +91,21 @@ public class WaveTextView extends TextView {
       default:
         break;
     }
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (wasRunning && getVisibility() == VISIBLE) {
+      animatorSet.start();
+    }
+    wasRunning = false;
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    wasRunning = animatorSet.isStarted();
+    animatorSet.cancel();
+    super.onDetachedFromWindow();
   }
 }
