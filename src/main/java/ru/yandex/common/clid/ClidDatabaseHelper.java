@@ -87,7 +87,7 @@ public final class ClidDatabaseHelper extends SQLiteOpenHelper {
             database.beginTransaction();
             // Runs down to newVersion inclusive, and case N undoes what the upgrade to N+1 added.
             // For example, 4 to 2 runs cases 3 and 2.
-            for (int version = oldVersion; version >= newVersion; --version) {
+            for (int version = oldVersion - 1; version >= newVersion; --version) {
                 switch (version) {
                     default: {
                         continue;
