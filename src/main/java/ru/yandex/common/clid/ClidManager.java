@@ -228,7 +228,7 @@ public class ClidManager {
         final PackageManager myPackageManager = application.getPackageManager();
         try {
             ApplicationInfo info = myPackageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            if (info != null) {
+            if (info != null && info.metaData != null) {
                 for (String packageInMetaData : allPackageNames) {
                     // Meta-data key is "<package>.clid".
                     List<ClidItem> manifestClids = errorMessagehandler.parse(packageInMetaData, info.metaData.getString(packageInMetaData + ".clid"));
