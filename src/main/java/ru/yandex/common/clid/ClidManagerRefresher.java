@@ -21,6 +21,7 @@ final class ClidManagerRefresher implements Runnable {
             this.manager.updateActiveApplications();
         } catch (InterruptedException ignored) {
             // interrupted while waiting for registration
+            Thread.currentThread().interrupt();
         }
     }
 }
