@@ -156,7 +156,7 @@ public class ClidService extends Service {
                 .setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                 .putExtra("update", true);
 
-            context.bindService(intent, new HandleIntentServiceConnection(context, intent), Context.BIND_AUTO_CREATE);
+            context.getApplicationContext().bindService(intent, new HandleIntentServiceConnection(context, intent), Context.BIND_AUTO_CREATE);
         }
     }
 
