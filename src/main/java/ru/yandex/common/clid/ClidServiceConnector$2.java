@@ -80,9 +80,9 @@ final class ClidServiceConnector$2 implements Runnable {
                         // A refused bind is not retried. It is only reported through
                         // PackageStateReporter$1 on the shared executor, and the loop continues
                         // with the next package.
-                        BindServiceFailedException ex = new BindServiceFailedException("");
                         StringBuilder append = new StringBuilder();
                         append.append("Unable to bind to ClidService of app ").append(servicePackage);
+                        BindServiceFailedException ex = new BindServiceFailedException(append.toString());
                         Executor executor = SearchLibInternalCommon.getExecutor();
                         PackageStateReporter reporter = new PackageStateReporter(metricaLogger, executor);
                         executor.execute(new PackageStateReporter$1(reporter, context, servicePackage, ex));
