@@ -94,10 +94,19 @@ public final class ClidServiceConnector {
                                         metricaLogger, "GetUnknownClids");
                                 // When bindService returns false no callback will come, so this
                                 // package's share of the count is dropped here.
-                                if (!context.bindService(intent, serviceConnection,
-                                        Context.BIND_AUTO_CREATE)) {
+                                boolean bound;
+                                try {
+                                    bound = context.bindService(intent, serviceConnection,
+                                            Context.BIND_AUTO_CREATE);
+                                } catch (SecurityException e) {
+                                    bound = false;
+                                }
+                                if (!bound) {
                                     clidManager.markUntrusted(pkg);
-                                    pendingCount.decrementAndGet();
+                                    if (pendingCount.decrementAndGet() == 0) {
+                                        ClidManager$2 task = new ClidManager$2(clidManager);
+                                        clidManager.executor.execute(task);
+                                    }
                                 }
                             }
                         });
