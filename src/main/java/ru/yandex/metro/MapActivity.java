@@ -544,6 +544,7 @@ public class MapActivity extends Activity
 
 			yandexMetroPreference.edit().putBoolean("scheme updated", false).commit();
 			resetScheme();
+			previousInstance = null;
 
 			if (dataReady && !splashDone) {
 				splashLayout.setVisibility(View.GONE);
@@ -572,7 +573,11 @@ public class MapActivity extends Activity
 						MapImageCache.recycle();
 						Scheme currentScheme = scheme;
 						MapImageCache.setImage(
-								BitmapRenderer.getInstance().renderRoute(stations.get(this.selectedIndex),
+								stations.isEmpty()
+										? BitmapRenderer.getInstance().renderScheme(scheme,
+												(routeManager.fromStation != null ? routeManager.fromStation : routeManager.toStation),
+												station)
+										: BitmapRenderer.getInstance().renderRoute(stations.get(this.selectedIndex),
 										routeManager.fromStation, routeManager.toStation, station),
 								station);
 					}
@@ -919,6 +924,7 @@ public class MapActivity extends Activity
 		if (scheme != null && routeManager.isUpdatePending() && resumed) {
 			if (routeManager.getCurrentScheme() != null && routeManager.getUpdatedScheme() != null) {
 				if (routeManager.getCurrentScheme().getId() != routeManager.getUpdatedScheme().getId()) {
+					routeManager.setUpdatePending(false);
 					showDialogSafely(3);
 				} else {
 					routeManager.setUpdatePending(false);
