@@ -238,7 +238,7 @@ public final class NfcActivity extends Activity {
 		Ticket ticket = new Ticket();
 		// Low 12 bits of block0 form the high part and the top 20 bits of block1 the low part. For
 		// example, 0x001 and 0x00100000 give (1<<20)|256 = 1048832.
-		ticket.setNumber((long) (((block0&mask)<<20) | ((block1)>>>12)));
+		ticket.setNumber((((long) (block0&mask))<<20) | ((block1)>>>12));
 		
 		// check validity date and trips left
 		int md = (block1>>8)&0xf;
@@ -304,7 +304,7 @@ public final class NfcActivity extends Activity {
 	    String language = Locale.getDefault().getLanguage();
 
 	    form = n!=1 ? 2 : 0; // default
-	    if ("ru".equals(language) || "ua".equals(language) || "be".equals(language)) {
+	    if ("ru".equals(language) || "uk".equals(language) || "ua".equals(language) || "be".equals(language)) {
 	        // 1 and 21 give form 0; 2-4 and 22-24 give form 1; 11-14, 5-20 and 0 give form 2. The
 	        // array needs at least three entries.
 	        form = (n%10==1 && n%100!=11 ? 0 : n%10>=2 && n%10<=4 && (n%100<10 || n%100>=20) ? 1 : 2);
