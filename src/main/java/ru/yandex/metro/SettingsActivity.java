@@ -134,6 +134,7 @@ public class SettingsActivity extends PreferenceActivity implements DialogInterf
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		preferences.unregisterOnSharedPreferenceChangeListener(this);
 		unbindService(updateServiceConnection);
 	}
 
