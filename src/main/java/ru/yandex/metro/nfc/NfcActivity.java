@@ -207,7 +207,7 @@ public final class NfcActivity extends BaseActivity {
 			TextView statusText = (TextView)findViewById(R.id.statusText);
 	
 			int status = result.getStatus();
-			if (status <= 3) {
+			if (status > 3) {
 				statusText.setTextColor(getResources().getColor(R.color.text_nfc_bad));
 			}
 			else {
