@@ -220,6 +220,8 @@ public final class TicketAdapter extends RecyclerView.Adapter {
 
             ticketName.setText(getTicketNameRes(type));
             ticketIcon.setImageResource(getTicketIconRes(type));
+            mainInfo.setText(null);
+            secondaryInfo.setText(null);
 
             // Every branch sets the refill visibility explicitly, because a recycled holder may
             // still carry the state of a different ticket type.
@@ -280,7 +282,7 @@ public final class TicketAdapter extends RecyclerView.Adapter {
             emitter.call(ticket);
         }
 
-        @OnClick
+        @OnClick(R.id.refill)
         void onRefillClicked() {
             refillAction.ifPresent(this::emitTicket);
         }
