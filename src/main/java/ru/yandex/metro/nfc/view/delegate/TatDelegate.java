@@ -69,8 +69,10 @@ public class TatDelegate extends AdapterDelegate<TatDelegate.ViewHolder> {
         protected void bind(Ticket ticket) {
             ticketIcon.setImageResource(R.drawable.ic_transport_card_tat);
             ticketName.setText(R.string.ticket_tat);
-            // mainInfo and secondaryInfo change only inside these callbacks. If one does not run,
-            // a recycled row shows the earlier ticket's text.
+            // mainInfo and secondaryInfo are cleared first and then set only inside these
+            // callbacks. If one does not run, that view stays empty.
+            mainInfo.setText("");
+            secondaryInfo.setText("");
             ticket.getRidesLeft().ifPresent(this::bindRides);
             ticket.getExpirationDate().ifPresent(this::bindExpiration);
         }
