@@ -69,8 +69,10 @@ public class UnityRidesDelegate extends AdapterDelegate<UnityRidesDelegate.ViewH
         protected void bind(Ticket ticket) {
             ticketIcon.setImageResource(R.drawable.ic_transport_card_ediny);
             ticketName.setText(R.string.ticket_unity);
-            // Both texts are set only from these callbacks. If one does not run, a recycled row
-            // keeps what the previous ticket showed.
+            // Both texts are cleared first and then set from these callbacks when a value is
+            // present, so a recycled row does not keep what the previous ticket showed.
+            mainInfo.setText("");
+            secondaryInfo.setText("");
             ticket.getRidesLeft().ifPresent(this::bindRides);
             ticket.getExpirationDate().ifPresent(this::bindExpiration);
         }
