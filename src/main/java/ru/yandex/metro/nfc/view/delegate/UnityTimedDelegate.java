@@ -61,6 +61,7 @@ public class UnityTimedDelegate extends TicketAdapterDelegate<UnityTimedDelegate
         protected void bind(Ticket ticket) {
             ticketIcon.setImageResource(R.drawable.ic_transport_card_ediny);
             ticketName.setText(R.string.ticket_unity);
+            mainInfo.setText(null);
             // mainInfo is filled only when the expiration observable emits, so the time text comes
             // from the emitted value and not from bind itself.
             ticket.getExpirationDate().ifPresent(this::showTimeLeft);
