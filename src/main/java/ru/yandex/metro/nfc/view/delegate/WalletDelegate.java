@@ -84,6 +84,8 @@ public class WalletDelegate extends TicketAdapterDelegate<WalletDelegate.ViewHol
         protected void bind(Ticket ticket) {
             ticketIcon.setImageResource(R.drawable.ic_transport_card_troika);
             ticketName.setText(R.string.ticket_troika);
+            mainInfo.setText("");
+            secondaryInfo.setText("");
             ticket.getBalance().ifPresent(this::showPrice);
             ticket.getExpirationDate().ifPresent(this::showExpirationDate);
         }
