@@ -71,8 +71,9 @@ public final class LangChooserViewImpl implements LangChooserContract.LangChoose
         List<LangViewModel> viewModels = toViewModels(options);
 
         adapter.setItems(viewModels);
-        // Every new model starts unchecked while selectedPosition keeps its old value, so
-        // selecting that same position again is a no-op.
+        // Every new model starts unchecked, so selectedPosition is cleared and selecting any
+        // position again checks it.
+        selectedPosition = RecyclerView.NO_POSITION;
         adapter.notifyDataSetChanged();
     }
 
