@@ -50,6 +50,7 @@ public class SchemeChooserViewImpl implements SchemeChooserContract.SchemeChoose
     public void showOptions(@NonNull List<SchemeNames.Option> options) {
         List<SchemeChooserItem> items = toItems(options);
         adapter.setItems(items);
+        selectedPosition = RecyclerView.NO_POSITION;
         adapter.notifyDataSetChanged();
     }
 
