@@ -122,6 +122,7 @@ class ProgressView : FrameLayout {
         // Any Bundle is taken to come from onSaveInstanceState; a Bundle without "state" fails
         // this cast.
         this.state = state.getSerializable("state") as State
+        applyState()
         super.onRestoreInstanceState(state.getParcelable("superState"))
       }
       else ->
