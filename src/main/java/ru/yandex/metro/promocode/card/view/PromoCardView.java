@@ -350,7 +350,10 @@ public final class PromoCardView implements PromoCardScreen {
     @NonNull
     @Override
     public Observable<Void> getNavigationClicks() {
-        return Observable.<Void>create(s -> toolbar.setNavigationOnClickListener(v -> s.onNext(null)));
+        return Observable.<Void>create(s -> {
+            toolbar.setNavigationOnClickListener(v -> s.onNext(null));
+            s.add(rx.subscriptions.Subscriptions.create(() -> toolbar.setNavigationOnClickListener(null)));
+        });
     }
 
     @NonNull
