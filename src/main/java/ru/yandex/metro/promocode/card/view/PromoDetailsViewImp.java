@@ -176,8 +176,8 @@ public class PromoDetailsViewImp implements PromoDetailsView {
      */
     void showInformGroup(Void v){
         TransitionManager.beginDelayedTransition(rootView);
-        showGroup.setVisibility(View.VISIBLE);
-        informGroup.setVisibility(View.GONE);
+        showGroup.setVisibility(View.GONE);
+        informGroup.setVisibility(View.VISIBLE);
     }
 
     @Override
