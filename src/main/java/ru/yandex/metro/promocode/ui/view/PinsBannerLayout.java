@@ -65,6 +65,11 @@ public class PinsBannerLayout extends FrameLayout {
     super.onFinishInflate();
 
     ButterKnife.bind(this);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
 
     // bind close action
     subscriptions.add(
