@@ -23,6 +23,7 @@ class MetroMessagingService : AppMetricaMessagingService() {
     lateinit var pushPreferenceUseCase: NotificationPreferencesProvider
 
     override fun onCreate() {
+        super.onCreate()
         val global = MetroApplication.component
         pushPreferenceUseCase =
             global
