@@ -81,8 +81,10 @@ public class UpdateService extends Service {
                 JSONObject city = cities.getJSONObject(i);
                 items.add(new UpdateItem(city.getInt("id"), city.getInt("version"), city.getString("name")));
             }
-            offered = items;
-            post(() -> listener.onCitiesFound(items));
+            post(() -> {
+                offered = items;
+                listener.onCitiesFound(items);
+            });
         }, uri);
     }
 
