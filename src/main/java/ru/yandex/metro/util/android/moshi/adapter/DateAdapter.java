@@ -25,12 +25,12 @@ public class DateAdapter {
     }
 
     @FromJson
-    public Date fromJson(final String json) throws ParseException {
+    public synchronized Date fromJson(final String json) throws ParseException {
         return format.parse(json);
     }
 
     @ToJson
-    public String toJson(final Date date) {
+    public synchronized String toJson(final Date date) {
         return date == null ? null : format.format(date);
     }
 }
