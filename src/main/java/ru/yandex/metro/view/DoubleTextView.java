@@ -78,7 +78,7 @@ public class DoubleTextView extends FrameLayout {
 
             final String secondaryText = Optional.ofNullable(ta.getString(3)).orElse("");
             final int secondaryTextColor = ta.getColor(5, Color.WHITE);
-            final float secondaryTextSize = ta.getDimension(1, -1);
+            final float secondaryTextSize = ta.getDimension(4, -1);
 
 
             primary.setText(primaryText);
