@@ -72,6 +72,10 @@ public class MapPromoButton extends FrameLayout {
     private void setText(@NonNull String text) {
         label.setVisibility(View.INVISIBLE);
         label.setText(text);
+        if (labelParams != null) {
+            labelParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
+            label.setLayoutParams(labelParams);
+        }
 
         // Wait for the first layout pass in which the label has been measured
         com.jakewharton.rxbinding.view.RxView.globalLayouts(label)
