@@ -131,6 +131,9 @@ public class RouteButton extends FrameLayout {
      * from the extra titles only.
      */
     void showTitle(final Integer index) {
+        if (index >= titles.size()) {
+            return;
+        }
         TransitionManager.beginDelayedTransition(
             RouteButton.this,
             new com.transitionseverywhere.Fade().setDuration(600L).setInterpolator(new AccelerateDecelerateInterpolator())
