@@ -382,8 +382,8 @@ public class ScrollMetro extends View implements GestureDetector.OnDoubleTapList
 		}
 		// Translation that centres the rect in the view, shifted vertically by the paddings
 		// divided by the zoom.
-		final float tx = rect.left - (rect.width() - getWidth()) / 2;
-		final float ty = rect.top - (rect.height() - getHeight()) / 2
+		final float tx = -rect.left - (rect.width() - getWidth()) / 2;
+		final float ty = -rect.top - (rect.height() - getHeight()) / 2
 				- (getPaddingBottom() * 0.5f / z - getPaddingTop() / z);
 		// Without animation this jumps once and then re-enables animation for later calls.
 		// resetBounds turns animation off so the fit after a resize jumps.
