@@ -396,7 +396,7 @@ public class SlidingDrawer extends ViewGroup {
             boolean isButtonClick;
             // A click: the pointer stayed within the touch slop and went down
             // no further than the right-edge margin
-            isButtonClick = Math.abs(downPosition - pos) < touchSlop &&
+            isButtonClick = action == MotionEvent.ACTION_UP && Math.abs(downPosition - pos) < touchSlop &&
                     Math.abs(downCrossPosition - crossPos) < touchSlop
                     && downCrossPosition <= getRight() - getResources().getDimensionPixelOffset(2131427552);
             resetTouchState();
@@ -595,6 +595,7 @@ public class SlidingDrawer extends ViewGroup {
 
     private void startTracking(int stat) {
         tracking = true;
+        if (velocityTracker != null) velocityTracker.recycle();
         velocityTracker = VelocityTracker.obtain();
 
         // A closed drawer first jumps the handle to the closed position and seeds closing physics.
