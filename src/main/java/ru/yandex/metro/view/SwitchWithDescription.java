@@ -144,6 +144,7 @@ public class SwitchWithDescription extends RelativeLayout implements Checkable {
             description.setVisibility(View.GONE);
         } else {
             description.setText(text);
+            description.setVisibility(View.VISIBLE);
         }
     }
 
