@@ -425,14 +425,14 @@ public class WaysInfoView extends View {
             // -1080.
             offset = anchorOffset - (int) (progress * (anchorOffset % viewWidth));
         } else {
-            wayPosition = anchorWayPosition - (int) ((float) wayWidth * progress);
+            wayPosition = anchorWayPosition + (int) ((float) wayWidth * progress);
             // No movement since the anchor: offset shifts one full view width left while the
-            // indicator moves one way back.
+            // indicator moves one way forward.
             offset = anchorOffset - (int) (progress * viewWidth);
         }
     }
 
     public void setDrawingWayFinish(boolean isFinish) {
-        finished = true;
+        finished = isFinish;
     }
 }
