@@ -338,7 +338,7 @@ public abstract class SearchLibInternalCommon extends SearchLibCommon {
                             // In the default state, the package counts only when the query for
                             // that exact component returns a match.
                             default:
-                                List<ResolveInfo> infos = pm.queryBroadcastReceivers(
+                                List<ResolveInfo> infos = pm.queryIntentServices(
                                         new Intent().setComponent(cn), 0);
                                 if (infos != null && !infos.isEmpty()) {
                                     enabledMarkerServices.add(ri.serviceInfo.packageName);
