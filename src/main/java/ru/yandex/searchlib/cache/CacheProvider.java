@@ -39,7 +39,8 @@ public final class CacheProvider {
         if (!file.exists()) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (FileInputStream fileIn = new FileInputStream(file);
+             ObjectInputStream in = new ObjectInputStream(fileIn)) {
             return InformersDataResponse.objectCreator.create(in);
         } catch (IOException e) {
             return null;
