@@ -70,6 +70,8 @@ public class JsonCache {
             } catch (JsonException e) {
                 throw new IOException(e);
             }
+            outputStream.close();
+            outputStream = null;
             if (!tmpFile.renameTo(file)) {
                 throw new IOException("Couldn't rename file from:" + tmpFile + "; to:" + file);
             }
