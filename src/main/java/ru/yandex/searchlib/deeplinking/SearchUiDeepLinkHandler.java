@@ -173,8 +173,13 @@ public class SearchUiDeepLinkHandler implements DeepLinkHandler {
             }
             case "app":
                 final String packageName = uri.getQueryParameter("package");
+                final Intent launchIntent = packageName != null
+                        ? activity.getPackageManager().getLaunchIntentForPackage(packageName) : null;
+                if (launchIntent == null) {
+                    return false;
+                }
                 activity.startActivity(
-                        activity.getPackageManager().getLaunchIntentForPackage(packageName)
+                        launchIntent
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                                   Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED |
                                                   Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -266,13 +271,15 @@ public class SearchUiDeepLinkHandler implements DeepLinkHandler {
                 break;
         }
 
+        Map<String, String> searchParams = params;
         if ("suggest_trend".equals(srcValue)) {
             if (params != null) {
-                final ArrayMap params2 = new ArrayMap(params.size() + 1);
+                final ArrayMap<String, String> params2 = new ArrayMap<>(params.size() + 1);
                 params2.putAll(params);
                 params2.put("utm_source", "android-searchlib-suggest");
+                searchParams = params2;
             } else {
-                Collections.singletonMap("utm_source", "android-searchlib-suggest");
+                searchParams = Collections.singletonMap("utm_source", "android-searchlib-suggest");
             }
         }
 
@@ -290,8 +297,8 @@ public class SearchUiDeepLinkHandler implements DeepLinkHandler {
         }
 
         final CombinedUrlDecorator.Builder paramsDecoratorBuilder = new CombinedUrlDecorator.Builder();
-        if (params != null) {
-            paramsDecoratorBuilder.add(new UrlDecoratorFactory.UrlParamsDecoratorImpl(params));
+        if (searchParams != null) {
+            paramsDecoratorBuilder.add(new UrlDecoratorFactory.UrlParamsDecoratorImpl(searchParams));
         }
         paramsDecoratorBuilder.add(new IdsUrlDecorator(idsProvider, true));
         final CombinedUrlDecorator extraParamsDecorator = paramsDecoratorBuilder.build();
