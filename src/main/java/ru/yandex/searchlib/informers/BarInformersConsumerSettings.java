@@ -80,13 +80,15 @@ public class BarInformersConsumerSettings implements InformersSettings {
             // IMPORTANCE_NONE blocks informers.
             if (notificationChannel == null || notificationChannel.getImportance() != NotificationManager.IMPORTANCE_NONE) {
                 try {
-                    // This branch needs notificationPreferences, clid and clidManager to be
-                    // non-null. Informers also need clid to match the active bar package.
-                    if (notificationPreferences.isNotificationEnabled()
+                    // Without notificationPreferences, clid or clidManager informers stay off.
+                    // Informers also need clid to match the active bar package.
+                    if (notificationPreferences != null && clid != null && clidManager != null
+                            && notificationPreferences.isNotificationEnabled()
                             && clid.equals(clidManager.getActiveBarPackage())) {
                         return barWithInformersSettings;
                     }
                 } catch (InterruptedException ignored) {
+                    Thread.currentThread().interrupt();
                 }
             }
         }
