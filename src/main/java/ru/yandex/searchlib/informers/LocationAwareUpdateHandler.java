@@ -61,6 +61,7 @@ class LocationAwareUpdateHandler {
     public class InformerUpdateHandler extends Handler {
         public final boolean forceUpdate;
         public final UpdateHandler.InformersUpdateListener listener;
+        private LocationUpdater.EmptyLocationListener pendingListener;
 
         public InformerUpdateHandler(Looper looper, boolean forceUpdate,
                                      UpdateHandler.InformersUpdateListener listener) {
@@ -93,6 +94,7 @@ class LocationAwareUpdateHandler {
                             // is this handler thread. Returning leaves message 1 queued as the
                             // fallback if no fix arrives.
                             locationManager.requestSingleUpdate(LocationUpdater.PROVIDER, locationListener, null);
+                            pendingListener = locationListener;
                             return;
                         } catch (Exception e) {
                             // fall through and update without a location
@@ -104,6 +106,10 @@ class LocationAwareUpdateHandler {
                 LocationAwareUpdateHandler.this.updateInformers(this.getLooper(), this.forceUpdate, this.listener);
             } else if (msg.what == 1) {
                 // The timeout expired before any fix, so update without one.
+                if (pendingListener != null) {
+                    locationUpdater.locationManager.removeUpdates(pendingListener);
+                    pendingListener = null;
+                }
                 updateInformers(this.getLooper(), this.forceUpdate, this.listener);
             }
         }
@@ -317,7 +323,12 @@ class LocationAwareUpdateHandler {
                     lastForceUpdate = request;
                 }
                 // The request is removed only after it is handled.
-                requests.poll();
+                synchronized (updater.queue) {
+                    requests.poll();
+                    if (requests.isEmpty()) {
+                        break;
+                    }
+                }
             }
         } else {
             // Another call is already draining the queue and will handle this request.
