@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -76,10 +78,23 @@ public class ApplicationSearchItem extends SuggestItem {
             List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
             // An empty query result leaves the icon null, and drawView then hides the image.
             if (list.size() != 0) {
-                icon = (BitmapDrawable) list.get(0).loadIcon(pm);
+                icon = toBitmapDrawable(context, list.get(0).loadIcon(pm));
             }
         }
         return icon;
+    }
+
+    private static BitmapDrawable toBitmapDrawable(Context context, Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return (BitmapDrawable) drawable;
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
     @Override
