@@ -91,10 +91,10 @@ public class BrowserSearchItem extends SearchItem
 		String url = getUrl().trim();
 		if (url.startsWith("http://") || url.startsWith("https://"))
 		{
-			intent.setData(Uri.parse(getUrl()));
+			intent.setData(Uri.parse(url));
 		} else
 		{
-			intent.setData(Uri.parse("http://" + getUrl()));
+			intent.setData(Uri.parse("http://" + url));
 		}
 
 		return intent;
