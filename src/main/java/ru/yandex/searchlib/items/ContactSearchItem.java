@@ -89,8 +89,8 @@ public class ContactSearchItem extends SuggestItem {
         }
         line1.setText(getTitle());
         if (line2 != null) {
-            // A non-null number wins over emails, and only the first email is shown.
-            if (getNumber() != null) {
+            // A non-empty number wins over emails, and only the first email is shown.
+            if (getNumber() != null && !getNumber().equals("")) {
                 line2.setText(VoiceSearchChecker.normalizeNumber(getNumber()));
             } else if (getEmails() != null && getEmails().size() > 0) {
                 line2.setText(getEmails().get(0));
