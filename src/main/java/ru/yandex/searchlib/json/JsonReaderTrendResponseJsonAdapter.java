@@ -111,7 +111,11 @@ public class JsonReaderTrendResponseJsonAdapter implements JsonAdapter {
                     jsonReader.endArray();
                     break;
                 case "meta":
-                    meta = jsonReader.nextString();
+                    if (jsonReader.peek() == JsonToken.NULL) {
+                        jsonReader.nextNull();
+                    } else {
+                        meta = jsonReader.nextString();
+                    }
                     break;
                 default:
                     jsonReader.skipValue();
