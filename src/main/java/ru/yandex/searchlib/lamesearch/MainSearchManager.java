@@ -118,8 +118,11 @@ public class MainSearchManager implements SearchManager {
 					synchronized (syncLock) {
 						boolean hasSuggests = false;
 						for (SearchProvider provider : providers) {
-							if (!provider.isHasNewItems()) {
-								continue;
+							synchronized (provider.lockObj) {
+								if (!provider.isHasNewItems()) {
+									continue;
+								}
+								provider.setHasNewItems(false);
 							}
 							// Any new items from a provider other than suggestions or history also
 							// cause the suggestions key to be posted, so that list is redrawn as
@@ -141,7 +144,6 @@ public class MainSearchManager implements SearchManager {
 									provider.setFiltered(new ArrayList<SearchItem>());
 								}
 							}
-							provider.setHasNewItems(false);
 							// The key travels in the message because the filtered items are read
 							// on the handler thread.
 							Message msg = resultHandler.obtainMessage(0);
@@ -358,6 +360,9 @@ public class MainSearchManager implements SearchManager {
 			super.handleMessage(msg);
 			try {
 				String key = msg.getData().getString("key");
+				if (key == null) {
+					return;
+				}
 				// The key needs an adapter registered through setAdapter. Otherwise the throw is
 				// caught and reported.
 				SearchProvider provider = adapters.get(key).getProvider();
