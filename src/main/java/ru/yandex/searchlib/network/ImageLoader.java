@@ -85,6 +85,8 @@ public class ImageLoader {
                 loadFromFile(file, l);
             } else l.onFailed(new ImageDownloadException("Bad response code"));
         } catch (IOException e) {
+            ErrorReporter.closeQuietly(output);
+            file.delete();
             l.onFailed(new ImageDownloadException(e));
         } finally {
             if (connection != null) connection.disconnect();
@@ -100,6 +102,11 @@ public class ImageLoader {
             l.onLoaded(bmp);
         } catch (OutOfMemoryError e) {
             l.onFailed(e);
+        } finally {
+            try {
+                fis.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
