@@ -56,6 +56,7 @@ public class WeatherRequest extends GetRequest {
         // signal. For example "250,1,1234,5678,-70".
         params.put("cellid", String.format("%s,%s,%s,%s,%s", new Object[]{info.getCountryCode(), info.getOperatorCode(), info.getLac(), info.getCellId(), Integer.valueOf(info.getSignalStrength())}));
         List<ScanResult> wifis = info.getWifiNetworks();
+        params.remove("wifi");
         if (wifis != null) {
             // Two networks give "aa:..,-60;bb:..,-75;" before the last separator is dropped.
             StringBuilder wifiParam = new StringBuilder();
