@@ -109,7 +109,6 @@ public final class InformerDataProviderFlavor implements InformerDataProvider {
             }
         } else {
             // With every informer disabled, nothing is read from the cache and null is returned.
-            InformerDataUpdateService.start(mContext, InformerDataUpdateService.UPDATE_ALL);
         }
         // This may be outdated cached data; an update requested above does not change what this
         // call returns.
