@@ -107,10 +107,10 @@ public class NotificationRenderer {
                 informerViewRenderer.render(context, views, singleInformer);
             }
 
-            infomerShown = true;
+            infomerShown = !informerViewRenderers.isEmpty();
         }
 
-        // Visible whenever Resources was non-null, however many renderers drew.
+        // Visible only when at least one renderer drew.
         views.setViewVisibility(R.id.yandex_bar_additional,
                 infomerShown ? View.VISIBLE : View.GONE);
 
@@ -121,7 +121,7 @@ public class NotificationRenderer {
 
         if (trendData != null) {
             boolean shouldShowTrend = trendChecker.isTrending(trendData)
-                    && !trendChecker.canShow(trendData);
+                    && trendChecker.canShow(trendData);
 
             if (shouldShowTrend) {
                 final String trendQuery = trendData.getText();
