@@ -81,7 +81,8 @@ public class NotificationServiceStarter {
             // manager to ready. The listener then retries once without the time check.
             case 0:
                 Logger.debug(TAG, pkg + " MAYBE START SERVICE: CLID MANAGER IS NOT READY");
-                stopService(context);
+                NotificationService.cancelNotification(context);
+                context.stopService(new Intent(context, NotificationService.class));
                 clidManager.addReadyStateListener(new ClidManagerReadyStateListener(context, intent));
                 ClidService.start(context.getApplicationContext());
                 break;
