@@ -154,8 +154,9 @@ public class SplashActivity extends Activity {
      */
     private void loadOptInMode() {
         try {
-            optIn = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
-                    .metaData.getInt("ru.yandex.nbar.splash.buttons", 2) == 2;
+            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData;
+            optIn = metaData == null || metaData.getInt("ru.yandex.nbar.splash.buttons", 2) == 2;
         } catch (PackageManager.NameNotFoundException e) {
             // The app's own package is always installed, so this cannot be reached. If it were,
             // optIn would keep its prior value.
