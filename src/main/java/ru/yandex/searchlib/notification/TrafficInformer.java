@@ -99,7 +99,7 @@ public class TrafficInformer extends Informer implements Parcelable, ObjectWrita
         super.write(out);
         out.writeInt(level);
         out.writeUTF(status);
-        out.writeUTF(description);
+        out.writeUTF(description != null ? description : "");
     }
 
     private boolean isStatusKnown() {
