@@ -73,12 +73,14 @@ public class TrendRetriever {
 
         // While a fetch is already running, this returns null instead of starting a second
         // request.
-        if (mHasRequestInProgress) {
-            return null;
+        synchronized (this) {
+            if (mHasRequestInProgress) {
+                return null;
+            }
+            mHasRequestInProgress = true;
         }
 
         try {
-            mHasRequestInProgress = true;
             final String url = mContext.getString(R.string.trends_url);
             final TrendResponse trendResponse = NetworkClient.getInstance().getExecutor()
                 .execute(new TrendRequest(url, mJsonAdapter));
