@@ -99,7 +99,7 @@ public class WeatherInformer extends Informer implements Parcelable, ObjectWrita
     @Override
     public void write(ObjectOutput out) throws IOException {
         super.write(out);
-        out.writeUTF(temperature.text);
+        out.writeUTF(temperature.getText());
         out.writeInt(temperature.degrees);
         // A null condition is written as "" and so reads back as "" rather than null.
         out.writeUTF(condition != null ? condition : "");
