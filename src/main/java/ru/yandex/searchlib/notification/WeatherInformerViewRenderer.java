@@ -73,9 +73,10 @@ class WeatherInformerViewRenderer implements InformerViewRenderer {
         Bitmap bitmap = null;
         if (isValidImage()) {
             FileInputStream is = null;
+            ParcelFileDescriptor fd = null;
             try {
                 final String imageUri = mWeatherInformerData.getIcon();
-                final ParcelFileDescriptor fd = context.getContentResolver()
+                fd = context.getContentResolver()
                     .openFileDescriptor(Uri.parse(imageUri), "r");
 
                 if (fd == null) {
@@ -97,6 +98,13 @@ class WeatherInformerViewRenderer implements InformerViewRenderer {
             } finally {
                 // Runs on every path, and is safe when the stream was never opened.
                 Utils.closeQuietly(is);
+                if (fd != null) {
+                    try {
+                        fd.close();
+                    } catch (final IOException e) {
+                        // ignore
+                    }
+                }
             }
         }
         return bitmap;
