@@ -6,11 +6,13 @@ public class InformersDataPreferences {
 
     public final SharedPreferences preferences;
 
+    private final SharedPreferences.OnSharedPreferenceChangeListener listener;
+
     public InformersDataPreferences(SharedPreferences preferences) {
         this.preferences = preferences;
         // The listener watches the same file it writes to. Writing the success timestamp fires it
         // again, but that key matches no case, so c stays 65535 and nothing more is written.
-        this.preferences.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        this.preferences.registerOnSharedPreferenceChangeListener(this.listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
                 str.getClass();
