@@ -117,7 +117,7 @@ public class SearchLibSeekBarPreference extends Preference {
         if (v != value.value) {
             value.value = RangeUtils.clampToRange(v, value.min, value.max);
             value.progress = RangeUtils.scaleValue(value.value, value.min, value.max, 0, value.step);
-            persistInt(v);
+            persistInt(value.value);
             notifyChanged();
         }
     }
