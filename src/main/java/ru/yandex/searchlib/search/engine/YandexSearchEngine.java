@@ -277,13 +277,13 @@ final class YandexSearchEngine implements SearchEngine {
         // Each case is confirmed with equals, so only the exact names "widget" and "bar" set
         // app_id. Any other entry point sends no app_id.
         switch (entryPointName.hashCode()) {
-            case -1081318864:
+            case -788047292:
                 if (entryPointName.equals("widget")) {
                     c = 0;
                     break;
                 }
                 break;
-            case 97619233:
+            case 97299:
                 if (entryPointName.equals("bar")) {
                     c = 1;
                     break;
@@ -351,13 +351,13 @@ final class YandexSearchEngine implements SearchEngine {
         final String entryPointName = clm.entryPoint.source;
         char c = 65535;
         switch (entryPointName.hashCode()) {
-            case -1081318864:
+            case -788047292:
                 if (entryPointName.equals("widget")) {
                     c = 0;
                     break;
                 }
                 break;
-            case 97619233:
+            case 97299:
                 if (entryPointName.equals("bar")) {
                     c = 1;
                     break;
