@@ -71,6 +71,8 @@ public class DefaultSuggestSdkProvider {
 
     public SearchUiLocalHistory.UserIdentityProvider identityProvider;
 
+    private ExecutorService sharedExecutorService;
+
     public DefaultSuggestSdkProvider(Context context,
                                      SearchLibSuggestSrvProvider suggestSrvProvider) {
         // The application context is kept because the cached provider outlives any single screen.
@@ -235,8 +237,10 @@ public class DefaultSuggestSdkProvider {
         // This is read before u is defaulted, but both paths give Z5.a_2.b when u is unset.
         final Z5.a_2 resolvedPolicy = configBuilder.u != null ? configBuilder.u : Z5.a_2.b;
         if (configBuilder.j == null) {
-            final ExecutorService executorService = Executors.newSingleThreadExecutor();
-            configBuilder.j = new Q6.b_2(executorService);
+            if (sharedExecutorService == null) {
+                sharedExecutorService = Executors.newSingleThreadExecutor();
+            }
+            configBuilder.j = new Q6.b_2(sharedExecutorService);
         }
         if (configBuilder.c == null) {
             configBuilder.c = SuggestSdk.historyUrl;
