@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.yandex.searchlib.network2.HttpRequestExecutorFactory;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ru.yandex.searchlib.SearchLibInternalCommon;
@@ -22,6 +23,8 @@ import ru.yandex.searchlib.util.Log;
 abstract class BaseStatCounterSender implements StatCounterSender {
 
     public static final Uri counterUrl;
+
+    private static final ExecutorService HIT_EXECUTOR = Executors.newSingleThreadExecutor();
 
     static {
         Uri.parse("https://clck.example/counter/dtype=stred/pid=232/cid=72993/");
@@ -89,6 +92,6 @@ abstract class BaseStatCounterSender implements StatCounterSender {
         int level = Log.level;
         ((HttpRequestExecutorFactory) SearchLibInternalCommon.getRequestExecutorFactory()).create().execute(
                 new SimpleRequest(Uri.parse(statAutoclickQueryParam)),
-                Executors.newSingleThreadExecutor());
+                HIT_EXECUTOR);
     }
 }
