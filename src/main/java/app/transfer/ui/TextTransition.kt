@@ -64,5 +64,5 @@ class TextTransition : Transition() {
         return null
     }
 
-    override fun getDuration(): Long = super.getDuration() / 2
+    override fun getDuration(): Long = super.getDuration().let { if (it < 0) it else it / 2 }
 }
