@@ -31,7 +31,7 @@ class CardSheetCallback(
             // routes out vertically instead.
             if (!AndroidUtils.getBooleanFromResources(resources) && state != null) {
                 (this.state as? RoutesListResult)?.let {
-                    val current = it.items[it.selectedRoute].contentState
+                    val current = it.items.getOrNull(it.selectedRoute)?.contentState
                     val currentState = state
 
                     // A growing offset past 0.3 while the preview shows hides the selection. A
