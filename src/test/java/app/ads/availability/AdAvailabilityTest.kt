@@ -1,5 +1,6 @@
 package app.ads.availability
 
+import android.os.SystemClock
 import app.main.PreferencesProvider
 import app.prefs.PreferenceStore
 import app.prefs.config.PreferencesConfig
@@ -68,5 +69,13 @@ class AdAvailabilityTest {
         assertEquals(setOf("other", "main"), store.readValue<Map<String, String>>(PreferencesConfig().timestamps).keys)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
         assertTrue(next.isExpired())
+    }
+
+    @Test
+    fun storedTimerShownBeforeARebootHasExpired() {
+        // Stored in the last boot, an hour of uptime later than this boot's clock now reads
+        store.writeValue(PreferencesConfig().timestamps, mapOf("main" to (SystemClock.elapsedRealtime() + 3_600_000L).toString()))
+
+        assertTrue(AdTimer("main", 1, TimeUnit.MINUTES, false, preferences).isExpired())
     }
 }
