@@ -34,4 +34,20 @@ class TimetableStepTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         assertEquals(time.toString(), (screen.view as TextView).text.toString())
     }
+
+    /** The system recreates the timetable screen (a rotation): it shows the same instant again. */
+    @Test
+    fun recreatedTimetableScreenShowsItsInstant() {
+        val time = Instant(1_700_000_000_000L)
+        val screen = TimetableFragment()
+        screen.request = TimetableRequest()
+        screen.time = time
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, screen, "timetable").commitNow()
+
+        controller.recreate()
+
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("timetable") as TimetableFragment
+        assertEquals(time.toString(), (restored.view as TextView).text.toString())
+    }
 }
