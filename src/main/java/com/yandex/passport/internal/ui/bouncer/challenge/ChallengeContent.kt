@@ -1,5 +1,6 @@
 package com.yandex.passport.internal.ui.bouncer.challenge
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -38,7 +39,11 @@ internal fun ChallengeContent(webCase: WebCase, progressProperties: ProgressProp
         progressProperties = ProgressLook.DEFAULT,
         onOpenExternalUrl = { url ->
             val address = (url as? UrlHolder)?.url ?: url.toString()
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles this address; nothing is opened.
+            }
         },
         onReturnUrl = { url -> viewModel.store.accept(ChallengeEvent((url as UrlHolder).url)) },
         onShowToast = { message -> Toast.makeText(context, message.toString(), Toast.LENGTH_SHORT).show() },
