@@ -34,12 +34,22 @@ internal class m_2(private val viewModel: SlothViewModel) :
         settings.javaScriptEnabled = true
         addJavascriptInterface(SlothJsInterface { viewModel.processJsRequest(it) }, SlothJsApi.NAME)
         webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) = viewModel.showProgress()
+            private var mainFrameFailed = false
 
-            override fun onPageFinished(view: WebView, url: String?) = viewModel.showWebView()
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                mainFrameFailed = false
+                viewModel.showProgress()
+            }
+
+            override fun onPageFinished(view: WebView, url: String?) {
+                if (!mainFrameFailed) viewModel.showWebView()
+            }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                if (request.isForMainFrame) viewModel.onWebViewError(null)
+                if (request.isForMainFrame) {
+                    mainFrameFailed = true
+                    viewModel.onWebViewError(null)
+                }
             }
         }
         viewModel.viewModelScope.launch { viewModel.collectCommands { handle(this@apply, it) } }
