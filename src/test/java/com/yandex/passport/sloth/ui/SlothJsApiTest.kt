@@ -36,7 +36,14 @@ import com.yandex.passport.internal.usecase.GetAccountByUidUseCase
 import com.yandex.passport.internal.usecase.MasterKeyProvider
 import com.yandex.passport.internal.usecase.SecretEncryptor
 import com.yandex.passport.internal.usecase.ui.UiUseCase
+import android.net.Uri
+import android.net.http.SslError
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.yandex.passport.internal.core.accounts.CallDispatcher
+import sslhandling.SslErrorHandler
 import com.yandex.passport.common.core.AuthorizationContext
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.common.core.Uid
@@ -248,6 +255,46 @@ class SlothJsApiTest {
         val opened = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://passport.test/auth?retpath=https://help.test/a", opened.dataString)
+    }
+
+    @Test
+    fun aSchemeNoAppOpensLeavesThePage() {
+        val ui = SlothUiController(context, object : SlothUiMarker {}, object : SlothStringRepository {
+            override fun getStringResId(string: SlothStringKey) = 0
+        }, object : SlothDebugInformationDelegate {})
+        shadowOf(context).checkActivities(true)
+
+        ui.openExternalBrowser(Uri.parse("nosuchapp://open"))
+
+        assertEquals(null, shadowOf(context).nextStartedActivity)
+    }
+
+    @Test
+    fun aFailedPageKeepsItsErrorWhenTheWebViewReportsItFinished() {
+        val shown = mutableListOf<String>()
+        val client = SlothWebViewClient(
+            object : SlothDataBase(ActionType.Login) {}, object : SlothUiMarker {},
+            object : SslErrorHandler { override fun onSslError(error: SslError, currentDispatcher: CallDispatcher?) = false },
+            {}, {}, {}, {}, {}, { shown += "progress" }, {}, {}, { shown += "page" }, { shown += "error" }, {},
+        )
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://passport.test/am")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        }
+
+        client.onPageStarted(webView, "https://passport.test/am", null)
+        client.onReceivedError(webView, request, error)
+        client.onPageFinished(webView, "https://passport.test/am")
+
+        assertEquals(listOf("progress", "error"), shown)
     }
 
     @Test
