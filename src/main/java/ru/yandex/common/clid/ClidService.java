@@ -99,6 +99,7 @@ public class ClidService extends Service {
                     }
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } catch (IncompatibleAppException e) {
             }
         }
