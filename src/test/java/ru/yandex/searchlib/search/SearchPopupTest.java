@@ -23,7 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+
+import com.yandex.suggest.urlwhatyoutype.UrlWhatYouTypeConverter;
 
 import ru.yandex.searchlib.BaseStandaloneSearchLibConfiguration;
 import ru.yandex.searchlib.R;
@@ -40,6 +43,9 @@ import ru.yandex.searchlib.search.suggest.DefaultSuggestSdkProvider;
 import ru.yandex.searchlib.speechengine.SpeechManager;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.voice.BaseStandaloneVoiceEngine;
+
+import suggests.TextSuggest;
+import suggests.UrlWhatYouTypeSuggest;
 
 // The search-bar library's search popup: a trend handed to it shows as the first suggest, and a
 // picked suggest or a typed query opens the search UI's search link.
@@ -110,5 +116,12 @@ public class SearchPopupTest {
         final Uri link = shadowOf(popup).getNextStartedActivity().getData();
         assertEquals("river boats", link.getQueryParameter("query"));
         assertEquals("input", link.getQueryParameter("from"));
+    }
+
+    @Test
+    public void aTypedAddressKeepsTheCaseOfItsPath() {
+        final UrlWhatYouTypeSuggest suggest = new UrlWhatYouTypeConverter(Collections.singleton("Uwyt")).convertItem(
+                new TextSuggest("example.com/Maps/River", 1.0, "server", "Uwyt", false, true, 3), new HashSet());
+        assertEquals("/Maps/River", suggest.url.getPath());
     }
 }
