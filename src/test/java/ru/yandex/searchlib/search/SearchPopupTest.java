@@ -1,6 +1,7 @@
 package ru.yandex.searchlib.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +124,11 @@ public class SearchPopupTest {
         final UrlWhatYouTypeSuggest suggest = new UrlWhatYouTypeConverter(Collections.singleton("Uwyt")).convertItem(
                 new TextSuggest("example.com/Maps/River", 1.0, "server", "Uwyt", false, true, 3), new HashSet());
         assertEquals("/Maps/River", suggest.url.getPath());
+    }
+
+    @Test
+    public void aTypedNumberIsNoAddress() {
+        assertNull(new UrlWhatYouTypeConverter(Collections.singleton("Uwyt")).convertItem(
+                new TextSuggest("3.14", 1.0, "server", "Uwyt", false, true, 3), new HashSet()));
     }
 }
