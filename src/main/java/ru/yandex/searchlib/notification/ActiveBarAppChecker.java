@@ -36,6 +36,7 @@ public class ActiveBarAppChecker
         }
         catch (InterruptedException e)
         {
+            Thread.currentThread().interrupt();
             return false;
         }
     }
