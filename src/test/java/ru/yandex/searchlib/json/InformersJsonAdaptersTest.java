@@ -18,9 +18,11 @@ import ru.yandex.searchlib.informers.main.MainInformersResponse;
 import ru.yandex.searchlib.informers.main.RatesInformerResponse;
 import ru.yandex.searchlib.informers.main.TrafficInformerResponse;
 import ru.yandex.searchlib.informers.main.WeatherInformerResponse;
+import ru.yandex.searchlib.informers.trend.TrendResponse;
 
 // The search-bar library's stored JSON: the main informers' answer (ids first, then one object per
-// id, an unknown id skipped) and the widget's search history, each read back as it was written.
+// id, an unknown id skipped), the widget's search history and the trends, each read back as it was
+// written.
 @RunWith(RobolectricTestRunner.class)
 public class InformersJsonAdaptersTest {
 
@@ -66,6 +68,16 @@ public class InformersJsonAdaptersTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         adapter.toJson(items, out);
         assertEquals(items, adapter.fromJson(new ByteArrayInputStream(out.toByteArray())));
+    }
+
+    @Test
+    public void trendsWithoutMetaAreWrittenAndReadBack() throws Exception {
+        JsonReaderTrendResponseJsonAdapter adapter = new JsonReaderTrendResponseJsonAdapter();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        adapter.toJson(new TrendResponse(3600, Arrays.asList("metro map", "river boats"), null), out);
+        TrendResponse read = (TrendResponse) adapter.fromJson(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(Arrays.asList("metro map", "river boats"), read.trends);
+        assertNull(read.meta);
     }
 
     private static ByteArrayInputStream stream(String json) {
