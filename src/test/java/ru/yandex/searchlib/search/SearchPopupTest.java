@@ -30,6 +30,7 @@ import java.util.Map;
 import com.yandex.suggest.urlwhatyoutype.UrlWhatYouTypeConverter;
 
 import ru.yandex.searchlib.BaseStandaloneSearchLibConfiguration;
+import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.R;
 import ru.yandex.searchlib.SearchLibImpl;
 import ru.yandex.searchlib.SearchLibSuggestSrvProvider;
@@ -49,7 +50,8 @@ import suggests.TextSuggest;
 import suggests.UrlWhatYouTypeSuggest;
 
 // The search-bar library's search popup: a trend handed to it shows as the first suggest, and a
-// picked suggest or a typed query opens the search UI's search link.
+// picked suggest or a typed query opens the search UI's search link; an app suggest's link to an
+// app that is not installed opens nothing.
 @RunWith(RobolectricTestRunner.class)
 public class SearchPopupTest {
     private Context context;
@@ -130,5 +132,15 @@ public class SearchPopupTest {
     public void aTypedNumberIsNoAddress() {
         assertNull(new UrlWhatYouTypeConverter(Collections.singleton("Uwyt")).convertItem(
                 new TextSuggest("3.14", 1.0, "server", "Uwyt", false, true, 3), new HashSet()));
+    }
+
+    @Test
+    public void anAppSuggestOfAnAppNotInstalledOpensNothing() {
+        final Intent intent = new Intent(context, LaunchActivity.class)
+                .setData(Uri.parse("searchlib://searchui/app?initiator=widget&package=com.example.removed"));
+        final LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
+
+        assertNull(shadowOf(launch).getNextStartedActivity());
+        assertTrue(launch.isFinishing());
     }
 }
