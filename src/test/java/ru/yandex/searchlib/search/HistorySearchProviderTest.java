@@ -1,7 +1,15 @@
 package ru.yandex.searchlib.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import ru.yandex.searchlib.items.ApplicationSearchItem;
 import ru.yandex.searchlib.items.SuggestSearchItem;
 import ru.yandex.searchlib.search.history.HistorySearchProvider;
 import unnamed.HistoryStore;
@@ -17,7 +26,8 @@ import unnamed.SearchLib;
 import unnamed.SuggestItem;
 
 // The older search screen's history: a row stored as the manager's storeToHistory stores it is
-// shown by the history provider once its cache fills, newest first.
+// shown by the history provider once its cache fills, newest first; an app row shows its app's
+// launcher icon (the platform's default one here, an adaptive icon).
 @RunWith(RobolectricTestRunner.class)
 public class HistorySearchProviderTest {
 
@@ -39,5 +49,23 @@ public class HistorySearchProviderTest {
         assertTrue(rows.get(1).isFromHistory());
         assertTrue(provider.promote(new SuggestSearchItem("metro map", (String) null)));
         assertEquals("metro map", provider.search("").get(0).getTitle());
+    }
+
+    @Test
+    public void anAppRowGetsItsLauncherIcon() {
+        Context context = RuntimeEnvironment.getApplication();
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.maps";
+        app.activityInfo.name = "com.example.maps.Main";
+        app.activityInfo.applicationInfo = new ApplicationInfo();
+        app.activityInfo.applicationInfo.packageName = "com.example.maps";
+        Intent launcher = new Intent(Intent.ACTION_MAIN, null);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        launcher.setClassName("com.example.maps", "com.example.maps.Main");
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(launcher, app);
+
+        ApplicationSearchItem row = new ApplicationSearchItem("Maps", null, "com.example.maps", "com.example.maps.Main", "Maps");
+        assertNotNull(row.getIcon(context));
     }
 }
