@@ -73,8 +73,10 @@ public class NinetyMinutesDelegate extends AdapterDelegate<NinetyMinutesDelegate
         protected void bind(Ticket ticket) {
             ticketIcon.setImageResource(R.drawable.ic_transport_card_90min);
             ticketName.setText(R.string.ticket_ninety_minutes);
-            // mainInfo and secondaryInfo are set only through these callbacks. If one does not
-            // run, a recycled row keeps the text of the ticket it showed before.
+            // mainInfo and secondaryInfo are cleared first and then set only through these
+            // callbacks. If one does not run, that view stays empty.
+            mainInfo.setText("");
+            secondaryInfo.setText("");
             ticket.getRidesLeft().ifPresent(this::bindRides);
             ticket.getExpirationDate().ifPresent(this::bindExpiration);
         }
