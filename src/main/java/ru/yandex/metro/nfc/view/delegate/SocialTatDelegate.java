@@ -70,8 +70,10 @@ public class SocialTatDelegate extends AdapterDelegate<SocialTatDelegate.ViewHol
         protected void bind(Ticket ticket) {
             ticketIcon.setImageResource(R.drawable.ic_transport_card_tat);
             ticketName.setText(R.string.ticket_soc_tat);
-            // Both texts are set only inside these callbacks. If one does not run, a recycled row
-            // keeps the previous ticket's text.
+            // Both texts are cleared first and then set only inside these callbacks. If one does
+            // not run, that view stays empty.
+            mainInfo.setText("");
+            secondaryInfo.setText("");
             ticket.getRidesLeft().ifPresent(this::bindRides);
             ticket.getExpirationDate().ifPresent(this::bindExpiration);
         }
