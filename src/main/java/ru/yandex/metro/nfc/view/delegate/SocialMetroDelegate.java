@@ -72,6 +72,7 @@ public class SocialMetroDelegate extends AdapterDelegate<SocialMetroDelegate.Vie
             ticketName.setText(R.string.ticket_soc_metro);
             // Unlike the other delegates, the expiration value feeds a time-left text rather than
             // a date.
+            mainInfo.setText("");
             ticket.getExpirationDate().ifPresent(this::bindTimeLeft);
             // Set on every bind regardless of the ticket, so a recycled row never keeps an older
             // secondary text.
@@ -79,8 +80,7 @@ public class SocialMetroDelegate extends AdapterDelegate<SocialMetroDelegate.Vie
         }
 
         void bindTimeLeft(Long timeLeftInfo) {
-            // mainInfo changes only when this callback runs. Otherwise a recycled row keeps its
-            // previous text.
+            // mainInfo is cleared in bind and set only when this callback runs.
             long timeLeft = getTimeLeft(timeLeftInfo);
             this.mainInfo.setText(formatTimeLeft(resources, timeLeft));
         }
