@@ -205,7 +205,10 @@ public class PromoDetailsViewImp implements PromoDetailsView {
 
     @Override
     public Observable<Void> onCloseClicked() {
-        return Observable.<Void>create(s -> toolbar.setNavigationOnClickListener(v -> s.onNext(null)));
+        return Observable.<Void>create(s -> {
+            toolbar.setNavigationOnClickListener(v -> s.onNext(null));
+            s.add(rx.subscriptions.Subscriptions.create(() -> toolbar.setNavigationOnClickListener(null)));
+        });
     }
 
     @Override
