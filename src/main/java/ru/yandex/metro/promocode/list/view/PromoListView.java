@@ -91,7 +91,10 @@ public class PromoListView implements PromoListContract {
 
   @Override @NonNull
   public rx.Observable<Void> getToolbarClicks() {
-    return rx.Observable.<Void>create(s -> toolbar.setNavigationOnClickListener(v -> s.onNext(null)));
+    return rx.Observable.<Void>create(s -> {
+      toolbar.setNavigationOnClickListener(v -> s.onNext(null));
+      s.add(rx.subscriptions.Subscriptions.create(() -> toolbar.setNavigationOnClickListener(null)));
+    });
   }
   //endregion
 
