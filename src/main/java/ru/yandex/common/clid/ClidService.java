@@ -99,6 +99,7 @@ public class ClidService extends Service {
                     }
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } catch (IncompatibleAppException e) {
             }
         }
@@ -156,7 +157,7 @@ public class ClidService extends Service {
                 .setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                 .putExtra("update", true);
 
-            context.bindService(intent, new HandleIntentServiceConnection(context, intent), Context.BIND_AUTO_CREATE);
+            context.getApplicationContext().bindService(intent, new HandleIntentServiceConnection(context, intent), Context.BIND_AUTO_CREATE);
         }
     }
 

@@ -1,6 +1,7 @@
 package ru.yandex.searchlib.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
 
+import com.yandex.suggest.urlwhatyoutype.UrlWhatYouTypeConverter;
+
 import ru.yandex.searchlib.BaseStandaloneSearchLibConfiguration;
+import ru.yandex.searchlib.LaunchActivity;
 import ru.yandex.searchlib.R;
 import ru.yandex.searchlib.SearchLibImpl;
 import ru.yandex.searchlib.SearchLibSuggestSrvProvider;
@@ -41,8 +46,12 @@ import ru.yandex.searchlib.speechengine.SpeechManager;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.voice.BaseStandaloneVoiceEngine;
 
+import suggests.TextSuggest;
+import suggests.UrlWhatYouTypeSuggest;
+
 // The search-bar library's search popup: a trend handed to it shows as the first suggest, and a
-// picked suggest or a typed query opens the search UI's search link.
+// picked suggest or a typed query opens the search UI's search link; an app suggest's link to an
+// app that is not installed opens nothing.
 @RunWith(RobolectricTestRunner.class)
 public class SearchPopupTest {
     private Context context;
@@ -110,5 +119,28 @@ public class SearchPopupTest {
         final Uri link = shadowOf(popup).getNextStartedActivity().getData();
         assertEquals("river boats", link.getQueryParameter("query"));
         assertEquals("input", link.getQueryParameter("from"));
+    }
+
+    @Test
+    public void aTypedAddressKeepsTheCaseOfItsPath() {
+        final UrlWhatYouTypeSuggest suggest = new UrlWhatYouTypeConverter(Collections.singleton("Uwyt")).convertItem(
+                new TextSuggest("example.com/Maps/River", 1.0, "server", "Uwyt", false, true, 3), new HashSet());
+        assertEquals("/Maps/River", suggest.url.getPath());
+    }
+
+    @Test
+    public void aTypedNumberIsNoAddress() {
+        assertNull(new UrlWhatYouTypeConverter(Collections.singleton("Uwyt")).convertItem(
+                new TextSuggest("3.14", 1.0, "server", "Uwyt", false, true, 3), new HashSet()));
+    }
+
+    @Test
+    public void anAppSuggestOfAnAppNotInstalledOpensNothing() {
+        final Intent intent = new Intent(context, LaunchActivity.class)
+                .setData(Uri.parse("searchlib://searchui/app?initiator=widget&package=com.example.removed"));
+        final LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
+
+        assertNull(shadowOf(launch).getNextStartedActivity());
+        assertTrue(launch.isFinishing());
     }
 }

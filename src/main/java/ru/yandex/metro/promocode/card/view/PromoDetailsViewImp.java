@@ -176,8 +176,8 @@ public class PromoDetailsViewImp implements PromoDetailsView {
      */
     void showInformGroup(Void v){
         TransitionManager.beginDelayedTransition(rootView);
-        showGroup.setVisibility(View.VISIBLE);
-        informGroup.setVisibility(View.GONE);
+        showGroup.setVisibility(View.GONE);
+        informGroup.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -205,7 +205,10 @@ public class PromoDetailsViewImp implements PromoDetailsView {
 
     @Override
     public Observable<Void> onCloseClicked() {
-        return Observable.<Void>create(s -> toolbar.setNavigationOnClickListener(v -> s.onNext(null)));
+        return Observable.<Void>create(s -> {
+            toolbar.setNavigationOnClickListener(v -> s.onNext(null));
+            s.add(rx.subscriptions.Subscriptions.create(() -> toolbar.setNavigationOnClickListener(null)));
+        });
     }
 
     @Override
