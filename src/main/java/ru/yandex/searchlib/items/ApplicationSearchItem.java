@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import ru.yandex.searchlib.lamesearch.BaseSearchActivity;
+import ru.yandex.searchlib.util.GraphicsUtils;
 
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
@@ -78,23 +77,12 @@ public class ApplicationSearchItem extends SuggestItem {
             List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
             // An empty query result leaves the icon null, and drawView then hides the image.
             if (list.size() != 0) {
-                icon = toBitmapDrawable(context, list.get(0).loadIcon(pm));
+                Drawable drawable = list.get(0).loadIcon(pm);
+                icon = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable
+                        : new BitmapDrawable(context.getResources(), GraphicsUtils.drawableToBitmap(drawable));
             }
         }
         return icon;
-    }
-
-    private static BitmapDrawable toBitmapDrawable(Context context, Drawable drawable) {
-        if (drawable instanceof BitmapDrawable) {
-            return (BitmapDrawable) drawable;
-        }
-        int width = Math.max(1, drawable.getIntrinsicWidth());
-        int height = Math.max(1, drawable.getIntrinsicHeight());
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, width, height);
-        drawable.draw(canvas);
-        return new BitmapDrawable(context.getResources(), bitmap);
     }
 
     @Override

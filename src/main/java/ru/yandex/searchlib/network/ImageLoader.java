@@ -103,10 +103,7 @@ public class ImageLoader {
         } catch (OutOfMemoryError e) {
             l.onFailed(e);
         } finally {
-            try {
-                fis.close();
-            } catch (IOException ignored) {
-            }
+            ErrorReporter.closeQuietly(fis);
         }
     }
 

@@ -98,13 +98,7 @@ class WeatherInformerViewRenderer implements InformerViewRenderer {
             } finally {
                 // Runs on every path, and is safe when the stream was never opened.
                 Utils.closeQuietly(is);
-                if (fd != null) {
-                    try {
-                        fd.close();
-                    } catch (final IOException e) {
-                        // ignore
-                    }
-                }
+                Utils.closeQuietly(fd);
             }
         }
         return bitmap;

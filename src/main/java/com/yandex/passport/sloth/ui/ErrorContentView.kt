@@ -1,7 +1,6 @@
 package com.yandex.passport.sloth.ui
 
 import android.app.Activity
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +18,7 @@ import com.yandex.passport.sloth.ui.dependencies.Size
 import com.yandex.passport.sloth.ui.dependencies.SlothViewDependencies
 import com.yandex.passport.sloth.ui.string.SlothStringKey
 import com.yandex.passport.sloth.ui.string.SlothStringRepository
+import misc.getThemeAttributeValue
 import util.createView
 
 /**
@@ -112,7 +112,7 @@ class ErrorContentView(
             setAllCaps(false)
             // The theme attribute is resolved against the button's own context, so the active
             // theme decides the value.
-            setBackgroundResource(TypedValue().also { this.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }.resourceId)
+            setBackgroundResource(this.context.getThemeAttributeValue(android.R.attr.selectableItemBackground))
             // The first call sets the top padding and the second sets the bottom while keeping
             // that top. Both end up at 14dp, e.g. 42 px at density 3.0.
             setPadding(paddingLeft, (o8.a_2.a.density * 14).toInt(), paddingRight, paddingBottom)
