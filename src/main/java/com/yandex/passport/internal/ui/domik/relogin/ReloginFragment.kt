@@ -15,8 +15,6 @@ import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 import com.yandex.passport.legacy.LegacyViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.util.Collections
-import java.util.WeakHashMap
 
 /**
  * Relogin screen: it starts authorization for the incoming track as soon as its view exists and
@@ -41,7 +39,8 @@ internal class ReloginFragment : DomikBaseFragment<ReloginViewModel, AuthTrack>(
         LegacyViewUtils.setProgressTint(requireContext(), progressBar, R.color.passport_progress_bar)
         // Runs in the view model's scope on IO, so the request survives view recreation and stays
         // off the main thread. It is started only once per view model.
-        if (startedViewModels.add(viewModel)) {
+        if (!viewModel.reloginStarted) {
+            viewModel.reloginStarted = true
             viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.observeRelogin(authTrack) }
         }
     }
@@ -62,8 +61,5 @@ internal class ReloginFragment : DomikBaseFragment<ReloginViewModel, AuthTrack>(
 
     companion object {
         const val CLASS_ID = 0
-
-        private val startedViewModels: MutableSet<ReloginViewModel> =
-            Collections.newSetFromMap(WeakHashMap<ReloginViewModel, Boolean>())
     }
 }

@@ -21,6 +21,9 @@ internal class ReloginViewModel(
     val startAuthorizationUseCase: StartAuthorizationUseCase
 ) : BaseDomikFragment() {
 
+    /** Set by the fragment when it starts the relogin, so a recreated view starts none again. */
+    var reloginStarted = false
+
     /**
      * Order matters: loading is cleared before the router restart tears down the screen.
      */
