@@ -185,7 +185,7 @@ public class LabelInfoProviderSeekBar extends AppCompatSeekBar implements LabelI
 
     @NonNull
     private CharSequence getMaxLengthLabel() {
-        return formatProgress(maxValue);
+        return String.format(labelFormat, maxValue);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +39,8 @@ import ru.yandex.searchlib.informers.InformersUpdater;
 import ru.yandex.searchlib.UpdateListener;
 import ru.yandex.searchlib.notification.DefaultNotificationConfig;
 import ru.yandex.searchlib.stat.MetricaLogger;
+import ru.yandex.searchlib.ui.LabelInfoAdapter;
+import ru.yandex.searchlib.ui.LabelInfoProviderSeekBar;
 import ru.yandex.searchlib.widget.ext.R;
 import ru.yandex.searchlib.widget.ext.WidgetPreferences;
 import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
@@ -117,5 +120,21 @@ public class WidgetSettingsScreensTest {
         controller.pause();
 
         assertEquals(60, WidgetPreferences.getTransparency(context, WIDGET_ID));
+    }
+
+    @Test
+    public void theSeekBarLabelIsSizedForTheRangeMaximum() {
+        final LabelInfoProviderSeekBar seekBar = new LabelInfoProviderSeekBar(context);
+        final CharSequence[] maxLabel = new CharSequence[1];
+        seekBar.setMax(10);
+        seekBar.setLabelInfoAdapter(new LabelInfoAdapter() {
+            @Override public void showLabel() { }
+            @Override public void updateLabel(View anchorView, int x, int y, CharSequence label) { }
+            @Override public void hideLabel() { }
+            @Override public void setMaxLabel(CharSequence maxLengthLabel) { maxLabel[0] = maxLengthLabel; }
+        });
+        seekBar.setRange(0, 100);
+
+        assertEquals("100", maxLabel[0].toString());
     }
 }
