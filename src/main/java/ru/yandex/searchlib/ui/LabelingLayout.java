@@ -136,7 +136,7 @@ public class LabelingLayout extends FrameLayout implements LabelInfoAdapter {
         if (!popupLabelEnabled) {
             return;
         }
-        labelPopup.showAt(anchorView, xPosition, yPosition, label);
+        labelPopup.showAt(this, xPosition, yPosition, label);
     }
 
     @Override
