@@ -22,6 +22,10 @@ public class SearchlibFlowLayout extends ViewGroup {
      */
     private int verticalPadding;
 
+    public SearchlibFlowLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public SearchlibFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         loadAttributes(context, attrs, defStyleAttr);
@@ -72,10 +76,12 @@ public class SearchlibFlowLayout extends ViewGroup {
 
             // Passing the accumulated height as heightUsed gives children in later lines less
             // vertical room under an AT_MOST or EXACTLY height.
-            measureChildWithMargins(child, widthMeasureSpec, paddingHorizontal, heightMeasureSpec,
-                    height);
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec,
+                    height - paddingVertical);
+            final FlowLayoutParams lp = (FlowLayoutParams) child.getLayoutParams();
+            final int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
 
-            if (currentLineWidth + child.getMeasuredWidth() > maxLineWidth) {
+            if (currentLineWidth > 0 && currentLineWidth + childWidth > maxLineWidth) {
                 // The finished line's tallest child plus one vertical gap is added before starting
                 // the next line.
                 height += verticalPadding + currentLineHeight;
@@ -85,13 +91,13 @@ public class SearchlibFlowLayout extends ViewGroup {
 
             // The gap is counted after each child. For example, children 40 and 50 wide with an 8
             // px gap give a line width of 106.
-            currentLineWidth += child.getMeasuredWidth() + horizontalPadding;
+            currentLineWidth += childWidth + horizontalPadding;
             if (child.getMeasuredHeight() > currentLineHeight) {
                 currentLineHeight = child.getMeasuredHeight();
             }
 
-            if (currentLineWidth > width) {
-                width = currentLineWidth;
+            if (currentLineWidth + paddingHorizontal > width) {
+                width = currentLineWidth + paddingHorizontal;
             }
         }
         // The last line is added without a trailing vertical gap.
@@ -147,7 +153,8 @@ public class SearchlibFlowLayout extends ViewGroup {
             final int childHeight = child.getMeasuredHeight();
 
             // A child wraps when it and its side margins would pass the available width.
-            if (left + childWidth + lp.leftMargin + lp.rightMargin > availableWidth) {
+            if (left > getPaddingLeft()
+                    && left - getPaddingLeft() + childWidth + lp.leftMargin + lp.rightMargin > availableWidth) {
                 left = getPaddingLeft();
                 top += verticalPadding + lineHeight;
                 lineHeight = 0;
