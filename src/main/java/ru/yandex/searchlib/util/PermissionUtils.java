@@ -96,9 +96,10 @@ public abstract class PermissionUtils {
                 synchronized (lock) {
                     if (cachedPermissions == null) {
                         if (manifestPermissions != null && manifestPermissions.length > 0) {
-                            cachedPermissions = new HashSet(manifestPermissions.length);
-                            Collections.addAll(cachedPermissions, manifestPermissions);
-                            return cachedPermissions.containsAll(permissions);
+                            final Set filled = new HashSet(manifestPermissions.length);
+                            Collections.addAll(filled, manifestPermissions);
+                            cachedPermissions = filled;
+                            return filled.containsAll(permissions);
                         }
 
                         // Lookup failure or no requested permissions caches an empty set, so later
