@@ -76,13 +76,13 @@ public class RoundCornersDrawable extends DrawableWrapper {
         // An empty path means no rounding, so the wrapped drawable draws directly.
         if (!clipPath.isEmpty()) {
             try {
-                final Rect initialBounds = canvas.getClipBounds();
-                // Will throw UnsupportedOperationException if hardware clipping is not available
-                canvas.clipPath(clipPath);
+                final int saveCount = canvas.save();
                 try {
+                    // Will throw UnsupportedOperationException if hardware clipping is not available
+                    canvas.clipPath(clipPath);
                     super.draw(canvas);
                 } finally {
-                    canvas.clipRect(initialBounds);
+                    canvas.restoreToCount(saveCount);
                 }
             } catch (UnsupportedOperationException e) {
                 // Fallback: render the content offscreen at intrinsic size, draw the clip shape,
