@@ -1,6 +1,7 @@
 package ru.yandex.metro.util;
 
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -16,7 +17,9 @@ public final class LangNames {
 
     @NonNull
     public static String getDisplayName(@NonNull String language, @NonNull Context context) {
-        Locale shownIn = context.getResources().getConfiguration().getLocales().get(0);
+        Locale shownIn = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? context.getResources().getConfiguration().getLocales().get(0)
+                : context.getResources().getConfiguration().locale;
         String name = new Locale(language).getDisplayLanguage(shownIn);
         if (name.isEmpty()) {
             return language;

@@ -39,7 +39,10 @@ public final class Utils {
     }
 
     public static Locale getLocale(Context context) {
-        return context.getResources().getConfiguration().getLocales().get(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return context.getResources().getConfiguration().getLocales().get(0);
+        }
+        return context.getResources().getConfiguration().locale;
     }
 
     public static String getLanguage(Context context) {

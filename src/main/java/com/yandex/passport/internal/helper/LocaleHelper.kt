@@ -2,6 +2,7 @@ package com.yandex.passport.internal.helper
 
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Build
 import android.os.LocaleList
 import com.yandex.passport.internal.properties.PassportProperties2 as PassportProperties
 import java.util.Locale
@@ -29,6 +30,8 @@ class LocaleHelper(val properties: PassportProperties) {
 
     companion object {
         fun getFirstLocale(configuration: Configuration): Locale {
+            @Suppress("DEPRECATION")
+            if (Build.VERSION.SDK_INT < 24) return configuration.locale
             val tags: MutableList<Locale> = ArrayList()
             val locales = configuration.getLocales()
             for (i in 0 until locales.size()) {
