@@ -126,7 +126,7 @@ public abstract class WallpaperUtils {
             final Rect wallpaperFragment = new Rect(fragmentX, fragmentY, fragmentX + scaledFragmentWidth, fragmentY + scaledFragmentHeight);
 
             // A piece starting below the wallpaper yields null.
-            if (wallpaperFragment.top <= wallpaper.getHeight()) {
+            if (wallpaperFragment.top < wallpaper.getHeight()) {
                 final int fragmentWidth1 = wallpaperFragment.width();
                 final int fragmentHeight1 = wallpaperFragment.height();
 
