@@ -271,6 +271,8 @@ public class InstantSuggestView extends ViewGroup {
         contentRect.setEmpty();
 
         if (adapter == null) {
+            removeChildrenFrom(1);
+            factView.setVisibility(GONE);
             return contentRect;
         }
 
@@ -322,6 +324,7 @@ public class InstantSuggestView extends ViewGroup {
         removeChildrenFrom(child);
 
         // Adds the last row, which the loop never closes.
+        contentRect.right = Math.max(contentRect.right, rowWidth - suggestMargin);
         contentRect.bottom += rowHeight;
 
         // Only the first captioned item is shown as the fact.
@@ -330,6 +333,7 @@ public class InstantSuggestView extends ViewGroup {
             factView.setVisibility(VISIBLE);
             bindFact(factItem);
             measureChild(factView, widthMeasureSpec, heightMeasureSpec);
+            contentRect.right = Math.max(contentRect.right, factView.getMeasuredWidth());
             contentRect.bottom += lineSpacing + factView.getMeasuredHeight();
         } else {
             factView.setVisibility(GONE);
@@ -375,9 +379,11 @@ public class InstantSuggestView extends ViewGroup {
             ++child;
         }
 
+        contentRect.right = Math.max(contentRect.right, rowWidth - suggestMargin);
         contentRect.bottom += rowHeight;
 
         if (factView.getVisibility() != GONE) {
+            contentRect.right = Math.max(contentRect.right, factView.getMeasuredWidth());
             contentRect.bottom += lineSpacing + factView.getMeasuredHeight();
         }
 
