@@ -137,4 +137,17 @@ public class WidgetSettingsScreensTest {
 
         assertEquals("100", maxLabel[0].toString());
     }
+
+    @Test
+    public void aStoredClockLineShowsTheClockOnce() {
+        WidgetPreferences.saveEnabledElements(context, Collections.singletonList("Time"), 0, WIDGET_ID);
+        final WidgetConfigurationActivity screen = open(WidgetConfigurationActivity.class, new Intent()).get();
+        int clocks = 0;
+        for (Object line : screen.settings.items) {
+            for (Object element : (List<?>) line) {
+                clocks += ((WidgetElement) element).getId().startsWith("Time") ? 1 : 0;
+            }
+        }
+        assertEquals(1, clocks);
+    }
 }

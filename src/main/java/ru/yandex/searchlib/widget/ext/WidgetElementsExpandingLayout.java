@@ -114,7 +114,7 @@ public class WidgetElementsExpandingLayout implements WidgetElementsLayout {
     /**
      * lines holds every row in display order. allElements and lineCount track only rows added
      * through addLine. addedElements tracks ids placed as single-candidate lines, which do not
-     * count toward lineCount.
+     * count toward lineCount, and a "Time" promoted to "TimeBig".
      */
     public static class ElementsLayoutState {
 
@@ -147,6 +147,7 @@ public class WidgetElementsExpandingLayout implements WidgetElementsLayout {
                 final String elementId = (String) elements.get(0);
                 if ("Time".equals(elementId)) {
                     addLine(Collections.singletonList("TimeBig"));
+                    addedElements.add(elementId);
                 } else if (singleCandidates.contains(elementId)) {
                     lines.add(Collections.singletonList(elementId));
                     addedElements.add(elementId);
