@@ -358,6 +358,7 @@ public abstract class WidgetActionHandler {
                     SearchLibInternalCommon.updateInformers();
                     WidgetSettingsImpl settings = new WidgetSettingsImpl(appWidgetId);
                     sendRowsChanged(context, settings, appWidgetId);
+                    handled = true;
                     break;
                 case "ru.yandex.searchlib.widget.PREFS_CHANGED":
                     final int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, DEFAULT_ID);
