@@ -31,6 +31,8 @@ abstract class BatteryElementRoundedCornersDesign extends BatteryElement {
      * Used when plugged. The index comes from the same threshold lookup as roundedIconsNormal.
      */
     public static final int[] roundedIconsCharging = {
+            R.drawable.searchlib_battery_designed_charging,
+            R.drawable.searchlib_battery_designed_low_a,
             R.drawable.searchlib_battery_designed_full_a,
             R.drawable.searchlib_battery_designed_20_y_a,
             R.drawable.searchlib_battery_designed_30_y_a,
@@ -41,9 +43,7 @@ abstract class BatteryElementRoundedCornersDesign extends BatteryElement {
             R.drawable.searchlib_battery_designed_80_y_a,
             R.drawable.searchlib_battery_designed_90_y_a,
             R.drawable.searchlib_battery_designed_100_y_a,
-            R.drawable.searchlib_battery_designed_full_y_a,
-            R.drawable.searchlib_battery_designed_low_a,
-            R.drawable.searchlib_battery_designed_charging
+            R.drawable.searchlib_battery_designed_full_y_a
     };
 
     public BatteryElementRoundedCornersDesign() {}
