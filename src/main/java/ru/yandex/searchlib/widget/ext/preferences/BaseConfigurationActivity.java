@@ -244,6 +244,7 @@ public abstract class BaseConfigurationActivity<T extends WidgetPreviewSettings<
     public final void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
         readIntent(intent);
+        infoProvider = WidgetUtils.getWidgetInfoProvider(this, widgetId);
         settings = null;
         handleIntent(intent);
     }
