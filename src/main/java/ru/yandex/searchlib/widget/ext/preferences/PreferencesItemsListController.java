@@ -31,7 +31,9 @@ public class PreferencesItemsListController<T extends BaseWidgetPreferencesAdapt
         this.recyclerView = recyclerView;
         this.previewChangeListener = previewChangeListener;
         this.deactivateDecoration = deactivateDecoration;
-        recyclerView.addItemDecoration(deactivateDecoration);
+        if (deactivateDecoration != null) {
+            recyclerView.addItemDecoration(deactivateDecoration);
+        }
         this.notifyAfterDrag = notifyAfterDrag;
     }
 
