@@ -73,6 +73,7 @@ public abstract class BaseConfigurationActivity<T extends WidgetPreviewSettings<
     public final HashSet<WidgetPreviewSettingsChangeListener> listeners = new HashSet<>();
     public WidgetRenderer renderer;
     public WidgetStat widgetStat;
+    public ViewTreeObserver.OnGlobalLayoutListener wallpaperListener;
 
     /**
      * Only builds the renderer. Nothing appears on screen until renderPreview runs.
@@ -294,8 +295,9 @@ public abstract class BaseConfigurationActivity<T extends WidgetPreviewSettings<
     public void showPreview(final RemoteViews remoteViews, final boolean showWallpaper) {
         if (showWallpaper) {
             previewContainer.setBackground(null);
+            previewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(wallpaperListener);
             // Use the part of the wallpaper under the preview as its background
-            ViewUtils.addGlobalLayoutListener(previewContainer, new ViewTreeObserver.OnGlobalLayoutListener() {
+            ViewUtils.addGlobalLayoutListener(previewContainer, wallpaperListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Bitmap b;

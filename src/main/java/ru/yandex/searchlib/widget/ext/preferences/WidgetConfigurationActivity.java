@@ -63,6 +63,9 @@ public class WidgetConfigurationActivity extends AppCompatActivity
     private WidgetConfigState previewSettings;
     private WidgetRenderer widgetRenderer;
 
+    @Nullable
+    private ViewTreeObserver.OnGlobalLayoutListener previewLayoutListener;
+
     private ErrorLogger logger;
 
     @NonNull
@@ -120,14 +123,17 @@ public class WidgetConfigurationActivity extends AppCompatActivity
 
             widgetRenderer = new RemoteWidgetRenderer(previewSettings, widgetElementProvider);
 
-            //noinspection ConstantConditions
-            ViewUtils.addGlobalLayoutListener(previewContainer, new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (previewLayoutListener == null) {
+                previewLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
-                @Override
-                public void onGlobalLayout() {
-                    updatePreviewBackground();
-                }
-            });
+                    @Override
+                    public void onGlobalLayout() {
+                        updatePreviewBackground();
+                    }
+                };
+                //noinspection ConstantConditions
+                ViewUtils.addGlobalLayoutListener(previewContainer, previewLayoutListener);
+            }
 
             refreshPreview();
 
