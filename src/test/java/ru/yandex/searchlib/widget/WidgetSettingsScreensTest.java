@@ -150,4 +150,14 @@ public class WidgetSettingsScreensTest {
         }
         assertEquals(1, clocks);
     }
+
+    @Test
+    public void theSettingsScreenOpensAgainWithAllItsLinesShown() {
+        final ActivityController<WidgetConfigurationActivity> first = open(WidgetConfigurationActivity.class, new Intent());
+        final int lines = first.get().settings.items.size();
+        first.pause();
+        // the count the screen stores when all its lines are shown
+        WidgetPreferences.saveLinesCount(context, WIDGET_ID, lines + 1);
+        open(WidgetConfigurationActivity.class, new Intent()).pause();
+    }
 }

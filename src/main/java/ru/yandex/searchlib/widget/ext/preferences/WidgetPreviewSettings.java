@@ -36,7 +36,7 @@ public abstract class WidgetPreviewSettings<T> implements WidgetSettings {
     }
 
     /**
-     * Reports a change when the count differs, the size differs, or any of the first currentCount
+     * Reports a change when the count differs, the size differs, or any of the first visible
      * items differs.
      */
     public final boolean hasChanges() {
@@ -45,7 +45,7 @@ public abstract class WidgetPreviewSettings<T> implements WidgetSettings {
             return true;
         }
 
-        for (int i = 0; i < currentCount; i++) {
+        for (int i = 0; i < getVisibleCount(); i++) {
             if (!isSameItem((T) current.get(i), (T) items.get(i))) {
                 return true;
             }
