@@ -29,6 +29,6 @@ class CommonPreferencesPresenter {
         final boolean trendEnabled = elementsPrefsValid &&
                 SearchLibInternalCommon.getBarTrendConfig().isTrendEnabled() &&
                 searchLine;
-        screen.trendPreference.setChecked(trendEnabled);
+        screen.trendPreference.setEnabled(trendEnabled);
     }
 }
