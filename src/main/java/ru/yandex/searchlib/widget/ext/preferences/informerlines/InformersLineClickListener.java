@@ -35,9 +35,9 @@ class InformersLineClickListener implements View.OnClickListener {
         final InformerLinesPreferencesScreen screen = lineClickListener.screen;
         if (position < lineCount) {
             final List<WidgetElement> line = (List<WidgetElement>) screen.delegate.getSettings().items.get(position);
-            // For a line with at most one element, the element provider is created on first use
+            // For a line with exactly one element, the element provider is created on first use
             // and that element is prepared.
-            if (line.size() <= 1) {
+            if (line.size() == 1) {
                 if (screen.elementProvider == null) {
                     screen.elementProvider = new WidgetElementProviderImpl(screen.getContext(), Collections.emptyMap(),
                             SearchLibInternalCommon.getExtraComponents(), false);
