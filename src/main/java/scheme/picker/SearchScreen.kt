@@ -44,7 +44,10 @@ class SearchScreen(
 			requestSent
 		)
 		searchInput
-			.setOnClickListener { hideKeyboard() }
+			.setOnClickListener {
+				(context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+					.showSoftInput(searchInput, 0)
+			}
 		schemeListHolder.schemeList
 			// A drag of the list hides the keyboard.
 			.addOnScrollListener(ScrollDispatcher(0, this))

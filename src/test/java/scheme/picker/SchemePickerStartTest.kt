@@ -1,6 +1,7 @@
 package scheme.picker
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -8,6 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.yandex.metro.R
 import ru.yandex.metro.StartApp
@@ -42,5 +44,14 @@ class SchemePickerStartTest {
         StartApp.idle()
         StartApp.click(StartApp.firstSchemeRow(activity))
         assertNull(activity.findViewById<View>(R.id.input_search))
+    }
+
+    @Test
+    fun aTapOnTheSearchFieldShowsTheKeyboard() {
+        val activity = StartApp.withScheme()
+        StartApp.click(OpenSettings.open(activity).requireViewById(R.id.scheme))
+
+        StartApp.click(activity.requireViewById(R.id.input_search))
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 }
