@@ -137,8 +137,8 @@ class BehaviorStateAdapter(
                 ) {
                     top = b.expandedOffset
                     targetState = 6
-                } else if ((!b.shouldHide(view, yvel) || !(abs(xvel) < abs(yvel))) &&
-                    !b.skipCollapsed
+                } else if (!b.hideable || ((!b.shouldHide(view, yvel) || !(abs(xvel) < abs(yvel))) &&
+                    !b.skipCollapsed)
                 ) {
                     top = b.collapsedOffset
                     targetState = 4
