@@ -9,5 +9,6 @@ class DarkModeSubscriber(private val presenter: DarkModeChooserPresenter, privat
      */
     override fun subscribe(it: CompletableEmitter) {
         presenter.darkModeUseCase.applyDarkMode(strategy)
+        it.onComplete()
     }
 }
