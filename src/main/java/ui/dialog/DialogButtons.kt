@@ -9,6 +9,6 @@ import ui.view.bindView
  */
 class DialogButtons(val view: View) {
 
-    val decline: View by view.bindView(R.id.dialog_accept_btn)
-    val accept: View by view.bindView(R.id.dialog_decline_btn)
+    val decline: View by view.bindView(R.id.dialog_decline_btn)
+    val accept: View by view.bindView(R.id.dialog_accept_btn)
 }
