@@ -156,6 +156,6 @@ public class AppSettings2 implements InformerSettings {
     /** Informers are fetched while the bar is on (a guess). */
     @Override
     public boolean isUpdateAllowed() {
-        return isNotificationEnabled();
+        return isNotificationEnabled() && getBoolean("bar_enabled", true);
     }
 }
