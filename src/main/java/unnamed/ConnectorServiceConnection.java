@@ -24,7 +24,7 @@ public class ConnectorServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         connector.mBound = true;
-        connector.mService = service instanceof IYPLService ? (IYPLService) service : null;
+        connector.mService = IYPLService.Stub.asInterface(service);
         connector.mServicePkg = name.getPackageName();
         for (ConnectionListener listener : new ArrayList<>(connector.mConnectionListeners)) {
             listener.onConnected(connector);

@@ -20,6 +20,11 @@ public interface IYPLService extends IInterface {
 
     /** The service's side of the interface. */
     abstract class Stub extends Binder implements IYPLService {
+        /** The service of the binder that a bind hands over; in this process the binder is the service. */
+        public static IYPLService asInterface(IBinder obj) {
+            return obj instanceof IYPLService ? (IYPLService) obj : null;
+        }
+
         @Override
         public IBinder asBinder() {
             return this;
