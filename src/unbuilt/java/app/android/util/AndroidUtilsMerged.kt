@@ -407,7 +407,7 @@ abstract class AndroidUtilsMerged {
             try {
                 // The raw resource is read to the end in 4096-byte chunks. Any read error is fatal
                 // for the caller as a RuntimeException.
-                val bytes: ByteArray = ByteArrayOutputStream().use { output ->
+                val bytes: ByteArray = stream.use { ByteArrayOutputStream().use { output ->
                     val buffer = ByteArray(4096)
                     while (true) {
                         val read = stream.read(buffer)
@@ -417,7 +417,7 @@ abstract class AndroidUtilsMerged {
                         output.write(buffer, 0, read)
                     }
                     output.toByteArray()
-                }
+                } }
                 certificates = arrayOf(bytes)
             } catch (e: IOException) {
                 throw RuntimeException("Failed to get certificate from resources", e)
