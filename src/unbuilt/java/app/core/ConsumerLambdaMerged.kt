@@ -14,10 +14,11 @@ internal fun ConsumerLambda.nestedPrefetch(input: Any?): Any? {
         val medianCut = (cachedAnnotatedString as C.z_2).b
         val platformTextStyles = Y.r_2.c()
         val compositionLocalMap = platformTextStyles?.f()
-        Y.r_2.f(platformTextStyles, Y.r_2.d(platformTextStyles), compositionLocalMap)
+        val nonObservable = Y.r_2.d(platformTextStyles)
 
         // Adds one Q_2 per index from capturedInt to capturedInt + medianCut.a - 1;
         // nothing is added while viewPorts.c is null.
+        try {
         for (index in 0 until medianCut.a) {
             val currentView = capturedInt + index
             val descendantFocusability = E_2.a
@@ -27,6 +28,9 @@ internal fun ConsumerLambda.nestedPrefetch(input: Any?): Any? {
             if ((recomposeScope != null)) {
                 scaleState.a.add(Q_2(recomposeScope, currentView, descendantFocusability, viewPorts.b))
             }
+        }
+        } finally {
+            Y.r_2.f(platformTextStyles, nonObservable, compositionLocalMap)
         }
 
         return Unit
