@@ -85,6 +85,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
+import kotlin.coroutines.CoroutineContext
 // (imports that DispatchTaskUncreated.kt held for these pieces)
 import android.app.ActivityManager
 import android.content.ContentValues
@@ -165,9 +166,8 @@ import java.util.Collections
 import java.util.HashMap
 
 // The coroutine form of the class (case 0): a context, a start mode and the block to run.
-internal class DispatchTaskCoroutineForm(primary: Any?, payload: Any?, extra: Any?, caseId: Int) {
-     */
-    constructor(f: CoroutineContext, ea: CoroutineStart, action: suspend CoroutineScope.() -> Any?) {
+internal class DispatchTaskCoroutineForm(var primary: Any?, var payload: Any?, var extra: Any?, var caseId: Int) {
+    constructor(f: CoroutineContext, ea: CoroutineStart, action: suspend CoroutineScope.() -> Any?) : this(f, ea, action, 0) {
         primary = f
         payload = ea
         extra = action
@@ -176,7 +176,7 @@ internal class DispatchTaskCoroutineForm(primary: Any?, payload: Any?, extra: An
 }
 
 internal class DispatchTaskMerged(val primary: Any?, val payload: Any?, val extra: Any?, val caseId: Int) {
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+    fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         // In this method case 0 runs a coroutine. Every other caseId runs a block on a
         // TaskExecutor.
         if (caseId == 0) {
@@ -210,7 +210,7 @@ internal class DispatchTaskMerged(val primary: Any?, val payload: Any?, val extr
         }
     }
 
-    override fun apply(o1: Any?): Any? {
+    fun apply(o1: Any?): Any? {
         val m = extra
         if (caseId == 2) {
             return a0_2.a(
@@ -459,7 +459,7 @@ internal class DispatchTaskMerged(val primary: Any?, val payload: Any?, val extr
         return null
     }
 
-    override fun execute(): Any? {
+    fun execute(): Any? {
         // store the event in a transaction, then schedule its upload
         val scheduler = primary as EventScheduler
         val p2 = scheduler.eventStore as CursorHandler
