@@ -108,13 +108,15 @@ class MultiplexFunction : Lambda<Any?>, () -> Any? {
                 null
             }
             // Advances the shared index to the next ValueItem and returns its value, or null when
-            // none remain. The index stays on that item, so for items [A, V1, B] starting at 0 it
-            // ends at 1 and repeats V1 on the next call.
+            // none remain. The index moves past that item, so for items [A, V1, B] starting at 0 it
+            // ends at 2 and the next call resumes from B.
             6 -> {
                 val index = target as Ref.IntRef
                 val group = payload as ItemGroup
                 while (index.element < group.items.size && group.items[index.element] !is ValueItem) index.element++
-                (group.items.getOrNull(index.element) as? ValueItem)?.value
+                val item = group.items.getOrNull(index.element) as? ValueItem
+                if (item != null) index.element++
+                item?.value
             }
             7 -> {
                 val cursorData = target as CursorData
