@@ -134,4 +134,3 @@ internal class GradientEvaluatorMerged() : w3.A_2<t3.c_2>, Ib.b_2<IndexedValues,
         return cleanedUpColors
     }
 }
-}
