@@ -44,7 +44,9 @@ fun ChallengeScreen(
     // Once a result exists, the callback gets its data and no web view is drawn.
     val result = state.result
     if (result != null) {
-        onChallengeFinished(result.data)
+        LaunchedEffect(result) {
+            onChallengeFinished(result.data)
+        }
         return
     }
     val context = LocalContext.current
