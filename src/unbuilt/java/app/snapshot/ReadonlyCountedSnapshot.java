@@ -41,15 +41,21 @@ public final class ReadonlyCountedSnapshot extends Snapshot {
 
     @Override
     public void retain() {
-        refCount++;
+        synchronized (this) {
+            refCount++;
+        }
     }
 
     @Override
     public void release() {
-        refCount--;
-        // Closes only when the count reaches exactly 0. Releasing further drives it negative
-        // without closing again.
-        if (refCount == 0)
+        boolean reachedZero;
+        synchronized (this) {
+            refCount--;
+            // Closes only when the count reaches exactly 0. Releasing further drives it negative
+            // without closing again.
+            reachedZero = refCount == 0;
+        }
+        if (reachedZero)
             closeSnapshot();
     }
 
