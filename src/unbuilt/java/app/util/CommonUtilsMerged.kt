@@ -769,6 +769,7 @@ abstract class CommonUtilsMerged {
         }
         return k1
     }
+    }
     abstract fun getLayoutInfo(): LayoutInfo
 
     abstract fun reset()
