@@ -195,7 +195,7 @@ fun copyDrawableToImage(view: View, target: ImageView) {
 
     val rebind = o9.t_2(view, target)
     when {
-        a7.l0_2.w(view) -> rebind.invoke()
+        !a7.l0_2.w(view) -> view.addOnLayoutChangeListener(b6.e_2(2, rebind))
         a7.l0_2.w(view) && !view.isLayoutRequested -> rebind.invoke()
         else -> view.addOnLayoutChangeListener(b6.e_2(2, rebind))
     }
