@@ -628,13 +628,13 @@ fun Random.nextIntInRange(range: IntRange): Int {
     // nextInt(1, 7).
     return if (last < Int.MAX_VALUE) {
         last++
-        Random.Default.nextInt(first, last)
+        this.nextInt(first, last)
     } else if (first > Int.MIN_VALUE) {
         first--
-        Random.Default.nextInt(first, last) + 1
+        this.nextInt(first, last) + 1
     } else {
         // Only the full Int range reaches here, and every Int value is valid.
-        Random.Default.nextInt()
+        this.nextInt()
     }
 }
 
@@ -864,7 +864,7 @@ fun createAppearanceTransition(
             // Children are built recursively with the same edge and direction; a null items list
             // gives an empty set.
             animation.items?.forEach { item ->
-                set.addTransition(createAppearanceTransition(item, edge, reverse, resolver))
+                createAppearanceTransition(item, edge, reverse, resolver)?.let { set.addTransition(it) }
             }
             set
         }
