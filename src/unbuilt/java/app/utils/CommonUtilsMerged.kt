@@ -1079,7 +1079,7 @@ abstract class CommonUtilsMerged {
             return when (transition) {
                 is ae_2 -> {
                     val value = transition.b.b
-                    B_2.P(value) && B_2.P(value)
+                    B_2.P(value) && B_2.P(transition.b.a)
                 }
 
                 is be_2 -> transition.b.a is ga.b_2<*>
@@ -1135,6 +1135,7 @@ abstract class CommonUtilsMerged {
                     }
 
                     when (val d = b.d) {
+                        null -> true
                         is Se_2 -> B_2.O(d.b.a) && B_2.O(d.b.b)
                         is Te_2 -> d.b.a is ga.b_2<*>
                         else -> throw NoWhenBranchMatchedException()
@@ -1148,10 +1149,10 @@ abstract class CommonUtilsMerged {
                     }
 
                     val interpolationParams = b.b
-                    B_2.O(interpolationParams.b) &&
+                    interpolationParams == null || (B_2.O(interpolationParams.b) &&
                         B_2.O(interpolationParams.d) &&
                         B_2.O(interpolationParams.c) &&
-                        B_2.O(interpolationParams.a)
+                        B_2.O(interpolationParams.a))
                 }
 
                 else -> throw NoWhenBranchMatchedException()
