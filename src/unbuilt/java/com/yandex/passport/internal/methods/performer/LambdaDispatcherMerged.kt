@@ -87,4 +87,5 @@ internal fun LambdaDispatcher.mergedInvoke(p1: Any?, p2: Any?): Any? = when (cas
             }
             result
         }
+        else -> error("Unexpected kind $caseIndex")
     }
