@@ -1,8 +1,8 @@
 package com.yandex.passport.api
 
 /**
- * Written (no file holds it): the brand that the account chooser's header shows (`bouncer/chooser`'s
- * `TitleOrLogo` lists its two kinds).
+ * The brand that the account chooser's header shows (`bouncer/chooser`'s `TitleOrLogo` lists its two
+ * kinds).
  */
 sealed interface Branding
 

@@ -1,7 +1,7 @@
 package com.yandex.passport.api
 
-/** Written (no file holds it; [BrandingInfo.getBranding] gives it, no file reads a member of it): a host's branding. */
+/** A host's branding ([BrandingInfo.getBranding] gives it, nothing reads a member of it). */
 interface ActivityEvent
 
-/** Written (no file holds it; [BrandingInfo.getPrimaryColor] gives it, no file reads a member of it): a branding's primary colour. */
+/** A branding's primary colour ([BrandingInfo.getPrimaryColor] gives it, nothing reads a member of it). */
 interface BadgeLayoutSetup

@@ -1,4 +1,4 @@
 package com.yandex.passport.api
 
-/** Written (in no file; the delete screen's view model names it): a challenge screen that failed with [error]. */
+/** A challenge screen that failed with [error] (the delete screen's view model names it). */
 data class ChallengeError(val error: Throwable) : ChallengeResult

@@ -1,8 +1,8 @@
 package com.yandex.passport.api
 
 /**
- * Written (in no file; the delete screen's view model names it): how an account's challenge screen
- * ended: passed, cancelled, or failed with an error ([ChallengeError]).
+ * How an account's challenge screen ended (the delete screen's view model names it): passed,
+ * cancelled, or failed with an error ([ChallengeError]).
  */
 interface ChallengeResult {
     object Success : ChallengeResult

@@ -1,9 +1,9 @@
 package com.yandex.passport.api
 
 /**
- * Written (R8's name, in no file; `AndroidUtils.toLoginResult` alone reads it): a sign-in screen's plain
- * ends, each one instance: [c] done (RESULT_OK), [a] cancelled (RESULT_CANCELED), [b] the third end
- * (result code 6; which end, no line tells).
+ * A sign-in screen's plain ends (R8's name; `AndroidUtils.toLoginResult` alone reads it), each one
+ * instance: [c] done (RESULT_OK), [a] cancelled (RESULT_CANCELED), [b] the third end (result code 6;
+ * which end, no line tells).
  */
 class E_2 private constructor() : G_2() {
     companion object {

@@ -1,4 +1,4 @@
 package com.yandex.passport.api
 
-/** Written (R8's name, in no file; `AndroidUtils.toLoginResult` reads it): a sign-in screen's failure with its cause [a]. */
+/** A sign-in screen's failure with its cause [a] (R8's name; `AndroidUtils.toLoginResult` reads it). */
 class F_2(@JvmField val a: Throwable) : G_2()

@@ -7,7 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-/** Written ([FilterSerializers] hands it out): a filter's partition ([FilterItem]) as its id's text. */
+/** A filter's partition ([FilterItem]) as its id's text ([FilterSerializers] hands it out). */
 class FilterSerializerObject private constructor() : KSerializer<FilterItem> {
 
     override val descriptor: SerialDescriptor =

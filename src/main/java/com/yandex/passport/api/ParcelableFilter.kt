@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 sealed interface ParcelableFilter : Parcelable
 
-/** Written (the sloth settings name it): no background of the progress screen's own. */
+/** No background of the progress screen's own (the sloth settings name it). */
 @Parcelize
 data object NoBackground : ParcelableFilter

@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 sealed interface PassportParcelable : Parcelable
 
-/** Written (the sloth settings name it): the library's own progress indicator. */
+/** The library's own progress indicator (the sloth settings name it). */
 @Parcelize
 data object DefaultProgressBackground : PassportParcelable
 
-/** Written (the sloth settings name it): a Lottie animation, the raw resource [lottieAnimationResId]. */
+/** A Lottie animation, the raw resource [lottieAnimationResId] (the sloth settings name it). */
 @Parcelize
 data class LottieProgressBackground(val lottieAnimationResId: Int) : PassportParcelable

@@ -1,8 +1,8 @@
 package com.yandex.passport.api
 
 /*
- * Written (in no file; the delete screen's relogin names them, `DeleteScreen`): the public forms of
- * a sign-in screen's progress and window, which the relogin's login properties carry.
+ * The public forms of a sign-in screen's progress and window, which the relogin's login properties
+ * carry (the delete screen's relogin names them, `DeleteScreen`).
  */
 
 /** How the progress is animated: the library's own after [value] ms, or the animation resource [value]. */

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 
-/** Written ([SizeSerializers] hands it out): a [Size] as its width and height. */
+/** A [Size] as its width and height ([SizeSerializers] hands it out). */
 class SizeSerializerObject private constructor() : KSerializer<Size> {
 
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.yandex.passport.api.Size") {

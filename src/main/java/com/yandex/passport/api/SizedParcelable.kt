@@ -16,25 +16,25 @@ sealed interface SizedParcelable : Parcelable {
     fun toSize(): Size = size
 }
 
-/** Written (the sloth settings name it): 50dp square, the library's default. */
+/** 50dp square, the library's default (the sloth settings name it). */
 @Parcelize
 data object Fixed50DpSize : SizedParcelable {
     override val size: Size get() = (50 * o8.a_2.a.density).toInt().let { Size(it, it) }
 }
 
-/** Written (the sloth settings name it): as large as the screen. */
+/** As large as the screen (the sloth settings name it). */
 @Parcelize
 data object MatchParentSize : SizedParcelable {
     override val size: Size get() = Size(-1, -1)
 }
 
-/** Written (the sloth settings name it): the sloth's preset for it (kind 4) draws at the view's own size. */
+/** The sloth's preset for it (kind 4) draws at the view's own size (the sloth settings name it). */
 @Parcelize
 data object MatchParentAltSize : SizedParcelable {
     override val size: Size get() = Size(-2, -2)
 }
 
-/** Written (the sloth settings name it): [width] by [height] pixels. */
+/** [width] by [height] pixels (the sloth settings name it). */
 @Parcelize
 data class CustomSize(val width: Int, val height: Int) : SizedParcelable {
     override val size: Size get() = Size(width, height)

@@ -6,8 +6,8 @@ import com.yandex.passport.api.Theme
 import parcelable.TypedParcelCreator
 
 /**
- * Written (in no file; R8's name kept): a sign-in value of a theme, an environment, string parameters and two
- * flags, parcelled by TypedParcelCreator 12 (the theme by name, as the library's properties carry it).
+ * A sign-in value of a theme, an environment, string parameters and two flags, parcelled by
+ * TypedParcelCreator 12 (the theme by name, as the library's properties carry it). The name is R8's.
  */
 data class b_2(
     val theme: Theme,

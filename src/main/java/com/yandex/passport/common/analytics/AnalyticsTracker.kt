@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * Written (no file holds it): the analytics SDK's tracker of the library's process, on the
- * library's scopes and dispatchers (`di/module/ServicesProviderFactory` id 0); the analytics helper
- * takes it as its identifiers' provider (id 1); the push service waits on it for the device id.
+ * The analytics SDK's tracker of the library's process, on the library's scopes and dispatchers
+ * (`di/module/ServicesProviderFactory` id 0); the analytics helper takes it as its identifiers'
+ * provider (id 1); the push service waits on it for the device id.
  */
 class AnalyticsTracker(
     val context: Context,

@@ -11,8 +11,7 @@ import com.yandex.passport.common.url.UrlHolder;
 import kotlin.ResultKt;
 
 /**
- * Written (in no file; {@code ui/browser/SocialBrowserActivity} calls it): opens a url in the
- * device's browser.
+ * Opens a url in the device's browser ({@code ui/browser/SocialBrowserActivity} calls it).
  */
 public final class BrowserLauncher {
 

@@ -1,4 +1,4 @@
 package com.yandex.passport.common.browser
 
-/** Written (in no file; `ui/browser/SocialBrowserActivity` reads it): the browser a url was opened in. */
+/** The browser a url was opened in (`ui/browser/SocialBrowserActivity` reads it). */
 class BrowserTarget(@JvmField val packageName: String?)

@@ -4,9 +4,8 @@ import android.content.Context
 import android.net.Uri
 
 /**
- * Written (R8's `common.browser.c_2`, in no file; the browser social bind's start reads it): the
- * url that the browser comes back to after the provider's page, on the host app's own scheme (its
- * package name).
+ * The url that the browser comes back to after the provider's page (R8's `common.browser.c_2`; the
+ * browser social bind's start reads it), on the host app's own scheme (its package name).
  */
 object ReturnPath {
     @JvmStatic

@@ -1,8 +1,8 @@
 package com.yandex.passport.common.core
 
 /**
- * Written (no file holds it; the first commit's frame `sloth/url/FetchUrlContinuation` keeps one across
- * `InitialUrlProvider.fetchUrl`): maps the url that a web sign-in page opens.
+ * Maps the url that a web sign-in page opens (the frame `sloth/url/FetchUrlContinuation` keeps one
+ * across `InitialUrlProvider.fetchUrl`).
  */
 fun interface CompletableMapper {
     fun map(url: String): String

@@ -1,7 +1,7 @@
 package com.yandex.passport.common.core
 
 /**
- * Written (no file holds it): the type R8 gave the companion of the library's enums where a
- * `when` table reads it (`flags/experiments/ExperimentSwitchMap`); it has no members.
+ * The type R8 gave the companion of the library's enums where a `when` table reads it
+ * (`flags/experiments/ExperimentSwitchMap`); it has no members.
  */
 interface EnumCompanion

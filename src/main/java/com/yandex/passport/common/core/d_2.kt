@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import parcelable.TypedParcelCreator
 
-/** Written (in no file; R8's name kept): a one-string value, parcelled by TypedParcelCreator 17. */
+/** A one-string value, parcelled by TypedParcelCreator 17. The name is R8's. */
 data class d_2(val value: String?) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(value)

@@ -2,7 +2,7 @@ package com.yandex.passport.common.ebs
 
 import kotlinx.serialization.Serializable
 
-/** Written (no file holds it; `CheckAgeUseCase` reads it): the backend's verdict on a biometric track's age check, with its details. */
+/** The backend's verdict on a biometric track's age check, with its details (`CheckAgeUseCase` reads it). */
 @Serializable
 data class CheckAgeResult(
     val status: String,

@@ -2,5 +2,5 @@ package com.yandex.passport.common.ebs
 
 import com.yandex.passport.internal.entities.JwtToken
 
-/** Written (in no file): the crypto SDK's initialization launcher's input, the account's [jwt]. */
+/** The crypto SDK's initialization launcher's input, the account's [jwt]. */
 data class CryptoInitRequest(val jwt: JwtToken)

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import parcelable.TypedParcelCreator
 
-/** Written (in no file; R8's name kept): the biometric SDK's value of nine strings, parcelled by TypedParcelCreator 21. */
+/** The biometric SDK's value of nine strings, parcelled by TypedParcelCreator 21. The name is R8's. */
 data class a_2(
     val text1: String?,
     val text2: String?,

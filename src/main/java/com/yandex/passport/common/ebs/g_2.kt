@@ -6,8 +6,8 @@ import com.yandex.passport.common.core.d_2
 import parcelable.TypedParcelCreator
 
 /**
- * Written (in no file; R8's name kept): the biometric SDK's value holding a one-string value, parcelled by
- * TypedParcelCreator 22 (the value inline, through its own creator).
+ * The biometric SDK's value holding a one-string value, parcelled by TypedParcelCreator 22 (the value
+ * inline, through its own creator). The name is R8's.
  */
 data class g_2(val value: d_2) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,9 +1,9 @@
 package com.yandex.passport.common.ebs
 
 /**
- * Written bare (in no file; R8's names kept): a result of the biometric SDK's steps whose success
- * ([o_2]) carries a string, as `app.util2.CommonUtils.valueOrNull` reads it (its one reader: the
- * value on success, null otherwise). What the string is no line shows.
+ * A result of the biometric SDK's steps whose success ([o_2]) carries a string, as
+ * `app.util2.CommonUtils.valueOrNull` reads it (its one reader: the value on success, null
+ * otherwise). What the string is no line shows. The names are R8's.
  */
 sealed interface q_2
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.common.logger
 
-/** The first commit's names of the library's log ([Logger2]) and its levels ([LogLevel2]), as its reporters import them. */
+/** The names of the library's log ([Logger2]) and its levels ([LogLevel2]), as its reporters import them. */
 typealias Logger = Logger2
 
 typealias LogLevel = LogLevel2

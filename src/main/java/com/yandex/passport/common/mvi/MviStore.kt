@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 /**
- * Written (in no file; the bouncer's `BouncerDispatchCoroutine` hands it to the screen's model): a
- * screen's store. Each action [dispatch]ed goes to every one of its [middlewares] ([Middleware]s
- * read the [state] too, [Middleware2]s the actions alone); what they answer goes, as it comes, to
- * the model that [run]s the store, which reduces it into [state] and dispatches what follows. A
- * middleware that fails answers what [onError] makes of its error and takes no more actions.
+ * A screen's store (the bouncer's `BouncerDispatchCoroutine` hands it to the screen's model). Each
+ * action [dispatch]ed goes to every one of its [middlewares] ([Middleware]s read the [state] too,
+ * [Middleware2]s the actions alone); what they answer goes, as it comes, to the model that [run]s
+ * the store, which reduces it into [state] and dispatches what follows. A middleware that fails
+ * answers what [onError] makes of its error and takes no more actions.
  */
 class MviStore(
     initialState: Any?,

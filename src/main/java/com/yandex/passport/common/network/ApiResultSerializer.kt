@@ -12,9 +12,9 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Written (the serializer that [ApiResult.serializer] gives; no file holds it): a backend answer
- * whose status is "error" decodes with [errorSerializer] as [ApiResult.Error], any other with
- * [successSerializer] as [ApiResult.Ok] (the rule of the data layer's response transformer).
+ * A backend answer whose status is "error" decodes with [errorSerializer] as [ApiResult.Error] (the
+ * serializer that [ApiResult.serializer] gives), any other with [successSerializer] as
+ * [ApiResult.Ok] (the rule of the data layer's response transformer).
  */
 class ApiResultSerializer<T, E : ResultHolder>(
     private val successSerializer: KSerializer<T>,

@@ -3,7 +3,7 @@ package com.yandex.passport.common.resources
 import android.content.res.Resources
 
 /**
- * Written (no file holds it; `di/module/CommonDependencyProvider` wraps the application's
- * resources in one): the library's handle on the host's resources. No caller reads a member yet.
+ * The library's handle on the host's resources (`di/module/CommonDependencyProvider` wraps the
+ * application's resources in one). No caller reads a member yet.
  */
 class ResourcesWrapper(val resources: Resources)

@@ -1,6 +1,6 @@
 package com.yandex.passport.common.time
 
-/** Written (in no file; the account synchronizer's provider calls it): a span given in milliseconds, as a Long. */
+/** A span given in milliseconds, as a Long (the account synchronizer's provider calls it). */
 fun commonTime(millis: Int): Long = millis.toLong()
 
 /** A span from hours, minutes, seconds and milliseconds, in milliseconds. */

@@ -1,7 +1,7 @@
 package com.yandex.passport.data.exceptions
 
 /**
- * Written (no file holds it): the backend's "not modified" (HTTP 304) to a request that sent the
- * answer's ETag, which leaves the answer kept before in force (`ResponseConverter`).
+ * The backend's "not modified" (HTTP 304) to a request that sent the answer's ETag, which leaves
+ * the answer kept before in force (`ResponseConverter`).
  */
 object NotModifiedException : Exception("not modified")

@@ -1,13 +1,13 @@
 package com.yandex.passport.data.network
 
 /**
- * Written (`internal/config/template/AccountPairSuspendMapper` maps it to an account pair's
- * template): the answer of a pair of accounts; either side may be missing.
+ * The answer of a pair of accounts; either side may be missing
+ * (`internal/config/template/AccountPairSuspendMapper` maps it to an account pair's template).
  */
 class AccountPairResponse(
     @JvmField val first: AccountResponse?,
     @JvmField val second: AccountResponse?
 )
 
-/** Written bare (the pair's mapper hands each side to `AccountTemplateMapper.mapAccount`; no file reads a member): one account's answer. */
+/** One account's answer (the pair's mapper hands each side to `AccountTemplateMapper.mapAccount`; nothing reads a member). */
 class AccountResponse

@@ -8,7 +8,7 @@ import okhttp3.Request
 
 /**
  * Builds the request of [TransformingApiRequest] (the backend's remote config for an environment):
- * a GET to the environment's backend. The path is this build's, in no file.
+ * a GET to the environment's backend. The path is this build's.
  */
 internal class AccountSelection(
     private val requestCreator: BaseUrlProvider,

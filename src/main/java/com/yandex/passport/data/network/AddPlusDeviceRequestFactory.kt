@@ -7,9 +7,9 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Builds the request of [AddPlusDeviceRequest] (this device added to the account's Plus devices):
- * a form POST to the environment's backend, authorized by the account's master token, for the
- * service and brand given. The path is this build's, in no file.
+ * Builds the request of [AddPlusDeviceRequest] (this device added to the account's Plus devices): a
+ * form POST to the environment's backend, authorized by the account's master token, for the service
+ * and brand given. The path is this build's.
  */
 internal class AddPlusDeviceRequestFactory(
     private val requestCreator: BaseUrlProvider,

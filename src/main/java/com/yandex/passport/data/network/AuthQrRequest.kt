@@ -15,9 +15,9 @@ import okhttp3.Request
 import response.RemoteCommandService
 
 /**
- * Written (the merged factory `data/network/DependencyFactory` builds it, kind 2; no built file
- * calls it): asks the environment's backend for a QR sign-in's track; its answer decoded here. Its params are the
- * environment alone and its answer a JSON object, as no caller shows more; the path is this build's.
+ * Asks the environment's backend for a QR sign-in's track; its answer decoded here (the merged factory
+ * `data/network/DependencyFactory` builds it, kind 2; nothing calls it). Its params are the environment alone
+ * and its answer a JSON object, as no caller shows more; the path is this build's.
  */
 internal class AuthQrRequest(
     coroutineDispatchers: CoroutineDispatchers,

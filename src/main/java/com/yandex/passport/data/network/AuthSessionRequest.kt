@@ -9,8 +9,8 @@ import response.RemoteCommandService
 import com.yandex.passport.data.network.ErrorResponse as ErrorData
 
 /**
- * Written (the merged factory `DependencyFactory` builds it, kind 3): starts a password sign-in's
- * track for a login; the answer's track id is what the password is then committed on.
+ * Starts a password sign-in's track for a login; the answer's track id is what the password is then
+ * committed on (the merged factory `DependencyFactory` builds it, kind 3).
  */
 internal class AuthSessionRequest(
     coroutineDispatchers: CoroutineDispatchers,

@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Builds the request of [AuthSessionRequest] (a password sign-in's track started for a login): a
  * form POST of the login and the host's client to the environment's backend. The path is this
- * build's, in no file.
+ * build's.
  */
 internal class AuthSessionRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -18,7 +18,7 @@ internal class BiometricRequestFactory(
 
     override suspend fun createRequest(params: SmsAuthParams): Request = execute(params)
 
-    /** The request built, under the name the first commit's frame `UserInfoContinuation` re-enters. */
+    /** The request built, under the name the frame `UserInfoContinuation` re-enters. */
     suspend fun execute(params: SmsAuthParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/bundle/phone/confirm/commit/")

@@ -12,9 +12,8 @@ import com.yandex.passport.internal.network.BackendReporter
 import okhttp3.Request
 
 /**
- * Written (no file holds it; `CheckAgeUseCase` runs it): the age check of a biometric track, a form
- * POST of the track authorized by the account's master token; the answer is the backend's verdict.
- * The path is this build's, in no file.
+ * The age check of a biometric track, a form POST of the track authorized by the account's master
+ * token; the answer is the backend's verdict (`CheckAgeUseCase` runs it). The path is this build's.
  */
 internal class CheckAgeByTrackIdRequest(
     coroutineDispatchers: CoroutineDispatchers,

@@ -4,7 +4,7 @@ import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
 import com.yandex.passport.data.network.core.TokenProvider
 
-/** Written (no file holds it; named as `CheckAgeUseCase` builds it): the account's token, its environment, and the biometric track checked. */
+/** The account's token, its environment, and the biometric track checked (named as `CheckAgeUseCase` builds it). */
 internal data class CheckAgeByTrackIdRequestParams(
     val masterToken: MasterToken,
     val environment: Environment,

@@ -37,7 +37,7 @@ internal class CheckVpnBlockRequest(
 /**
  * Builds the check: a form POST to the environment's backend of what [GeoRequestParams] holds, the
  * places as JSON, the client token as the authorization and the kept cookie as the Cookie header.
- * The path and the parameter names are this build's, in no file.
+ * The path and the parameter names are this build's.
  */
 internal class CheckVpnBlockRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -5,9 +5,9 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.data.network.core.TokenProvider
 
 /**
- * Written (no file holds it; named as `GetChildCodeUseCase` builds it): a child account's code
- * asked by its parent: the parent's uid and master token, the environment, the client (none when
- * the caller gives none) and the child's uid.
+ * A child account's code asked by its parent: the parent's uid and master token, the environment,
+ * the client (none when the caller gives none) and the child's uid (named as `GetChildCodeUseCase`
+ * builds it).
  */
 internal data class ChildCodeRequest(
     val parentUid: Long,

@@ -14,8 +14,9 @@ import kotlinx.serialization.json.JsonObject
 import okhttp3.Request
 
 /**
- * Written (the merged factory `data/network/DependencyFactory` builds it, kind 4; no built file
- * calls it): asks the environment's backend for the family's children; its answer decoded and turned into the value by the two transformers the factory pairs with it; the graph's result transformer is kept beside them. Its params are the
+ * Asks the environment's backend for the family's children; its answer decoded and turned into the value by
+ * the two transformers the factory pairs with it; the graph's result transformer is kept beside them (the
+ * merged factory `data/network/DependencyFactory` builds it, kind 4; nothing calls it). Its params are the
  * environment alone and its answer a JSON object, as no caller shows more; the path is this build's.
  */
 internal class ChildrenInfoRequest(

@@ -8,8 +8,8 @@ import okhttp3.Request
 
 /**
  * Builds the request of [BiometricTrackInitRequest] (a track started for a biometric session): a
- * form POST of the session, authorized by the account's master token, to the environment's
- * backend. The path is this build's, in no file.
+ * form POST of the session, authorized by the account's master token, to the environment's backend.
+ * The path is this build's.
  */
 internal class ChooserMarkerExt(
     private val requestCreator: BaseUrlProvider,

@@ -13,10 +13,10 @@ import okhttp3.Request
 import response.RemoteCommandService
 
 /**
- * Written (the merged factory `DependencyFactory` builds it, kind 0; no built file calls it): the
- * account chooser's request to the environment's backend, built by [ChooserParams] and decoded by
- * the response transformer the factory hands in; the value is the decoded answer, an error body
- * is thrown (as [ProfileResponseMapper] does).
+ * The account chooser's request to the environment's backend (the merged factory
+ * `DependencyFactory` builds it, kind 0; nothing calls it), built by [ChooserParams] and decoded by
+ * the response transformer the factory hands in; the value is the decoded answer, an error body is
+ * thrown (as [ProfileResponseMapper] does).
  */
 internal class ChooserSuspendLambda(
     coroutineDispatchers: CoroutineDispatchers,
@@ -31,7 +31,7 @@ internal class ChooserSuspendLambda(
     responseTransformer,
     ProfileResponseMapper()
 ) {
-    /** The decoded answer itself (a failure thrown), as the first commit's frame `common/network/SuspendContinuation` re-enters it. */
+    /** The decoded answer itself (a failure thrown), as the frame `common/network/SuspendContinuation` re-enters it. */
     @JvmName("execute")
     suspend fun executeValue(params: EnvironmentParams): JsonObject = execute(params).getOrThrow()
 }

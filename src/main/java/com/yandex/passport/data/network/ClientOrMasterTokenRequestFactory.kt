@@ -7,9 +7,9 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Written (no file holds it): builds the request of [ClientOrMasterTokenRequest] (a token for the
- * host's OAuth client, given the account's master token): a form POST to the environment's backend
- * with the master token and the client. The path and field names are this build's, in no file.
+ * Builds the request of [ClientOrMasterTokenRequest] (a token for the host's OAuth client, given
+ * the account's master token): a form POST to the environment's backend with the master token and
+ * the client. The path and field names are this build's.
  */
 internal class ClientOrMasterTokenRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -4,9 +4,8 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.data.network.core.TokenProvider
 
 /**
- * Written (no file holds it; named as `RevokeMasterTokenUseCase` builds it): what a master token's
- * revocation carries: the environment, the host's OAuth client, the token, and the account's uid
- * when there is an account.
+ * What a master token's revocation carries: the environment, the host's OAuth client, the token,
+ * and the account's uid when there is an account (named as `RevokeMasterTokenUseCase` builds it).
  */
 internal data class ClientTokenRequest(
     val environment: Environment,

@@ -5,9 +5,9 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.data.network.core.TokenProvider
 
 /**
- * Written (no file holds it; named as its callers build it): what a client token request for an
- * account carries: the account's environment and uid, its master token (the request's token), the
- * host's OAuth client, and the host's two extra values.
+ * What a client token request for an account carries: the account's environment and uid, its master
+ * token (the request's token), the host's OAuth client, and the host's two extra values (named as
+ * its callers build it).
  */
 data class ClientTokenRequestParams(
     val passportEnvironment: Environment,

@@ -2,7 +2,7 @@ package com.yandex.passport.data.network
 
 import kotlinx.serialization.Serializable
 
-/** Written (no file holds it): the backend's answer to a client token request, its token as its callers read it. */
+/** The backend's answer to a client token request, its token as its callers read it. */
 @Serializable
 data class ClientTokenResult(
     val access_token: String

@@ -7,8 +7,9 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Builds the request of [FactoryRequest] (an authorization code for the session the cookies hold): a
- * form POST to the environment's backend with the cookies, their host and the client given. The path is this build's, in no file.
+ * Builds the request of [FactoryRequest] (an authorization code for the session the cookies hold): a form
+ * POST to the environment's backend with the cookies, their host and the client given. The path is this
+ * build's.
  */
 internal class CodeByCookieRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Builds the request of [CompleteStatusRequest] (whether the account's upgrade is due): a GET to the
  * environment's backend, authorized by the account's master token, with its last sync and sign-in
- * times and the ui language. The path is this build's, in no file.
+ * times and the ui language. The path is this build's.
  */
 internal class CompleteStatusRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -7,8 +7,8 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Builds the request of [CookieByTokenRequest] (the session cookies of the host given): a form POST to the environment's backend,
- * authorized by the account's master token, for that host. The path is this build's, in no file.
+ * Builds the request of [CookieByTokenRequest] (the session cookies of the host given): a form POST to the
+ * environment's backend, authorized by the account's master token, for that host. The path is this build's.
  */
 internal class CookieByTokenRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -8,8 +8,7 @@ import okhttp3.Request
 
 /**
  * Builds the request of [DeviceAuthorizationSubmitRequest]: a form POST of the code to the
- * environment's backend, authorized by the account's master token. The path is this build's, in
- * no file.
+ * environment's backend, authorized by the account's master token. The path is this build's.
  */
 internal class DeviceAuthorizationRequestFactory(
     private val requestCreator: BaseUrlProvider,
@@ -18,7 +17,7 @@ internal class DeviceAuthorizationRequestFactory(
 
     override suspend fun createRequest(params: DeviceAuthorizationSubmitParams): Request = execute(params)
 
-    /** The request built, under the name the first commit's frame `QrLoginContinuation` re-enters. */
+    /** The request built, under the name the frame `QrLoginContinuation` re-enters. */
     suspend fun execute(params: DeviceAuthorizationSubmitParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/device/authorize/submit/")

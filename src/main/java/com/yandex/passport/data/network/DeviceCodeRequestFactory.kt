@@ -7,9 +7,9 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Builds the device code request of [DeviceCodeRequest]: a form POST of the client id, the
- * device's name and whether the code is bound to the client, to the environment's backend.
- * The path is this build's, in no file.
+ * Builds the device code request of [DeviceCodeRequest]: a form POST of the client id, the device's
+ * name and whether the code is bound to the client, to the environment's backend. The path is this
+ * build's.
  */
 internal class DeviceCodeRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -22,7 +22,7 @@ internal class DeviceCodeUseCase(
 ) {
     suspend fun executeRequest(params: TrackedParams): kotlin.Result<StatusResult> = execute(params)
 
-    /** The same call under the name the first commit's frame `AccountSyncContinuation` re-enters. */
+    /** The same call under the name the frame `AccountSyncContinuation` re-enters. */
     @JvmName("requestDeviceCode")
     suspend fun requestDeviceCode(params: TrackedParams): kotlin.Result<StatusResult> = execute(params)
 }

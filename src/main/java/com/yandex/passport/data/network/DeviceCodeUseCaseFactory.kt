@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Builds the request of [DeviceCodeUseCase] (an account's authorization sent to a track): a form
  * POST to the environment's backend, authorized by the account's master token, with the track, the
- * session and the status. The path is this build's, in no file.
+ * session and the status. The path is this build's.
  */
 internal class DeviceCodeUseCaseFactory(
     private val requestCreator: BaseUrlProvider,

@@ -7,9 +7,9 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Written: the request factory that the first commit's frame `MailboxSyncContinuation` names (its one suspend
- * function `execute`, one argument, its builder kept across a suspension), in no other file:
- * a mail account's mailbox synced (the frame's name), a form POST authorized by the account's master token. The path is this build's; nothing builds it yet.
+ * The request factory that the frame `MailboxSyncContinuation` names (its one suspend function `execute`, one
+ * argument, its builder kept across a suspension): a mail account's mailbox synced (the frame's name), a form
+ * POST authorized by the account's master token. The path is this build's; nothing builds it yet.
  */
 internal class DioAccountSyncRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -8,9 +8,9 @@ import okhttp3.Request
 import com.yandex.passport.common.core.Environment
 
 /**
- * Written: the request factory that the first commit's frame `EmailVerifyContinuation` names (its one suspend
- * function `execute`, one argument, its builder kept across a suspension), in no other file:
- * the code sent to an email address checked on the sign-in track, a form POST of the track and the code. The path is this build's; nothing builds it yet.
+ * The request factory that the frame `EmailVerifyContinuation` names (its one suspend function `execute`, one
+ * argument, its builder kept across a suspension): the code sent to an email address checked on the sign-in
+ * track, a form POST of the track and the code. The path is this build's; nothing builds it yet.
  */
 internal class EmailVerifyRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -11,9 +11,9 @@ import com.yandex.passport.internal.network.BackendReporter
 import okhttp3.Request
 
 /**
- * Written (the DI's `di/module/MultiFeatureProvider` hands it to `ExperimentsProvider`): the
- * environment's experiments, the first commit's `ExperimentsRequest` (named by its answer's
- * serializer, `ExperimentsRequestPassportSerializer`); the answer decodes as [ExperimentsResult].
+ * The environment's experiments, `ExperimentsRequest` (named by its answer's serializer,
+ * `ExperimentsRequestPassportSerializer`); the answer decodes as [ExperimentsResult] (the DI's
+ * `di/module/MultiFeatureProvider` hands it to `ExperimentsProvider`).
  */
 internal class ExperimentsApi(
     coroutineDispatchers: CoroutineDispatchers,
@@ -26,7 +26,7 @@ internal class ExperimentsApi(
 
 /**
  * Builds the request of [ExperimentsApi]: a GET to the environment's backend. The path is this
- * build's, in no file.
+ * build's.
  */
 internal class ExperimentsRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -3,8 +3,8 @@ package com.yandex.passport.data.network
 import kotlinx.serialization.Serializable
 
 /**
- * The experiments request's answer ([ExperimentsApi]), as `data/models/ExperimentsData` keeps it: the library's
- * flags under "passport" (the first commit's `ExperimentsRequestPassportSerializer` reads that part, [PassportFlags]).
+ * The experiments request's answer ([ExperimentsApi]), as `data/models/ExperimentsData` keeps it: the
+ * library's flags under "passport" (`ExperimentsRequestPassportSerializer` reads that part, [PassportFlags]).
  */
 @Serializable
 class ExperimentsResult internal constructor(internal val passport: PassportFlags? = null)

@@ -5,9 +5,9 @@ import com.yandex.passport.data.network.core.CommonBackendQuery
 import com.yandex.passport.data.network.core.RequestExtras
 
 /**
- * Written (R8's `data.network.A3_2`, in no other file; the first commit's `app/di/SwitchingProvider` 2 makes it over
- * the base urls, the common backend query and the request extras, as the built request factories take their first
- * two; the name is this build's). No file calls a member of it.
+ * R8's `data.network.A3_2`, which `app/di/SwitchingProvider` 2 makes over the base urls, the common backend
+ * query and the request extras, as the built request factories take their first two; the name is this
+ * build's. Nothing calls a member of it.
  */
 class ExtendedQueryRequestFactory(
     val requestCreator: BaseUrlProvider,

@@ -14,9 +14,9 @@ import kotlinx.serialization.Serializable
 import okhttp3.Request
 
 /**
- * Written (no file holds it; `GetChildCodeUseCase` runs it): an authorization code for a child
- * account, asked with its parent's master token (tombstone-aware, as the other master token
- * requests); the answer is the code and its lifetime. The path is this build's, in no file.
+ * An authorization code for a child account, asked with its parent's master token (tombstone-aware,
+ * as the other master token requests); the answer is the code and its lifetime
+ * (`GetChildCodeUseCase` runs it). The path is this build's.
  */
 internal class GetChildCodeByUidParentRequest(
     coroutineDispatchers: CoroutineDispatchers,

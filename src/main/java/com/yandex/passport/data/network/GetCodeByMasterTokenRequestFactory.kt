@@ -7,8 +7,9 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Builds the request of [GetCodeByMasterTokenRequest] (an authorization code for the account): a form POST to the environment's backend,
- * authorized by the account's master token, for the client given. The path is this build's, in no file.
+ * Builds the request of [GetCodeByMasterTokenRequest] (an authorization code for the account): a form POST to
+ * the environment's backend, authorized by the account's master token, for the client given. The path is this
+ * build's.
  */
 internal class GetCodeByMasterTokenRequestFactory(
     private val requestCreator: BaseUrlProvider,

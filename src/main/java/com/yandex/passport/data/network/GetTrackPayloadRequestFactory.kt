@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Builds the request of [GetTrackPayloadRequest] (what a track carries): a GET of the track,
  * authorized by the account's master token, from the environment's backend. The path is this
- * build's, in no file.
+ * build's.
  */
 internal class GetTrackPayloadRequestFactory(
     private val requestCreator: BaseUrlProvider,

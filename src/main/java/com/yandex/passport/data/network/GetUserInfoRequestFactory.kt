@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Builds the request of [GetUserInfoRequestExecutor] (the account's user info): a GET to the
  * environment's backend, authorized by the master token, with the ui language and the eTag of the
- * info kept, so an unchanged answer comes back as not modified. The path is this build's, in no file.
+ * info kept, so an unchanged answer comes back as not modified. The path is this build's.
  */
 internal class GetUserInfoRequestFactory(
     private val requestCreator: BaseUrlProvider,

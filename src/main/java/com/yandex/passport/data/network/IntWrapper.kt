@@ -7,8 +7,8 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Builds the request of [AuthorizeByXTokenRequest] (a web sign-in track opened by the master token): a form POST to the environment's backend,
- * authorized by the account's master token. The path is this build's, in no file.
+ * Builds the request of [AuthorizeByXTokenRequest] (a web sign-in track opened by the master token): a form
+ * POST to the environment's backend, authorized by the account's master token. The path is this build's.
  */
 internal class IntWrapper(
     private val requestCreator: BaseUrlProvider,

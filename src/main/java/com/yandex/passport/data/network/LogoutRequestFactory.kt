@@ -7,9 +7,9 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Written: the request factory that the first commit's frame `LogoutContinuation` names (its one suspend
- * function `execute`, one argument, its builder kept across a suspension), in no other file:
- * the account signed out on the environment's backend, a form POST authorized by its master token. The path is this build's; nothing builds it yet.
+ * The request factory that the frame `LogoutContinuation` names (its one suspend function `execute`, one
+ * argument, its builder kept across a suspension): the account signed out on the environment's backend, a
+ * form POST authorized by its master token. The path is this build's; nothing builds it yet.
  */
 internal class LogoutRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import parcelable.TypedParcelCreator
 
-/** Written (in no file; R8's name kept): a text, two flags and numbers, parcelled by TypedParcelCreator 29. */
+/** A text, two flags and numbers, parcelled by TypedParcelCreator 29. The name is R8's. */
 data class O_2(
     val text: String?,
     val firstFlag: Boolean,

@@ -18,10 +18,10 @@ import okhttp3.Response
 import response.RemoteCommandService
 
 /**
- * Written (the merged factory `DependencyFactory` builds it, kind 10; no built file calls it): asks
- * the environment's backend for the account's profile; [ProfileResponseMapper] both decodes the
- * answer and turns it into the value. Params the environment alone, answer a JSON object, as no
- * caller shows more; the path is this build's.
+ * Asks the environment's backend for the account's profile; [ProfileResponseMapper] both decodes
+ * the answer and turns it into the value (the merged factory `DependencyFactory` builds it, kind
+ * 10; nothing calls it). Params the environment alone, answer a JSON object, as no caller shows
+ * more; the path is this build's.
  */
 internal class ProfileRequest(
     coroutineDispatchers: CoroutineDispatchers,

@@ -9,9 +9,10 @@ import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
 
 /**
- * Written: the request factory that the first commit's frame `ProfileUpdateContinuation` names (its one suspend
- * function `execute`, one argument, its builder kept across a suspension), in no other file:
- * the account's profile fields given sent to the environment's backend, a form POST authorized by its master token. The path is this build's; nothing builds it yet.
+ * The request factory that the frame `ProfileUpdateContinuation` names (its one suspend function `execute`,
+ * one argument, its builder kept across a suspension): the account's profile fields given sent to the
+ * environment's backend, a form POST authorized by its master token. The path is this build's; nothing builds
+ * it yet.
  */
 internal class ProfileUpdateRequestFactory(
     private val requestCreator: BaseUrlProvider,

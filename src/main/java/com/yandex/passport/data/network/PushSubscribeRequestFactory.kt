@@ -8,8 +8,7 @@ import okhttp3.Request
 
 /**
  * Builds the request of [PushSubscribeRequest]: a form POST of the account's uid and push platform
- * to the environment's backend, authorized by the account's master token. The path is this
- * build's, in no file.
+ * to the environment's backend, authorized by the account's master token. The path is this build's.
  */
 internal class PushSubscribeRequestFactory(
     private val requestCreator: BaseUrlProvider,

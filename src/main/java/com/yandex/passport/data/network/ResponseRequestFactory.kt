@@ -10,7 +10,7 @@ import okhttp3.Request
 /**
  * Builds the request of [ResponseRequest] (an sms code sent to the phone number of a track): a form
  * POST of the track, the number and the confirm method to the environment's backend. The path is
- * this build's, in no file.
+ * this build's.
  */
 internal class ResponseRequestFactory(
     private val requestCreator: BaseUrlProvider,

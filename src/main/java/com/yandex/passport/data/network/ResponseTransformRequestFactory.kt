@@ -7,13 +7,13 @@ import com.yandex.passport.data.network.core.CommonBackendQuery
 import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
-/** Written (no file holds it): what [ResponseTransformRequest] sends: the environment and the track whose account gets a master token. */
+/** What [ResponseTransformRequest] sends: the environment and the track whose account gets a master token. */
 data class ResponseTransformRequestParams(val environment: Environment, val trackId: String)
 
 /**
- * Written (no file holds it): builds the request of [ResponseTransformRequest] (a master token
- * for a track's new phone-number account, read by `ClockedResponseParser`): a form POST of the
- * track to the environment's backend. The path is this build's, in no file.
+ * Builds the request of [ResponseTransformRequest] (a master token for a track's new phone-number
+ * account, read by `ClockedResponseParser`): a form POST of the track to the environment's backend.
+ * The path is this build's.
  */
 internal class ResponseTransformRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -8,7 +8,7 @@ import okhttp3.Request
 
 /**
  * Builds the request of [ResultRequest] (the state of a track a magic link opens): a form POST to
- * the environment's backend for the track given. The path is this build's, in no file.
+ * the environment's backend for the track given. The path is this build's.
  */
 internal class ResultRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -11,7 +11,7 @@ import org.json.JSONObject
 /**
  * Builds the request of [ResultTransformingRequest]: the params are a bare JSON object, sent as the
  * form of a POST to the production backend (the object names no environment), one field a form
- * parameter. The path is this build's, in no file.
+ * parameter. The path is this build's.
  */
 class ResultTransformingRequestFactory(
     private val requestCreator: BaseUrlProvider,

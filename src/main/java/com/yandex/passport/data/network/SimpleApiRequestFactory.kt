@@ -8,7 +8,7 @@ import okhttp3.Request
 
 /**
  * Builds the request of [SimpleApiRequest] (the anti-fraud verdict on a track): a form POST to the
- * environment's backend for the track given. The path is this build's, in no file.
+ * environment's backend for the track given. The path is this build's.
  */
 internal class SimpleApiRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -9,9 +9,10 @@ import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Environment
 
 /**
- * Written: the request factory that the first commit's frame `SocialLinkContinuation` names (its one suspend
- * function `execute`, one argument, its builder kept across a suspension), in no other file:
- * a social network's account (its finished social task) linked to the account, a form POST authorized by the account's master token. The path is this build's; nothing builds it yet.
+ * The request factory that the frame `SocialLinkContinuation` names (its one suspend function `execute`, one
+ * argument, its builder kept across a suspension): a social network's account (its finished social task)
+ * linked to the account, a form POST authorized by the account's master token. The path is this build's;
+ * nothing builds it yet.
  */
 internal class SocialLinkRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Builds the request of [ApiRequest2] (a sign-in by login and password on a track): a form POST of
  * the track, the credentials typed and the host's client to the environment's backend. The path is
- * this build's, in no file.
+ * this build's.
  */
 internal class SomeRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -15,9 +15,9 @@ import kotlinx.serialization.Serializable
 import okhttp3.Request
 
 /**
- * Written (the config refresher, `internal/config/ConfigRefresher`, names it): the environment's
- * single sign-on config, the apps that share accounts with this one, each package by its
- * certificate's fingerprint ([SsoConfigResult.ssoApps]); the merged [SwitchingProvider] builds it (kind 19).
+ * The environment's single sign-on config (the config refresher, `internal/config/ConfigRefresher`, names
+ * it), the apps that share accounts with this one, each package by its certificate's fingerprint
+ * ([SsoConfigResult.ssoApps]); the merged [SwitchingProvider] builds it (kind 19).
  */
 internal class SsoConfigRequest(
     coroutineDispatchers: CoroutineDispatchers,
@@ -40,8 +40,8 @@ internal data class SsoConfigResult(
 )
 
 /**
- * Builds the request of [SsoConfigRequest]: a GET of the config from the environment's backend.
- * The path is this build's, in no file.
+ * Builds the request of [SsoConfigRequest]: a GET of the config from the environment's backend. The
+ * path is this build's.
  */
 internal class SsoConfigRequestFactory(
     private val requestCreator: BaseUrlProvider,

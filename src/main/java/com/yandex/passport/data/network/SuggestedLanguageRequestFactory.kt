@@ -8,7 +8,7 @@ import okhttp3.Request
 
 /**
  * Builds the request of [SuggestedLanguageRequest]: a GET to the environment's backend with the
- * track and the ui language. The path is this build's, in no file.
+ * track and the ui language. The path is this build's.
  */
 internal class SuggestedLanguageRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -7,8 +7,9 @@ import com.yandex.passport.data.network.core.RequestFactory
 import okhttp3.Request
 
 /**
- * Builds the request of [TransformingRequest] (the badges' configuration, `internal/badges/
- * BadgesFetcher`): a GET from the environment's backend. The path is this build's, in no file.
+ * Builds the request of [TransformingRequest] (the badges' configuration,
+ * `internal/badges/ BadgesFetcher`): a GET from the environment's backend. The path is this
+ * build's.
  */
 internal class TransformingRequestFactory(
     private val requestCreator: BaseUrlProvider,

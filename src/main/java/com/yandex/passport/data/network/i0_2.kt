@@ -8,10 +8,10 @@ import com.yandex.passport.internal.network.BackendReporter
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Written bare (R8's `data.network.i0_2`, in no other file; the first commit's `app/routing/ServiceProviderFactory` 2
- * makes it over its request factory [d0_2] and the master token tombstone manager, in the shape of the built
- * tombstone-aware requests). What it asks and answers no file shows: its params are taken as a master token's, its
- * answer as plain JSON. Nothing makes selector 2.
+ * R8's `data.network.i0_2`, which `app/routing/ServiceProviderFactory` 2 makes over its request factory
+ * [d0_2] and the master token tombstone manager, in the shape of the built tombstone-aware requests. What it
+ * asks and answers no file shows: its params are taken as a master token's, its answer as plain JSON. Nothing
+ * makes selector 2.
  */
 internal class i0_2(
     coroutineDispatchers: CoroutineDispatchers,

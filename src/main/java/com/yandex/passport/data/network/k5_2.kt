@@ -8,10 +8,10 @@ import com.yandex.passport.internal.network.BackendReporter
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Written bare (R8's `data.network.k5_2`, in no other file; the first commit's `app/routing/ServiceProviderFactory` 3
- * makes it over its request factory [e5_2] and the master token tombstone manager, in the shape of the built
- * tombstone-aware requests). What it asks and answers no file shows: its params are taken as a master token's, its
- * answer as plain JSON. Nothing makes selector 3.
+ * R8's `data.network.k5_2`, which `app/routing/ServiceProviderFactory` 3 makes over its request factory
+ * [e5_2] and the master token tombstone manager, in the shape of the built tombstone-aware requests. What it
+ * asks and answers no file shows: its params are taken as a master token's, its answer as plain JSON. Nothing
+ * makes selector 3.
  */
 internal class k5_2(
     coroutineDispatchers: CoroutineDispatchers,

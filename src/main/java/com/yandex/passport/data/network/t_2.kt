@@ -9,10 +9,10 @@ import kotlinx.serialization.json.JsonObject
 import response.RemoteCommandService
 
 /**
- * Written bare (R8's `data.network.t_2`, in no other file; the first commit's `app/routing/ServiceProviderFactory` 1
- * makes it over its request factory [p_2] and a result transformer, R8's `core.s_2`, read as the built requests'
- * [RequestExecutor], a guess). What it asks and answers no file shows: its params are taken as a master token's, its
- * answer as plain JSON. Nothing makes selector 1.
+ * R8's `data.network.t_2`, which `app/routing/ServiceProviderFactory` 1 makes over its request factory [p_2]
+ * and a result transformer, R8's `core.s_2`, read as the built requests' [RequestExecutor], a guess. What it
+ * asks and answers no file shows: its params are taken as a master token's, its answer as plain JSON. Nothing
+ * makes selector 1.
  */
 internal class t_2(
     coroutineDispatchers: CoroutineDispatchers,

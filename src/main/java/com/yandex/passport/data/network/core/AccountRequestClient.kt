@@ -16,12 +16,12 @@ import okhttp3.Request
 import response.RemoteCommandService
 
 /**
- * Written: the client that the first commit's frames `Account{Fetch,Update,Delete}Continuation` re-enter (one
- * param each; fetch and update keep a [FlowSource], delete a [RequestFlow]), in no other file. Each call goes
- * over the data layer's transport ([OkHttpRequestUseCase], the backend's answer decoded, a refusal the library's
- * error): fetch asks for the account's info and update sends its changed profile fields, their answer published to
- * [account]; delete asks the backend to delete the account, [deletion] running meanwhile. The delete path is this
- * build's. Nothing in the first commit makes one.
+ * The client that the frames `Account{Fetch,Update,Delete}Continuation` re-enter (one param each; fetch and
+ * update keep a [FlowSource], delete a [RequestFlow]). Each call goes over the data layer's transport
+ * ([OkHttpRequestUseCase], the backend's answer decoded, a refusal the library's error): fetch asks for the
+ * account's info and update sends its changed profile fields, their answer published to [account]; delete
+ * asks the backend to delete the account, [deletion] running meanwhile. The delete path is this build's.
+ * Nothing makes one.
  */
 internal class AccountRequestClient(
     private val okHttpRequestUseCase: OkHttpRequestUseCase,

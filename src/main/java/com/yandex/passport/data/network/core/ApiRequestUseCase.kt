@@ -24,7 +24,7 @@ abstract class ApiRequestUseCase<P, R>(
 
     companion object {
         /**
-         * The body of [execute], as a static of the use case and its params: the first commit's frame
+         * The body of [execute], as a static of the use case and its params: the frame
          * `DelayedTokenContinuation` re-enters it under this name (the use case and the request kept
          * across the request's creation).
          */

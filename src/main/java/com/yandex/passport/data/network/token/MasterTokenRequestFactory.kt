@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Builds the requests of [MasterTokenByCodeRequest] and [MasterTokenByDeviceCodeRequest]: a form
  * POST of the grant and the OAuth client to the environment's backend token endpoint (the path
- * [QueryHost] uses). The paths are this build's, in no file.
+ * [QueryHost] uses). The paths are this build's.
  */
 internal class MasterTokenByCodeRequestFactory(
     private val requestCreator: BaseUrlProvider,

@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Builds the request of [MailishSocialMasterTokenRequest] (a master token for a mail account's
  * social task): a form POST of the task and the host's client to the environment's backend. The
- * path is this build's, in no file.
+ * path is this build's.
  */
 internal class QueryHost(
     private val requestCreator: BaseUrlProvider,
@@ -18,7 +18,7 @@ internal class QueryHost(
 
     override suspend fun createRequest(params: MailishSocialMasterTokenParams): Request = loadToken(params)
 
-    /** The request built, under the name the first commit's frame `TokenLoadContinuation` re-enters. */
+    /** The request built, under the name the frame `TokenLoadContinuation` re-enters. */
     suspend fun loadToken(params: MailishSocialMasterTokenParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/token/")

@@ -15,9 +15,10 @@ import kotlinx.serialization.json.JsonObject
 import okhttp3.Request
 
 /**
- * Written (the merged factory `data/network/DependencyFactory` builds it, kind 17; no built file
- * calls it): asks the environment's backend for a token exchanged; its answer decoded by the transformer the factory pairs with it. Its params are the
- * environment alone and its answer a JSON object, as no caller shows more; the path is this build's.
+ * Asks the environment's backend for a token exchanged; its answer decoded by the transformer the factory
+ * pairs with it (the merged factory `data/network/DependencyFactory` builds it, kind 17; nothing calls it).
+ * Its params are the environment alone and its answer a JSON object, as no caller shows more; the path is
+ * this build's.
  */
 internal class TokenExchangeRequest(
     coroutineDispatchers: CoroutineDispatchers,

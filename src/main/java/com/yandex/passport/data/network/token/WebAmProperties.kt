@@ -9,7 +9,7 @@ import okhttp3.Request
 /**
  * Builds the request of [TrackIdMasterTokenRequest] (a master token for a finished sign-in track):
  * a form POST of the track and the host's client to the environment's backend. The path is this
- * build's, in no file.
+ * build's.
  */
 internal class WebAmProperties(
     private val requestCreator: BaseUrlProvider,
@@ -18,7 +18,7 @@ internal class WebAmProperties(
 
     override suspend fun createRequest(params: TrackTokenParams): Request = fetchToken(params)
 
-    /** The request built, under the name the first commit's frame `TokenFetchContinuation` re-enters. */
+    /** The request built, under the name the frame `TokenFetchContinuation` re-enters. */
     suspend fun fetchToken(params: TrackTokenParams): Request {
         val request = RequestBuilder(requestCreator.getBaseUrl(params.environment, null).second as String)
         request.setPath("/1/token/")
