@@ -2,7 +2,7 @@ package com.yandex.passport.internal
 
 import com.yandex.passport.common.ui.lang.UiLanguageProvider
 
-/** Written (no file holds it; the backend clients are given it, `SamlSsoViewModel` reads [uiLanguage]): the library's ui language. */
+/** The library's ui language (the backend clients are given it, `SamlSsoViewModel` reads [uiLanguage]). */
 class ContextUtils(private val languages: UiLanguageProvider) {
 
     val uiLanguage: String get() = languages.getUiLanguage()

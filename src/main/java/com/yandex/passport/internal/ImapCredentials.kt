@@ -1,6 +1,6 @@
 package com.yandex.passport.internal
 
-/** Written (no file holds it; `account/ImapAccountCreateContinuation` reads it): the IMAP and SMTP mail settings a mail account signs in with. */
+/** The IMAP and SMTP mail settings a mail account signs in with (`account/ImapAccountCreateContinuation` reads it). */
 data class ImapCredentials(
     val email: String,
     val imapLogin: String,

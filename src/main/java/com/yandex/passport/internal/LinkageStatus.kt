@@ -1,9 +1,9 @@
 package com.yandex.passport.internal
 
 /**
- * Written (no file holds it; `CheckLinkageMethodPerformer` builds it): the backend's answer on linking
- * two accounts, its state code (4 allowed, 3 denied, 2 neither), the reasons it gave and, empty as
- * the answer brings none, the candidates and the uids already linked.
+ * The backend's answer on linking two accounts, its state code (4 allowed, 3 denied, 2 neither), the
+ * reasons it gave and, empty as the answer brings none, the candidates and the uids already linked
+ * (`CheckLinkageMethodPerformer` builds it).
  */
 internal data class LinkageStatus(
     val state: Int,
@@ -15,7 +15,7 @@ internal data class LinkageStatus(
     fun toLinkage(): LinkageState = LinkageState.entries.firstOrNull { it.code == state } ?: LinkageState.NONE
 }
 
-/** Written: a linkage's state as the host reads it, by the state codes of [LinkageStatus]. */
+/** A linkage's state as the host reads it, by the state codes of [LinkageStatus]. */
 enum class LinkageState(val code: Int) {
     NONE(2),
     DENIED(3),

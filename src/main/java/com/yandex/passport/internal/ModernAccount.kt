@@ -1,7 +1,7 @@
 package com.yandex.passport.internal
 
 /**
- * Written (first-commit files name it): the account a sign-in saves, as the authorize use cases
- * return it (`AuthorizeUseCase`: `PassportAccount?`; `ExternalAuthLambda` reads its success).
+ * The account a sign-in saves, as the authorize use cases return it (`AuthorizeUseCase`:
+ * `PassportAccount?`; `ExternalAuthLambda` reads its success).
  */
 typealias ModernAccount = PassportAccount?

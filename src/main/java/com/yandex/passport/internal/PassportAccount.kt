@@ -138,7 +138,7 @@ data class PassportAccount(
     val status: Status
         get() = Status(accountInfo.hasPlus, accountInfo.familyId)
 
-    /** Written (no file holds it): [hasPlus] is the Plus badge; a family member shows the family's. */
+    /** [hasPlus] is the Plus badge; a family member shows the family's. */
     data class Status(val hasPlus: Boolean, val familyId: String?) {
         fun hasBadge(): Boolean = hasPlus || familyId != null
     }

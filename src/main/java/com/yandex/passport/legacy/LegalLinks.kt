@@ -5,9 +5,9 @@ import com.yandex.passport.api.Theme
 import com.yandex.passport.internal.analytics.AnalyticsTracker
 
 /**
- * Written (no file holds it; `util/LegalLinkMovementMethod` reads it): a legal text's links: the
- * addresses of the four documents whose taps are reported, the flow's reporter, the view that shows
- * the text (its context opens a tapped page) and the theme of that page.
+ * A legal text's links: the addresses of the four documents whose taps are reported, the flow's
+ * reporter, the view that shows the text (its context opens a tapped page) and the theme of that
+ * page (`util/LegalLinkMovementMethod` reads it).
  */
 class LegalLinks(
     val eula: String?,

@@ -4,8 +4,8 @@ import com.yandex.passport.api.PassportAccountType
 import com.yandex.passport.api.PassportUid
 
 /**
- * Written (no file holds it; `AccountsListPerformer` builds it): one account the host may offer, a
- * signed-in one or a member of one ([masterUid] its account), as the host shows it.
+ * One account the host may offer, a signed-in one or a member of one ([masterUid] its account), as
+ * the host shows it (`AccountsListPerformer` builds it).
  */
 data class AccountItemModel(
     val uid: PassportUid?,

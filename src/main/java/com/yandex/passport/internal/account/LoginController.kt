@@ -24,13 +24,13 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
- * Written (no file holds it; the sign-in performers, the auto-login screen and `AccountUpdateContinuation`
- * name it, the merged `AccountComponentProvider` builds it in this shape): signs an account in by a master
- * token the host already holds, its info fetched and the account saved by [holder] (`AccountUpdateContinuation`),
- * on the calling thread; or by stored credentials ([login]): a track started for the login on the
- * environment's backend client ([clientAndCredentialsMap]), then the password committed on it by
- * [authorizeByPassword], which saves the account. The saver, database, reporter, storage and the user
- * info and language use cases are the graph's parts it is built from; no body here reads them.
+ * Signs an account in by a master token the host already holds, its info fetched and the account saved by
+ * [holder] (`AccountUpdateContinuation`), on the calling thread; or by stored credentials ([login]): a track
+ * started for the login on the environment's backend client ([clientAndCredentialsMap]), then the password
+ * committed on it by [authorizeByPassword], which saves the account (the sign-in performers, the auto-login
+ * screen and `AccountUpdateContinuation` name it, the merged `AccountComponentProvider` builds it in this
+ * shape). The saver, database, reporter, storage and the user info and language use cases are the graph's
+ * parts it is built from; no body here reads them.
  */
 class LoginController internal constructor(
     internal val clientAndCredentialsMap: ClientChooser,

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.analytics
 
 /**
- * Written (in no file; the sign-in steps name the screen they report from): the domik flow's screens
- * as its analytics tells them apart.
+ * The domik flow's screens as its analytics tells them apart (the sign-in steps name the screen they
+ * report from).
  */
 enum class AnalyticsScreen {
     PHONE_ENTRY,

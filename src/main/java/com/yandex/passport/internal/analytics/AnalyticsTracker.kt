@@ -10,16 +10,16 @@ import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.storage.PreferenceStorage
 
 /**
- * Written (in no file; the sign-in steps' view models take it as their `statefulReporter`): the
- * sign-in flow's own analytics (an analytics service: here its events go to the library's log).
+ * The sign-in flow's own analytics (an analytics service: here its events go to the library's log)
+ * (the sign-in steps' view models take it as their `statefulReporter`).
  */
 class AnalyticsTracker() {
 
-    /** The library's event reporter, when the tracker is made in the first commit's form: events go to it too. */
+    /** The library's event reporter, when the tracker is made in the graph's form: events go to it too. */
     private var eventReporter: EventReporter? = null
 
     /**
-     * The first commit's form (`app/factory/ServiceProvider` 1, R8's `analytics.E_2`): over the context, the
+     * The graph's form (`app/factory/ServiceProvider` 1, R8's `analytics.E_2`): over the context, the
      * preferences, the current account, the database, the event reporter, the start properties and the clock.
      * Of these the tracker uses the event reporter (each event is also sent through its analytics tracker).
      */

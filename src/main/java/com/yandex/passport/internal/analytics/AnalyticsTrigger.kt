@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.analytics
 
 /**
- * Written (no file holds it; `DelayedAccountRepairJob` hands it to the accounts saver): the saves
- * that the library starts itself, each as the saver's source ([AnalyticsFromValueParams]).
+ * The saves that the library starts itself (`DelayedAccountRepairJob` hands it to the accounts
+ * saver), each as the saver's source ([AnalyticsFromValueParams]).
  */
 object AnalyticsTrigger {
     @JvmField

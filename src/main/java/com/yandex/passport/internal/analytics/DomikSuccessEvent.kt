@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.analytics
 
 /**
- * Written (in no file; the phonish sign-in's success, `LogoutSheetLambda` kind 1, reports one): a
- * kind of sign-in that succeeded, as the flow's analytics ([AnalyticsTracker.reportSuccess]) tells
- * them apart.
+ * A kind of sign-in that succeeded, as the flow's analytics ([AnalyticsTracker.reportSuccess])
+ * tells them apart (the phonish sign-in's success, `LogoutSheetLambda` kind 1, reports one).
  */
 class DomikSuccessEvent private constructor(val name: String) {
 

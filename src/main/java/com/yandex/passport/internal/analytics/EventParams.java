@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.analytics;
 
 /**
- * Written (in no file): the base of the config locations (`internal/config/*Location`): a location
- * under its name, and the kind of params it is (1 for a location).
+ * The base of the config locations (`internal/config/*Location`): a location under its name, and
+ * the kind of params it is (1 for a location).
  */
 public abstract class EventParams {
     public final String name;

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.analytics
 
 /**
- * Written (in no file; `ui/browser`'s activities and cancel task report them): what happens to the
- * social sign-in's browser step, reported by [SocialBrowserReporter] under [eventName].
+ * What happens to the social sign-in's browser step, reported by [SocialBrowserReporter] under
+ * [eventName] (`ui/browser`'s activities and cancel task report them).
  */
 enum class ReporterEvent(val eventName: String) {
     DATA_ACTIVITY_CREATED("social_browser.data_activity_created"),

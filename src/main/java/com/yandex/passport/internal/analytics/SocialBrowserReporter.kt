@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.analytics
 
 /**
- * Written (in no file; the process component hands it to `ui/browser`'s activities): reports the
- * browser step's [ReporterEvent]s, with their params, to the library's analytics.
+ * Reports the browser step's [ReporterEvent]s, with their params, to the library's analytics (the
+ * process component hands it to `ui/browser`'s activities).
  */
 class SocialBrowserReporter(private val tracker: AnalyticsTrackerWrapper) {
 

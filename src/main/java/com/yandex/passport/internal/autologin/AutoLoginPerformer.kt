@@ -9,8 +9,8 @@ import kotlinx.coroutines.runBlocking
 import mapping.toModel
 
 /**
- * Written (no file holds it; `PerformerSet` names it `autoLoginPerformer`): the account the host may
- * sign in with silently, chosen by [AutoLoginUseCase] among all the saved accounts.
+ * The account the host may sign in with silently, chosen by [AutoLoginUseCase] among all the saved
+ * accounts (`PerformerSet` names it `autoLoginPerformer`).
  */
 internal class AutoLoginPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,

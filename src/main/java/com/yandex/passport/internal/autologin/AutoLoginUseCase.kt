@@ -5,15 +5,15 @@ import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.storage.PreferenceStorage
 
 /**
- * Written (in no file; the link screen and the VPN check call it): the account that the library
- * signs in with by itself. Of the allowed accounts, those whose autologin is not disabled (and no
- * social one unless the request includes them), the one that signed in last; a failure when none.
+ * The account that the library signs in with by itself (the link screen and the VPN check call it).
+ * Of the allowed accounts, those whose autologin is not disabled (and no social one unless the
+ * request includes them), the one that signed in last; a failure when none.
  */
 internal class AutoLoginUseCase(private val preferenceStorage: PreferenceStorage) {
 
     suspend fun execute(request: AutoLoginRequest): Result<PassportAccount> = runFlow(request)
 
-    /** The choice in the first commit's steps (its frames `Autologin*Continuation`): the candidates, the last signed in. */
+    /** The choice in the steps (its frames `Autologin*Continuation`): the candidates, the last signed in. */
     @JvmName("runFlow")
     suspend fun runFlow(request: AutoLoginRequest): Result<PassportAccount> = when (request.mode) {
         AutoLoginMode.ONE_OR_MORE_ACCOUNT -> stepThree(stepOne(request))

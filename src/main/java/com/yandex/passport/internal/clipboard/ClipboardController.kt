@@ -3,8 +3,8 @@ package com.yandex.passport.internal.clipboard
 import android.content.ClipboardManager
 
 /**
- * Written (no file holds it; `ErrorPresenter` and `authsdk/ErrorSlabComponent` read it, the merged
- * provider makes it from the system's [ClipboardManager]): where the error screens copy their
- * details to; null where the system gives no clipboard.
+ * Where the error screens copy their details to; null where the system gives no clipboard
+ * (`ErrorPresenter` and `authsdk/ErrorSlabComponent` read it, the merged provider makes it from the
+ * system's [ClipboardManager]).
  */
 class ClipboardController(val clipboardManager: ClipboardManager?)

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.common
 
-/** Written (no file holds it): where the host's background state goes (`AppBackgroundStatePerformer`); [StateHolder] keeps it. */
+/** Where the host's background state goes (`AppBackgroundStatePerformer`); [StateHolder] keeps it. */
 interface AppBackgroundStateWrapper {
     fun setAppInBackground(inBackground: Boolean)
 }

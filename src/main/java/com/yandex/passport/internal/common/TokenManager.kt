@@ -4,8 +4,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Written (no file holds it): the owner of the frames [TokenContinuation], [TokenCheckContinuation]
- * and [TokenRefreshContinuation]. Each of its calls holds one lock (the frames' `state`, R8's
+ * The owner of the frames [TokenContinuation], [TokenCheckContinuation] and
+ * [TokenRefreshContinuation]. Each of its calls holds one lock (the frames' `state`, R8's
  * `sync.State`: a coroutine [Mutex]) while it suspends; the refresh keeps its callback until the
  * new token is held. The token comes from [fetchToken].
  */

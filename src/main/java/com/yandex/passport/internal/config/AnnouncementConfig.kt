@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.config
 
-/** Written (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph): the accounts' announcement settings, the apps announced to. */
+/** The accounts' announcement settings, the apps announced to (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph). */
 class AnnouncementConfig(val receiverPackages: Set<String> = emptySet()) {
     /** Whether [packageName] is one of the apps the accounts' changes are announced to (`MultiCaseFunction` 19). */
     fun accepts(packageName: String): Boolean = packageName in receiverPackages

@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import com.yandex.passport.common.core.Environment
 
 /**
- * Written (in no file; the bouncer's `UseCaseProviderFactory` hands it to the VPN blocker,
- * `usecase/vpn/VpnController`): the library's remote configuration, each environment's stored
- * values. [PrefsProvider] keeps them.
+ * The library's remote configuration, each environment's stored values (the bouncer's
+ * `UseCaseProviderFactory` hands it to the VPN blocker, `usecase/vpn/VpnController`).
+ * [PrefsProvider] keeps them.
  */
 interface PassportConfig {
     operator fun get(env: Environment): SharedPreferences?

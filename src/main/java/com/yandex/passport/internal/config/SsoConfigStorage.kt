@@ -24,7 +24,7 @@ class SsoConfigStorage(private val context: Context) {
     /** Whether the config lists [packageName] (a trusted application's package is a stored key). */
     fun contains(packageName: String): Boolean = prefs.value.contains(packageName)
 
-    /** Written (`sso.SsoResolver.findApplication` reads it): the fingerprint the config keeps for [packageName]. */
+    /** The fingerprint the config keeps for [packageName] (`sso.SsoResolver.findApplication` reads it). */
     fun fingerprintOf(packageName: String): String? = prefs.value.getString(packageName, null)
 
 }

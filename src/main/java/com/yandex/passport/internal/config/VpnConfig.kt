@@ -3,8 +3,8 @@ package com.yandex.passport.internal.config
 import android.content.Context
 
 /**
- * Written (no file holds it; `CheckVpnStatusMethodPerformer` keeps the host's choice in it): whether
- * the host turned the VPN challenge screen off, kept in the library's preferences.
+ * Whether the host turned the VPN challenge screen off, kept in the library's preferences
+ * (`CheckVpnStatusMethodPerformer` keeps the host's choice in it).
  */
 class VpnConfig(context: Context) {
 

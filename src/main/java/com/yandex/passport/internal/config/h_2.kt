@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.config
 
 /**
- * Written (R8 name, in no file): the sign-in configuration value that `app.ads.availability.DependencyFactory` 5
- * hands to [com.yandex.passport.internal.sloth.p_2]; nothing reads a member of it.
+ * The sign-in configuration value that `app.ads.availability.DependencyFactory` 5 hands to
+ * [com.yandex.passport.internal.sloth.p_2]; nothing reads a member of it.
  */
 class h_2

@@ -11,7 +11,7 @@ class MasterCredentialsProvider(private val properties: PassportProperties2) {
             ?: throw IllegalStateException("No client credentials for $environment")
     }
 
-    /** [forEnvironment] of a core environment, as the first commit's client providers call it. */
+    /** [forEnvironment] of a core environment, as the client providers call it. */
     fun forEnvironment(environment: com.yandex.passport.common.core.Environment): ClientCredentials =
         forEnvironment(environment.toImplEnvironment())
 

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.database
 
 import android.database.Cursor
 
-/** Written (no file holds it): reads a [ChildRow] at the cursor's position. */
+/** Reads a [ChildRow] at the cursor's position. */
 object ChildMapper {
     fun fromCursor(cursor: Cursor): ChildRow = ChildRow(
         cursor.getLong(cursor.getColumnIndexOrThrow("uid")),

@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.database
 
-/** Written (no file holds it): a row of the children table (a child account of [parentName]). */
+/** A row of the children table (a child account of [parentName]). */
 data class ChildRow(val uid: Long, val parentName: String?, val isDeleted: Boolean)

@@ -5,8 +5,8 @@ import com.yandex.passport.internal.database.tables.TokensTable
 import com.yandex.passport.internal.entities.ClientToken
 
 /**
- * Written (no file holds it): the stored client tokens of [DatabaseHelper]'s tokens table, by the
- * account ("environmentId:uid", as the table keys them) and the client they were issued to.
+ * The stored client tokens of [DatabaseHelper]'s tokens table, by the account ("environmentId:uid",
+ * as the table keys them) and the client they were issued to.
  */
 class ClientTokenDao(private val databaseHelper: DatabaseHelper) {
 

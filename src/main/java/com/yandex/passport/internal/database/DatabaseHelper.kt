@@ -17,10 +17,10 @@ import com.yandex.passport.internal.usecase.CookieCipher
 import com.yandex.passport.internal.usecase.SecretEncryptor
 
 /**
- * Written (no file holds it): the library's own database beside the system account store, with the
- * tables its readers name: "accounts" (records kept here that the system's list lacks: [accountRecords]),
- * "children" (child accounts by their parent's name; their uids are [uids]) and "tokens" (client
- * tokens by "environmentId:uid", [TokensTable]).
+ * The library's own database beside the system account store, with the tables its readers name:
+ * "accounts" (records kept here that the system's list lacks: [accountRecords]), "children" (child
+ * accounts by their parent's name; their uids are [uids]) and "tokens" (client tokens by
+ * "environmentId:uid", [TokensTable]).
  */
 class DatabaseHelper internal constructor(
     context: Context,

@@ -7,10 +7,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 /**
- * Written (no file holds it): the library's Room database in the shape Room 2.7 generates, with the
- * tables that its DAO bodies (database/diary, database/auth_cookie) read and write: the diary's
- * method and parameter records with the upload each was sent in, the uploads, and the auth cookies
- * kept per uid.
+ * The library's Room database in the shape Room 2.7 generates, with the tables that its DAO bodies
+ * (database/diary, database/auth_cookie) read and write: the diary's method and parameter records
+ * with the upload each was sent in, the uploads, and the auth cookies kept per uid.
  */
 class PassportDatabase_Impl : RoomDatabase() {
 

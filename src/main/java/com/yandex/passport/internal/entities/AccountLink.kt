@@ -2,5 +2,5 @@ package com.yandex.passport.internal.entities
 
 import com.yandex.passport.common.core.Uid
 
-/** Written (in no file; the select-by-uid actor reads it): a member account [uid] linked to its master [parentUid]. */
+/** A member account [uid] linked to its master [parentUid] (the select-by-uid actor reads it). */
 class AccountLink(@JvmField val uid: Uid, @JvmField val parentUid: Uid)

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Written (no file holds it): a client token, with the host's client it was issued to, as the use
- * cases make it and the host hands it back to be dropped (`DropTokenMethod`).
+ * A client token, with the host's client it was issued to, as the use cases make it and the host
+ * hands it back to be dropped (`DropTokenMethod`).
  */
 @Parcelize
 data class ClientToken(val value: String, val clientId: String) : Parcelable

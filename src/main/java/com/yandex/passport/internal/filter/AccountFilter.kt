@@ -4,7 +4,7 @@ import android.content.Context
 import com.yandex.passport.internal.report.reporters.FlagReporter
 
 /**
- * Written (no file holds it; `common/ServiceFactory` id 8 builds it): the accounts' filter of this
- * app, with its reporter. No caller reads a member yet (the filtering is `AccountFilterRepository`'s).
+ * The accounts' filter of this app, with its reporter (`common/ServiceFactory` id 8 builds it). No
+ * caller reads a member yet (the filtering is `AccountFilterRepository`'s).
  */
 class AccountFilter(val context: Context, val reporter: FlagReporter)

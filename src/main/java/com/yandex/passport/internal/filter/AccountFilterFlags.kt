@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.filter
 
 /**
- * Written (in no file): the account filter's flags that `badges.ServiceFactory` kind 2 hands to
- * [AccountFilterRepository]; no file reads a member of them.
+ * The account filter's flags that `badges.ServiceFactory` kind 2 hands to
+ * [AccountFilterRepository]; nothing reads a member of them.
  */
 class AccountFilterFlags

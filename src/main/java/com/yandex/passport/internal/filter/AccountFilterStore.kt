@@ -3,9 +3,9 @@ package com.yandex.passport.internal.filter
 import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
 
 /**
- * Written (R8's `filter.r_2`, in no file; `app.reactive.MultiCaseFunction` 21 is its store's
- * corruption handler): the account filter's preferences store ([STORAGE_NAME]); a corrupt file is
- * reported through [reporter] and read as empty.
+ * The account filter's preferences store ([STORAGE_NAME]); a corrupt file is reported through
+ * [reporter] and read as empty (R8's `filter.r_2`; `app.reactive.MultiCaseFunction` 21 is its
+ * store's corruption handler).
  */
 class AccountFilterStore(val reporter: FeatureGatedReporter) {
     companion object {

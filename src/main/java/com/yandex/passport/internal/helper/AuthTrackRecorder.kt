@@ -10,10 +10,10 @@ import com.yandex.passport.internal.storage.PreferenceStorage
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
 
 /**
- * Written (in no file; `core/accounts/AccountsFactoryProvider` id 2 makes it, no file calls a
- * member): the recorder of the sign-in's auth tracks, with the accounts, the backend clients, the
+ * The recorder of the sign-in's auth tracks, with the accounts, the backend clients, the
  * synchronizer, the preferences, the clock, the library's settings, the login flag reporter and the
- * authorization url use case.
+ * authorization url use case (`core/accounts/AccountsFactoryProvider` id 2 makes it, nothing calls
+ * a member).
  */
 internal class AuthTrackRecorder(
     val accountProvider: SynchronizedAccountProvider,

@@ -7,8 +7,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Written (no file holds it; the provider's debug method, `LambdaDispatcher` kind 0, builds its
- * answer with it): the library's state as JSON text: the stored accounts and the current one.
+ * The library's state as JSON text: the stored accounts and the current one (the provider's debug
+ * method, `LambdaDispatcher` kind 0, builds its answer with it).
  */
 class DebugJsonBuilder(
     private val accountProvider: SynchronizedAccountProvider,

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Written (in no file; its fields are those that the first commit's frame
- * `performer/AccountSyncLimitContinuation` reads, and [load] runs that frame, which the performer's
- * call `load(request, this)` hands the performer for): an account's sync at the host's request, at
- * most ten a uid within [SYNC_LIMIT_WINDOW]. An attempt is kept before the account is looked up; the
- * eleventh is reported and refused, and not kept. What fails comes back as the failure.
+ * An account's sync at the host's request, at most ten a uid within [SYNC_LIMIT_WINDOW] (its fields
+ * are those that the frame `performer/AccountSyncLimitContinuation` reads, and [load] runs that
+ * frame, which the performer's call `load(request, this)` hands the performer for). An attempt is
+ * kept before the account is looked up; the eleventh is reported and refused, and not kept. What
+ * fails comes back as the failure.
  */
 internal class PersonProfileHelper(
     @JvmField val preferenceStorage: PreferenceStorage,

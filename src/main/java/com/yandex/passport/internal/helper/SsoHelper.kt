@@ -6,9 +6,8 @@ import com.yandex.passport.internal.sso.SsoComponents
 import com.yandex.passport.internal.storage.PreferenceStorage
 
 /**
- * Written (R8's `helper.c_2`, in no other file; the first commit's `app/di/factory/ServiceFactory` 10 makes it over the
- * context, the preferences, the SSO components and the SSO package's `l_2`; the name is this build's). No file calls a
- * member of it.
+ * R8's `helper.c_2`, which `app/di/factory/ServiceFactory` 10 makes over the context, the preferences, the
+ * SSO components and the SSO package's `l_2`; the name is this build's. Nothing calls a member of it.
  */
 internal class SsoHelper(
     val context: Context,

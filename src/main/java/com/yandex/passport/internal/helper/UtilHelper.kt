@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.helper
 
 /**
- * Written (no file holds it; `provider/ProviderComponents` holds one): the provider's helper of the host's requests. No file reads a
+ * The provider's helper of the host's requests (`provider/ProviderComponents` holds one). Nothing reads a
  * member of it.
  */
 class UtilHelper

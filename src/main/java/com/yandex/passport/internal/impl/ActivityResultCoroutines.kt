@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Written (no file holds them; [ActivityResultDispatcher] launches them): the coroutine that hands
- * one activity result to one flow. Each kind of the dispatcher has its own pair (its target's and
- * its fallback's), all doing this.
+ * The coroutine that hands one activity result to one flow ([ActivityResultDispatcher] launches
+ * them). Each kind of the dispatcher has its own pair (its target's and its fallback's), all doing
+ * this.
  */
 open class ActivityResultEmission(
     private val flow: MutableSharedFlow<Any?>,
@@ -29,5 +29,5 @@ class ActivityResultCoroutineL(flow: MutableSharedFlow<Any?>, completion: Contin
 class ActivityResultCoroutineM(flow: MutableSharedFlow<Any?>, completion: Continuation<*>?, value: Any?) : ActivityResultEmission(flow, value)
 class ActivityResultCoroutineN(flow: MutableSharedFlow<Any?>, completion: Continuation<*>?, value: Any?) : ActivityResultEmission(flow, value)
 
-/** Written (no file holds it; [ActivityResultLogger] launches it): hands one wrapped result to its target flow. */
+/** Hands one wrapped result to its target flow ([ActivityResultLogger] launches it). */
 class ActivityResultForwardCoroutine(flow: MutableSharedFlow<Any?>, completion: Continuation<*>?, value: Any?) : ActivityResultEmission(flow, value)

@@ -6,9 +6,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.yield
 
 /**
- * Written (no file holds it; `api/AuthFlowFactory` makes it, [ActivityResultDispatcher] reads it):
- * an activity-result flow's host: the registry its results come from and the [scope] on which
- * each result is handed to its flows.
+ * An activity-result flow's host: the registry its results come from and the [scope] on which each
+ * result is handed to its flows (`api/AuthFlowFactory` makes it, [ActivityResultDispatcher] reads
+ * it).
  */
 class EventReporter(@JvmField val registry: ActivityResultRegistry?, @JvmField val scope: CoroutineScope) {
 

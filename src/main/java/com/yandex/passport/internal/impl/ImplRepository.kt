@@ -8,11 +8,11 @@ import com.yandex.passport.internal.core.accounts.AccountSynchronizer
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 
 /**
- * Written (in no file; its frames `Impl{Fetch,Load,Sync}Continuation` name it, each of one argument
- * with a `Result`): the API object's account calls over the library's own stores. What each takes is
- * a guess from the names: [fetch] one account by uid, [load] the accounts of an environment (through
- * this repository, as its frame keeps it), [sync] one account synchronised with the server. Nothing
- * makes it yet.
+ * The API object's account calls over the library's own stores (its frames
+ * `Impl{Fetch,Load,Sync}Continuation` name it, each of one argument with a `Result`). What each
+ * takes is a guess from the names: [fetch] one account by uid, [load] the accounts of an environment
+ * (through this repository, as its frame keeps it), [sync] one account synchronised with the server.
+ * Nothing makes it yet.
  */
 internal class ImplRepository(
     private val accountsRetriever: SynchronizedAccountProvider,

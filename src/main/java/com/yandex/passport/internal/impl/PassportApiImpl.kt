@@ -4,8 +4,8 @@ import android.content.Context
 import io.appmetrica.analytics.IReporterYandex
 
 /**
- * Written (R8's `impl.f_2`, in no other file): the sign-in library's API object, which the first commit's
- * `app/config/ProviderFactory` 21 makes over the application context and the library's reporter and the application
- * hands on in `lifecycle.PassportProvider`; the name is this build's. No file calls a member of it.
+ * The sign-in library's API object, which `app/config/ProviderFactory` 21 makes over the application context
+ * and the library's reporter and the application hands on in `lifecycle.PassportProvider`; the name is this
+ * build's (R8's `impl.f_2`). Nothing calls a member of it.
  */
 class PassportApiImpl(val context: Context, val reporter: IReporterYandex)

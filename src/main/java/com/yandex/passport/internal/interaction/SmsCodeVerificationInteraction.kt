@@ -6,11 +6,11 @@ import com.yandex.passport.internal.ui.ErrorMapper
 import com.yandex.passport.internal.ui.domik.RegTrack
 
 /**
- * Written (no file holds it; the call-code step's view model `domik/call/CallSmsCodeViewModel`
- * registers one): the interaction that verifies a registration's sms code, made as
- * [LoginInteraction]'s mapper-and-request form is (environment mapper, verification request, error
- * mapper), with what a verified track goes on to ([continuation]). The step that enters the code is
- * in no file, so nothing asks it to verify.
+ * The interaction that verifies a registration's sms code (the call-code step's view model
+ * `domik/call/CallSmsCodeViewModel` registers one), made as [LoginInteraction]'s mapper-and-request
+ * form is (environment mapper, verification request, error mapper), with what a verified track goes
+ * on to ([continuation]). The step that enters the code is in no file, so nothing asks it to
+ * verify.
  */
 internal class SmsCodeVerificationInteraction(
     val environmentDataMapper: EnvironmentDataMapper,

@@ -5,9 +5,9 @@ import com.yandex.passport.common.Clock
 import java.util.concurrent.TimeUnit
 
 /**
- * Written (in no file; LinkAuthCounterUpdate reads it): the link sign-in counters in [prefs], a daily
- * window and a ten-minute one. A limit is reached when its window is still open and its count is
- * at the maximum; the maximums (10 a day, 3 in ten minutes) are guesses.
+ * The link sign-in counters in [prefs], a daily window and a ten-minute one (LinkAuthCounterUpdate
+ * reads it). A limit is reached when its window is still open and its count is at the maximum; the
+ * maximums (10 a day, 3 in ten minutes) are guesses.
  */
 class LinkAuthStorage(@JvmField val prefs: SharedPreferences, @JvmField val clock: Clock) {
 

@@ -4,8 +4,8 @@ import com.yandex.passport.data.network.TrackState
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Written (no file holds it; `PollingTrackPerformer` hands it to each poll): the last state that
- * the backend gave for each polled track, kept while the library's process lives.
+ * The last state that the backend gave for each polled track, kept while the library's process
+ * lives (`PollingTrackPerformer` hands it to each poll).
  */
 class PollingStorage {
 

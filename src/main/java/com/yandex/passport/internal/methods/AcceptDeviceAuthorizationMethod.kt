@@ -3,9 +3,9 @@ package com.yandex.passport.internal.methods
 import com.yandex.passport.api.PassportUid
 
 /**
- * Written (no file holds it; `ExceptionWrappingCoroutine` reads it): signs another device in as an
- * account ([environmentUid]), by the code that device shows ([deviceParam]), with the host's
- * analytics source ([analyticsParam], may be none); nothing comes back.
+ * Signs another device in as an account ([environmentUid]), by the code that device shows
+ * ([deviceParam]), with the host's analytics source ([analyticsParam], may be none); nothing comes
+ * back (`ExceptionWrappingCoroutine` reads it).
  */
 internal class AcceptDeviceAuthorizationMethod(uid: PassportUid, analyticsFrom: String?, userCode: String) :
     BaseMethod(MethodKind.AcceptDeviceAuthorization) {

@@ -11,8 +11,8 @@ import java.util.List;
 import codec.TypeBase;
 
 /**
- * Written (no file holds it; `AccountLoginPerformer` reads it): signs in the account of a master
- * token the host holds ({@link #tokenArgument}) in {@link #environmentArgument}; its result is the account.
+ * Signs in the account of a master token the host holds ({@link #tokenArgument}) in
+ * {@link #environmentArgument}; its result is the account (`AccountLoginPerformer` reads it).
  */
 public final class AccountLoginRequest extends BaseMethod {
     public static final BundleCodec TOKEN = new BundleCodec() {

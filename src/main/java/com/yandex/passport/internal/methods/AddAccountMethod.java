@@ -9,14 +9,13 @@ import java.util.List;
 import codec.TypeBase;
 
 /**
- * Written (no file holds it; `AuthorizeByMasterTokenPerformer` reads it): adds the account of a
- * master token the host holds ({@link #getValue()}) in {@link #getEnvArg()}; its result is the
- * account's uid and environment.
+ * Adds the account of a master token the host holds ({@link #getValue()}) in {@link #getEnvArg()};
+ * its result is the account's uid and environment (`AuthorizeByMasterTokenPerformer` reads it).
  */
 public final class AddAccountMethod extends BaseMethod {
     public final HandlerArgument<Environment> environmentArgument;
     public final HandlerArgument<MasterToken> tokenArgument;
-    /** The arguments as the first commit's `performer/UidListPerformerContinuation` reads them: the environment, the token's text, the allowed alias types (none given here). */
+    /** The arguments as `performer/UidListPerformerContinuation` reads them: the environment, the token's text, the allowed alias types (none given here). */
     public final HandlerArgument<Environment> accountParam;
     public final HandlerArgument<String> analyticsParam;
     public final HandlerArgument<List<HandlerArgument<?>>> accountsList;

@@ -5,9 +5,9 @@ import com.yandex.passport.api.PassportUid
 import kotlinx.parcelize.Parcelize
 
 /**
- * Written (no file holds it; `AuthorizationUrlPerformer` reads it): the host's request for an
- * authorization url: the account, the url to return to, the url's domain (none: the backend's) and
- * the host's analytics params, reported with each step.
+ * The host's request for an authorization url: the account, the url to return to, the url's domain
+ * (none: the backend's) and the host's analytics params, reported with each step
+ * (`AuthorizationUrlPerformer` reads it).
  */
 @Parcelize
 internal data class AuthorizationUrlProperties(

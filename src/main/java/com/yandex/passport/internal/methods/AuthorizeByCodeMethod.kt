@@ -4,7 +4,7 @@ import codec.TypeBase
 import com.yandex.passport.internal.credentials.CredentialsProvider
 import com.yandex.passport.internal.entities.Code
 
-/** Written (no file holds it; `AuthorizeByCodeCoroutine` reads it): signs in with an auth code and the client that asked for it; the account comes back. */
+/** Signs in with an auth code and the client that asked for it; the account comes back (`AuthorizeByCodeCoroutine` reads it). */
 internal class AuthorizeByCodeMethod(val authCode: Code, val credentials: CredentialsProvider?) : BaseMethod(MethodKind.AuthorizeByCode) {
 
     override fun getArguments(): List<HandlerArgument<*>> =

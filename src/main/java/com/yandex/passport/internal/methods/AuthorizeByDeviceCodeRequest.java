@@ -10,9 +10,9 @@ import java.util.List;
 import codec.TypeBase;
 
 /**
- * Written (no file holds it; `AuthorizeByDeviceCodePerformer` reads it): signs in by a device code
- * the user confirmed elsewhere, in {@link #environment}, for the client {@link #clientId}; its
- * result is the track of the sign-in, if any.
+ * Signs in by a device code the user confirmed elsewhere, in {@link #environment}, for the client
+ * {@link #clientId}; its result is the track of the sign-in, if any
+ * (`AuthorizeByDeviceCodePerformer` reads it).
  */
 public final class AuthorizeByDeviceCodeRequest extends BaseMethod {
     /** A string argument under its own key. */

@@ -8,8 +8,8 @@ import java.util.List;
 import codec.TypeBase;
 
 /**
- * Written (no file holds it; `AuthorizeByForwardTrackPerformer` reads it): signs in by a track
- * another device handed on ({@link #trackIdArgument}); its result is the account.
+ * Signs in by a track another device handed on ({@link #trackIdArgument}); its result is the
+ * account (`AuthorizeByForwardTrackPerformer` reads it).
  */
 public final class AuthorizeByForwardTrackRequest extends BaseMethod {
     public final HandlerArgument<TrackId> trackIdArgument;

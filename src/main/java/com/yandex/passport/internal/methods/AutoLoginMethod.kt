@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import com.yandex.passport.api.AutoLoginMode
 
-/** Written (no file holds it; `PerformerSet` names its performer `autoLoginPerformer`): the account the host may sign in with silently; the account comes back. */
+/** The account the host may sign in with silently; the account comes back (`PerformerSet` names its performer `autoLoginPerformer`). */
 internal class AutoLoginMethod(val mode: AutoLoginMode, val includingSocial: Boolean) : BaseMethod(MethodKind.AutoLogin) {
 
     override fun getArguments(): List<HandlerArgument<*>> =

@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Written (no file holds it; `CheckLinkageMethodPerformer` reads it): whether the account of
- * {@link #secondUid} may be linked to the one of {@link #firstUid}; its result is the linkage's state.
+ * Whether the account of {@link #secondUid} may be linked to the one of {@link #firstUid}; its result
+ * is the linkage's state (`CheckLinkageMethodPerformer` reads it).
  */
 public final class CheckLinkageMethod extends BaseMethod {
     public static final BundleCodec STATE = new BundleCodec() {

@@ -6,7 +6,7 @@ import java.util.List;
 
 import codec.TypeBase;
 
-/** Written (no file holds it): drops a client token the host got (DropClientTokenPerformer); no result. */
+/** Drops a client token the host got (DropClientTokenPerformer); no result. */
 public final class DropTokenMethod extends BaseMethod {
 
     public static final TypeBase TOKEN = new TypeBase("client-token", 3);

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods;
 import java.util.Collections;
 import java.util.List;
 
-/** Written (no file holds it; `GetAccountByMachineReadableLoginPerformer` reads it): the account whose user info gives that machine-readable login. Its result is the account. */
+/** The account whose user info gives that machine-readable login (`GetAccountByMachineReadableLoginPerformer` reads it). Its result is the account. */
 public final class GetAccountByMachineReadableLoginMethod extends BaseMethod {
     public final HandlerArgument<String> nameArgument;
 

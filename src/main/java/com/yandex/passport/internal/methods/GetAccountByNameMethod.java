@@ -3,7 +3,7 @@ package com.yandex.passport.internal.methods;
 import java.util.Collections;
 import java.util.List;
 
-/** Written (no file holds it; `GetAccountByNamePerformer` reads it): the account of the AccountManager's account name. Its result is the account. */
+/** The account of the AccountManager's account name (`GetAccountByNamePerformer` reads it). Its result is the account. */
 public final class GetAccountByNameMethod extends BaseMethod {
     public final HandlerArgument<String> nameArgument;
 

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import com.yandex.passport.api.PassportUid
 
-/** Written (no file holds it; `PerformerSet` names its performer `getAuthCookiePerformer`): the web cookies kept for an account; they come back as a list. */
+/** The web cookies kept for an account; they come back as a list (`PerformerSet` names its performer `getAuthCookiePerformer`). */
 internal class GetAuthCookieMethod(val uid: PassportUid) : BaseMethod(MethodKind.GetAuthCookie) {
 
     override fun getArguments(): List<HandlerArgument<*>> = listOf(GetAccountByUidArgument(uid))

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import codec.TypeBase
 
-/** Written (no file holds it; `AuthorizationUrlPerformer` reads it): an account's authorization url for the host's properties; the url is its result. */
+/** An account's authorization url for the host's properties; the url is its result (`AuthorizationUrlPerformer` reads it). */
 internal class GetAuthorizationUrlMethod(val properties: AuthorizationUrlProperties) : BaseMethod(MethodKind.GetAuthorizationUrl) {
 
     override fun getArguments(): List<HandlerArgument<*>> = listOf(HandlerArgument<AuthorizationUrlProperties>(PROPERTIES, properties))

@@ -14,9 +14,8 @@ import java.util.List;
 import codec.TypeBase;
 
 /**
- * Written (no file holds it; `AccountsListPerformer` reads it): the accounts the host may offer under
- * {@link #accountsArgument}'s filter, the signed-in ones and their members not signed in here; its
- * result is their list.
+ * The accounts the host may offer under {@link #accountsArgument}'s filter, the signed-in ones and
+ * their members not signed in here; its result is their list (`AccountsListPerformer` reads it).
  */
 public final class GetAvailableAccountsMethod extends BaseMethod {
     public static final BundleCodec ACCOUNTS = new BundleCodec() {

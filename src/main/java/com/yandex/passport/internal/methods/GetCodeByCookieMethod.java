@@ -11,8 +11,8 @@ import java.util.List;
 import codec.TypeBase;
 
 /**
- * Written (no file holds it; `GetCodeByCookiePerformer` reads it): an auth code for the session
- * whose cookies a web page handed over ({@link #cookieArgument}); its result is the code.
+ * An auth code for the session whose cookies a web page handed over ({@link #cookieArgument}); its
+ * result is the code (`GetCodeByCookiePerformer` reads it).
  */
 public final class GetCodeByCookieMethod extends BaseMethod {
     public static final BundleCodec COOKIE = new BundleCodec() {

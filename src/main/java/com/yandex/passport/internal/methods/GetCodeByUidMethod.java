@@ -7,8 +7,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Written (no file holds it; `GetCodeByUidPerformer` reads it): an auth code of the account of
- * {@link #uidArgument} for the host's client ({@link #credentialsArgument}); its result is the code.
+ * An auth code of the account of {@link #uidArgument} for the host's client
+ * ({@link #credentialsArgument}); its result is the code (`GetCodeByUidPerformer` reads it).
  */
 public final class GetCodeByUidMethod extends BaseMethod {
 

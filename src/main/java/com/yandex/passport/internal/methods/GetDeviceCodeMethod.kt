@@ -5,9 +5,9 @@ import com.yandex.passport.api.impl.Environment
 import com.yandex.passport.data.network.DeviceCodeResult
 
 /**
- * Written (no file holds it; `PerformerSet` names its performer `getDeviceCodePerformer`): a device
- * code for signing this device in from another one: the environment, the device's name and whether
- * the code is bound to the host's client; the code, the user's code and where to enter it come back.
+ * A device code for signing this device in from another one: the environment, the device's name and
+ * whether the code is bound to the host's client; the code, the user's code and where to enter it
+ * come back (`PerformerSet` names its performer `getDeviceCodePerformer`).
  */
 internal class GetDeviceCodeMethod(
     val environment: Environment,

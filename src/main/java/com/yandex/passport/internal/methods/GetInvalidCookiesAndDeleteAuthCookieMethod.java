@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Written (no file holds it; `AuthCookieMethodPerformer` reads it): the web cookies the library kept
- * for the account of {@link #environmentUid} are dropped; its result is those cookies, now invalid,
- * for the host to drop too.
+ * The web cookies the library kept for the account of {@link #environmentUid} are dropped; its
+ * result is those cookies, now invalid, for the host to drop too (`AuthCookieMethodPerformer` reads
+ * it).
  */
 public final class GetInvalidCookiesAndDeleteAuthCookieMethod extends BaseMethod {
     public static final BundleCodec COOKIES = new BundleCodec() {

@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Written (no file holds it; `LocationIdPerformer` reads it): the location id of the account of
- * {@link #uid}; its result is the id as a string.
+ * The location id of the account of {@link #uid}; its result is the id as a string
+ * (`LocationIdPerformer` reads it).
  */
 public final class GetLocationIdRequest extends BaseMethod {
     public final HandlerArgument<PassportUid> uid;

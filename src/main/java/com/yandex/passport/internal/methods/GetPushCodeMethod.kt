@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import com.yandex.passport.api.PassportUid
 
-/** Written (no file holds it; `PerformerSet` names its performer `getPushCodePerformer`): the one-time code of a push's track for an account, by the push's track and id; the code (or none) comes back. */
+/** The one-time code of a push's track for an account, by the push's track and id; the code (or none) comes back (`PerformerSet` names its performer `getPushCodePerformer`). */
 internal class GetPushCodeMethod(val uid: PassportUid, val trackId: String?, val pushId: String?) : BaseMethod(MethodKind.GetPushCode) {
 
     override fun getArguments(): List<HandlerArgument<*>> = listOf(

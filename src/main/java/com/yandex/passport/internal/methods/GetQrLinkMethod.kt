@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import com.yandex.passport.api.PassportUid
 
-/** Written (no file holds it; `PerformerSet` names its performer `getQrLinkPerformer`): the page that shows an account's QR code, then returns to a url; the page's url comes back. */
+/** The page that shows an account's QR code, then returns to a url; the page's url comes back (`PerformerSet` names its performer `getQrLinkPerformer`). */
 internal class GetQrLinkMethod(val uid: PassportUid, val returnUrl: String) : BaseMethod(MethodKind.GetQrLink) {
 
     override fun getArguments(): List<HandlerArgument<*>> =

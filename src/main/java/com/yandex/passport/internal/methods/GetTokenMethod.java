@@ -11,9 +11,9 @@ import java.util.List;
 import codec.TypeBase;
 
 /**
- * Written (no file holds it; `GetClientTokenPerformer` reads it): a client token of the account of
- * {@link #masterTokenRequest} for the host's client ({@link #clientCredentials}, none for the
- * library's own); its result is the token.
+ * A client token of the account of {@link #masterTokenRequest} for the host's client
+ * ({@link #clientCredentials}, none for the library's own); its result is the token
+ * (`GetClientTokenPerformer` reads it).
  */
 public final class GetTokenMethod extends BaseMethod {
     public static final BundleCodec CREDENTIALS = new BundleCodec() {

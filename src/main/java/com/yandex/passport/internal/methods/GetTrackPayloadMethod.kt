@@ -3,9 +3,8 @@ package com.yandex.passport.internal.methods
 import com.yandex.passport.api.PassportUid
 
 /**
- * Written (no file holds it; `GetTrackPayloadPerformer` reads it): what a track carries for an
- * account, by the account's uid (under [CodecHolder.UID]) and the track's id; the payload (or none)
- * is its result.
+ * What a track carries for an account, by the account's uid (under [CodecHolder.UID]) and the
+ * track's id; the payload (or none) is its result (`GetTrackPayloadPerformer` reads it).
  */
 internal class GetTrackPayloadMethod(uid: PassportUid, trackId: String) : BaseMethod(MethodKind.GetTrackPayload) {
 

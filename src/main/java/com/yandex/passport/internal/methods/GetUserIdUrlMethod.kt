@@ -4,8 +4,8 @@ import com.yandex.passport.api.impl.Environment
 import conversion.toCoreEnvironment
 
 /**
- * Written (no file holds it; `GetAuthorizationUrlPerformer` reads it): the url that opens the
- * environment's backend signed in as the current account; the url is its result.
+ * The url that opens the environment's backend signed in as the current account; the url is its
+ * result (`GetAuthorizationUrlPerformer` reads it).
  */
 internal class GetUserIdUrlMethod(private val apiEnvironment: Environment) : BaseMethod(MethodKind.GetUserIdUrl) {
 

@@ -9,7 +9,7 @@ public class HandlerArgument<T> {
 
     public final T argValue;
 
-    /** The same value under the field name the first commit's frames read (`performer/SetFlagContinuation`). */
+    /** The same value under the field name the frames read (`performer/SetFlagContinuation`). */
     public final T value;
 
     @SuppressWarnings("unchecked")

@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Written (in no file; the first commit's frame {@code performer/InvalidMasterTokenReporter} reads it):
- * the host reports one account's master token as corrupt, the account's uid its {@link #request}; no result.
+ * The host reports one account's master token as corrupt, the account's uid its {@link #request}; no result
+ * (the frame {@code performer/InvalidMasterTokenReporter} reads it).
  */
 public final class InvalidMasterTokenMethod extends BaseMethod {
     public final HandlerArgument<PassportUid> request;

@@ -5,7 +5,7 @@ import com.yandex.passport.api.PassportUid;
 import java.util.Collections;
 import java.util.List;
 
-/** Written (no file holds it; `IsMasterTokenValidPerformer` reads it): whether the account of the uid still holds its master token. */
+/** Whether the account of the uid still holds its master token (`IsMasterTokenValidPerformer` reads it). */
 public final class IsMasterTokenValidMethod extends BaseMethod {
     public static final MethodFlag RESULT = new MethodFlag("is-master-token-valid");
 

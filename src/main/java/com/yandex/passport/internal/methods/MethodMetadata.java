@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.methods;
 
 /**
- * Written (no file holds it): the result codec of a method that answers nothing (UploadDiaryMethod,
+ * The result codec of a method that answers nothing (UploadDiaryMethod,
  * SetVpnChallengeActivityDisabledMethod), the same as CodecHolder.UNIT (rule 1); the kind number its
  * callers pass names no other codec here.
  */

@@ -4,8 +4,8 @@ import codec.TypeBase
 import com.yandex.passport.api.PassportUid
 
 /**
- * Written (no file holds it; `PersonProfilePerformer2` reads it): an account's profile, by its uid
- * (under [CodecHolder.UID]), with its display name's variants or not; the profile is its result.
+ * An account's profile, by its uid (under [CodecHolder.UID]), with its display name's variants or
+ * not; the profile is its result (`PersonProfilePerformer2` reads it).
  */
 internal class PersonProfileMethod(val uid: PassportUid, val includeDisplayNameVariants: Boolean) : BaseMethod(MethodKind.GetPersonProfile) {
 

@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Written (no file holds it; `pushProcessingCoroutine` reads it): a push the host received, its
- * {@link #message} as the push service gave it; the result tells whether it was one of the library's.
+ * A push the host received, its {@link #message} as the push service gave it; the result tells
+ * whether it was one of the library's (`pushProcessingCoroutine` reads it).
  */
 public final class PushProcessingRequest extends BaseMethod {
     public static final BundleCodec MESSAGE = new BundleCodec() {

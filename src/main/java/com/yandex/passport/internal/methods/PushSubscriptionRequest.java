@@ -8,8 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Written (no file holds it; `PushSubscriptionPerformer` reads it): the host has a new push token
- * ({@link #token}) of a push platform ({@link #mode}); no result.
+ * The host has a new push token ({@link #token}) of a push platform ({@link #mode}); no result
+ * (`PushSubscriptionPerformer` reads it).
  */
 public final class PushSubscriptionRequest extends BaseMethod {
     public static final BundleCodec PLATFORM = new BundleCodec() {

@@ -5,7 +5,7 @@ import com.yandex.passport.api.PassportUid;
 import java.util.Collections;
 import java.util.List;
 
-/** Written (no file holds it; `RemoveAccountPerformer` reads it): takes the account of the uid off the device at the host's request; no result. */
+/** Takes the account of the uid off the device at the host's request; no result (`RemoveAccountPerformer` reads it). */
 public final class RemoveAccountMethod extends BaseMethod {
     public final GetAccountByUidArgument uidArgument;
 

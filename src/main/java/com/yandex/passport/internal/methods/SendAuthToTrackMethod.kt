@@ -3,9 +3,9 @@ package com.yandex.passport.internal.methods
 import com.yandex.passport.api.PassportUid
 
 /**
- * Written (no file holds it; `PerformerSet` names its performer `sendAuthToTrackPerformer`): hands an
- * account's sign-in to a track that another device opened (its uid under [CodecHolder.UID], the
- * track's id); nothing comes back.
+ * Hands an account's sign-in to a track that another device opened (its uid under [CodecHolder.UID],
+ * the track's id); nothing comes back (`PerformerSet` names its performer
+ * `sendAuthToTrackPerformer`).
  */
 internal class SendAuthToTrackMethod(val uid: PassportUid, val trackId: String) : BaseMethod(MethodKind.SendAuthToTrack) {
 

@@ -6,8 +6,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Written (no file holds it; `TryAddPlusDevicePerformer` reads it): adds the device to the plus
- * account of {@link #uid}, for a service and a brand; its result is whether it was added.
+ * Adds the device to the plus account of {@link #uid}, for a service and a brand; its result is
+ * whether it was added (`TryAddPlusDevicePerformer` reads it).
  */
 public final class TryAddPlusDeviceRequest extends BaseMethod {
     public static final BundleCodec SERVICE = new RequestParameterName(21, "service");

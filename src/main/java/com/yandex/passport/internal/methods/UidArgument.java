@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods;
 
 import com.yandex.passport.api.PassportUid;
 
-/** Written (no file holds it; `CheckLinkageMethodPerformer` reads its {@link #uid}): a uid argument under its own key. */
+/** A uid argument under its own key (`CheckLinkageMethodPerformer` reads its {@link #uid}). */
 public final class UidArgument extends HandlerArgument<PassportUid> {
     public final PassportUid uid;
 

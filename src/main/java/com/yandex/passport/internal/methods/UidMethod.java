@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Written (no file holds it; `ChallengeLogoutPerformer` reads its {@link #arguments}' uid): the
- * logout of one account, by its uid (under {@link CodecHolder#UID}); nothing comes back.
+ * The logout of one account, by its uid (under {@link CodecHolder#UID}); nothing comes back
+ * (`ChallengeLogoutPerformer` reads its {@link #arguments}' uid).
  */
 public final class UidMethod extends BaseMethod {
 

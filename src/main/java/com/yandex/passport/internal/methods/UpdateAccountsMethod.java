@@ -8,8 +8,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Written (no file holds it; `PerformerSet` names its performer `corruptMasterTokenPerformer`): marks
- * the master token of every account as failed, at the place {@link #strategy} names; no result.
+ * Marks the master token of every account as failed, at the place {@link #strategy} names; no result
+ * (`PerformerSet` names its performer `corruptMasterTokenPerformer`).
  */
 public final class UpdateAccountsMethod extends BaseMethod {
     public static final BundleCodec STRATEGY = new BundleCodec() {

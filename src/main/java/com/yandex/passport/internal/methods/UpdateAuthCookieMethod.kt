@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import com.yandex.passport.api.PassportUid
 
-/** Written (no file holds it; `PerformerSet` names its performer `updateAuthCookiePerformer`): an account's web session cookie for a host, made anew from its token; the cookie comes back. */
+/** An account's web session cookie for a host, made anew from its token; the cookie comes back (`PerformerSet` names its performer `updateAuthCookiePerformer`). */
 internal class UpdateAuthCookieMethod(val uid: PassportUid, val host: String) : BaseMethod(MethodKind.UpdateAuthCookie) {
 
     override fun getArguments(): List<HandlerArgument<*>> =

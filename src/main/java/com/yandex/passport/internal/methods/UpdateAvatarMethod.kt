@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import com.yandex.passport.api.PassportUid
 
-/** Written (no file holds it; `PerformerSet` names its performer `updateAvatarPerformer`): an account's new avatar from an image's url; the avatar's url comes back. */
+/** An account's new avatar from an image's url; the avatar's url comes back (`PerformerSet` names its performer `updateAvatarPerformer`). */
 internal class UpdateAvatarMethod(val uid: PassportUid, val imageUrl: String) : BaseMethod(MethodKind.UpdateAvatar) {
 
     override fun getArguments(): List<HandlerArgument<*>> =

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods
 
 import com.yandex.passport.internal.properties.UpdateableProperties
 
-/** Written (no file holds it; `UpdatedPropertiesReportPerformer` reads it): the host's new properties; nothing comes back. */
+/** The host's new properties; nothing comes back (`UpdatedPropertiesReportPerformer` reads it). */
 internal class UpdatePropertiesMethod(properties: UpdateableProperties) : BaseMethod(MethodKind.UpdateProperties) {
 
     val propertiesArgument = HandlerArgument<UpdateableProperties>(UpdateablePropertiesType.INSTANCE, properties)

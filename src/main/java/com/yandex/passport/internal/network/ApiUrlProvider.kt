@@ -3,8 +3,8 @@ package com.yandex.passport.internal.network
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 
 /**
- * Written (`internal/common/ServiceFactory` kind 10 builds it; no file reads a member): the api urls
- * over the environments' backend urls.
+ * The api urls over the environments' backend urls (`internal/common/ServiceFactory` kind 10 builds
+ * it; nothing reads a member).
  */
 class ApiUrlProvider(
     private val baseUrlDispatcher: BaseUrlDispatcher,

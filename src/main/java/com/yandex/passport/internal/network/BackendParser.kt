@@ -4,7 +4,7 @@ import com.yandex.passport.common.Clock
 import com.yandex.passport.internal.analytics.AnalyticsTrackerWrapper
 import com.yandex.passport.internal.report.reporters.PlaceReporter
 
-/** Written (no file holds it; the first commit's `OkHttpClientProvider` builds it, each backend client is given it): no caller reads a member. */
+/** `OkHttpClientProvider` builds it, each backend client is given it; no caller reads a member. */
 class BackendParser internal constructor(
     private val tracker: AnalyticsTrackerWrapper,
     private val clock: Clock,

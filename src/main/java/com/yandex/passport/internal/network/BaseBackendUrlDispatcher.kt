@@ -3,8 +3,8 @@ package com.yandex.passport.internal.network
 import com.yandex.passport.common.core.Environment
 
 /**
- * Where the data layer's requests find their backend's base url. The first commit's providers,
- * performers and checkers name it `BaseUrlDispatcher` (the same thing: an alias, below).
+ * Where the data layer's requests find their backend's base url. The providers, performers and
+ * checkers name it `BaseUrlDispatcher` (the same thing: an alias, below).
  */
 class BaseBackendUrlDispatcher(@JvmField val urlResolver: UrlDispatcher) {
 
@@ -12,5 +12,5 @@ class BaseBackendUrlDispatcher(@JvmField val urlResolver: UrlDispatcher) {
     fun dispatchUrl(environment: Environment): String = urlResolver.resolve(environment, null).second
 }
 
-/** The first commit's name of [BaseBackendUrlDispatcher]. */
+/** The name of [BaseBackendUrlDispatcher]. */
 typealias BaseUrlDispatcher = BaseBackendUrlDispatcher

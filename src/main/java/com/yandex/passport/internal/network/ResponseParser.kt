@@ -14,7 +14,7 @@ import okhttp3.Response
 import org.json.JSONObject
 
 /**
- * Written (no file holds it): the reader of the backend's answers that the sign-in requests' parsers
+ * The reader of the backend's answers that the sign-in requests' parsers
  * (`app/bindings/ReceiverDispatcher` 17-26, R8's bound references) call: the body as text or JSON, its
  * errors, and the reporter that a token answer's parser (18) reports through.
  */

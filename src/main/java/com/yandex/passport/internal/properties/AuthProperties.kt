@@ -37,7 +37,7 @@ data class AuthProperties(
     @JvmField
     val badgeProperties: BadgeProperties = BadgeProperties(true)
 
-    /** Written (the roundabout's items read it): whether a row shows its account's subscription badge. */
+    /** Whether a row shows its account's subscription badge (the roundabout's items read it). */
     class BadgeProperties(@JvmField val showSubscriptionBadge: Boolean)
 
     override fun describeContents(): Int = 0

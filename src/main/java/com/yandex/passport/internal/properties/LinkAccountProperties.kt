@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.properties
 
 /**
- * Written bare: an account link's properties, named only by the first commit's diary frame
- * `report/diary/ReportLinkAccountContinuation` (the type of the properties that `DiaryReporter.reportLinkAccount`
- * records); no line reads a member of them or makes one.
+ * An account link's properties, named only by the diary frame `report/diary/ReportLinkAccountContinuation`
+ * (the type of the properties that `DiaryReporter.reportLinkAccount` records); no line reads a member of them
+ * or makes one.
  */
 class LinkAccountProperties

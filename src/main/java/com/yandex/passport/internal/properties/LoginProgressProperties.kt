@@ -4,7 +4,7 @@ import com.yandex.passport.api.PassportProgressAnimation
 import com.yandex.passport.api.PassportProgressBackground
 import com.yandex.passport.api.PassportProgressSize
 
-/** Written (in no file; the delete screen's relogin builds it, `DeleteScreen`): the login's progress in public form. */
+/** The login's progress in public form (the delete screen's relogin builds it, `DeleteScreen`). */
 data class LoginProgressProperties(
     val animation: PassportProgressAnimation,
     val background: PassportProgressBackground,

@@ -34,7 +34,7 @@ class PassportProperties2(
     @JvmField val analyticsParameters: Map<String, String> = emptyMap(),
     @JvmField val analyticsOptions: Map<String, String> = emptyMap(),
 ) {
-    /** Whether the library's screens draw white-label (without the brand); the host sets none here (P10's set-current screen). */
+    /** Whether the library's screens draw white-label (without the brand); the host sets none here (the set-current screen). */
     @JvmField
     val themeMode: Boolean = false
 

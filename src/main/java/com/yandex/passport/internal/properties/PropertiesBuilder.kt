@@ -113,7 +113,7 @@ class PropertiesBuilder :
 
     override fun getClientId(): String? = clientIdValue
 
-    /* The first commit's names of three of these values (`m4.PassportUtils.parseAuthArguments` sets them). */
+    /* The names of three of these values (`m4.PassportUtils.parseAuthArguments` sets them). */
     var socialAuthEnabled: Boolean
         get() = isSocialAuthEnabled
         @JvmName("setSocialAuthEnabledValue")

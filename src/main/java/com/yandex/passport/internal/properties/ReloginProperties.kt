@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.properties
 
-/** Written (in no file; the relogin actor reads `LoginProperties.reloginProperties.editable`): whether the relogin's login may be edited. */
+/** Whether the relogin's login may be edited (the relogin actor reads `LoginProperties.reloginProperties.editable`). */
 class ReloginProperties(@JvmField val editable: Boolean)

@@ -12,10 +12,10 @@ import com.yandex.passport.internal.report.reporters.TokenAction
 import com.yandex.passport.api.impl.Environment as ApiEnvironment
 
 /**
- * Written (no file holds it; the provider's call, [InternalProvider.call], runs it): a method that
- * the host sent as its kind's name and a Bundle of its arguments, each under its codec, is made
- * again from that Bundle, performed by its performer in [PerformerSet], and its outcome handed back
- * as a Bundle: the result under the method's result codec, or the failure under [KEY_EXCEPTION].
+ * A method that the host sent as its kind's name and a Bundle of its arguments, each under its
+ * codec, is made again from that Bundle, performed by its performer in [PerformerSet], and its
+ * outcome handed back as a Bundle: the result under the method's result codec, or the failure under
+ * [KEY_EXCEPTION] (the provider's call, [InternalProvider.call], runs it).
  */
 internal object MethodCalls {
 

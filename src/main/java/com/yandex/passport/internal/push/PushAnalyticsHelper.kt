@@ -6,9 +6,9 @@ import com.yandex.passport.common.common.ApplicationDetailsProvider
 import com.yandex.passport.internal.flags.FlagRepository
 
 /**
- * Written (R8's `push.Q_2`, in no other file; the first commit's `app/di/factory/ServiceFactory` 13 makes it over the
- * context, the application's details, the analytics package's `h_2`, taken as the SDK's [AnalyticsTracker] that the
- * push service reads the device id from (a guess), and the flags; the name is this build's). No file calls a member.
+ * R8's `push.Q_2`, which `app/di/factory/ServiceFactory` 13 makes over the context, the application's
+ * details, the analytics package's `h_2`, taken as the SDK's [AnalyticsTracker] that the push service reads
+ * the device id from (a guess), and the flags; the name is this build's. Nothing calls a member.
  */
 class PushAnalyticsHelper(
     val context: Context,

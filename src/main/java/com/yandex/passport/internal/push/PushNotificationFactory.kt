@@ -5,9 +5,9 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 
 /**
- * Written (in no file; `push/LoginProviderFactory` kind 0 hands it to the push service): builds the
- * notification of one of the library's pushes, on the library's channel ([PushNotificationPresenter]
- * shows it); a tap dismisses it.
+ * Builds the notification of one of the library's pushes, on the library's channel
+ * ([PushNotificationPresenter] shows it); a tap dismisses it (`push/LoginProviderFactory` kind 0
+ * hands it to the push service).
  */
 internal class PushNotificationFactory(private val context: Context) {
 

@@ -7,8 +7,8 @@ import androidx.core.app.NotificationManagerCompat
 import android.content.Context
 
 /**
- * Written (in no file; `push/LoginProviderFactory` kind 0 hands it to the push service): shows a
- * push's notification through the platform's notification manager, on the library's own channel,
+ * Shows a push's notification through the platform's notification manager
+ * (`push/LoginProviderFactory` kind 0 hands it to the push service), on the library's own channel,
  * one per [id] (a later push replaces it); true when it was shown (notifications allowed).
  */
 internal class PushNotificationPresenter(private val context: Context) {

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.push
 import android.os.Bundle
 
 /**
- * Written (in no file): the silent pushes kept until the host asks for them (the saved push
- * methods), in memory: the last one saved is the one read.
+ * The silent pushes kept until the host asks for them (the saved push methods), in memory: the last
+ * one saved is the one read.
  */
 internal class PushPayloadStorage {
     private val savedPayloads = ArrayList<Bundle>()

@@ -4,8 +4,8 @@ import com.yandex.passport.common.account.MasterToken
 import com.yandex.passport.common.core.Uid
 
 /**
- * Written (in no file; the push frames `ServiceContinuationC` and `PushSyncContinuation3` keep it): one
- * account's push subscription exchange: the account [uid], its [masterToken] and the host's [pushTokens]
- * to register for it (or drop).
+ * One account's push subscription exchange (the push frames `ServiceContinuationC` and
+ * `PushSyncContinuation3` keep it): the account [uid], its [masterToken] and the host's [pushTokens] to
+ * register for it (or drop).
  */
 internal class PushRequest(val uid: Uid, val masterToken: MasterToken, val pushTokens: Collection<String>)

@@ -25,12 +25,11 @@ import com.yandex.passport.internal.report.reporters.SubscriptionReporter
 import com.yandex.passport.internal.usecase.AccountUseCase
 
 /**
- * Written (in no file; the web card's dependencies name it, as their notification helper): the
- * library's pushes. A push that comes is parsed ([payloadParser]) and handed to [pushHandler] for
- * the signed-in account it names ([processPush]); an account's push token is registered with the
- * backend ([registerPush]), a failed registration tried again up to [MAX_ATTEMPTS] times in all
- * ([retryRegistration]; [delayedRegistration] after the flags' delay). [analyticsTracker] gives the device id
- * (by default the analytics SDK's, through the handler's context).
+ * The library's pushes (the web card's dependencies name it, as their notification helper). A push that comes
+ * is parsed ([payloadParser]) and handed to [pushHandler] for the signed-in account it names ([processPush]);
+ * an account's push token is registered with the backend ([registerPush]), a failed registration tried again
+ * up to [MAX_ATTEMPTS] times in all ([retryRegistration]; [delayedRegistration] after the flags' delay).
+ * [analyticsTracker] gives the device id (by default the analytics SDK's, through the handler's context).
  */
 internal class PushService(
     val accountsRetriever: SynchronizedAccountProvider,
@@ -45,10 +44,10 @@ internal class PushService(
     val analyticsTracker: AnalyticsTracker = CoroutineDispatchers().let { AnalyticsTracker(pushHandler.context, CoroutineScopesImpl(it), it) },
 ) {
     /**
-     * The first commit's form (`push/LoginProviderFactory` kind 0, the process graph's eighteen parts):
-     * the auth reporter's [EventReporter] reports, [pushSender] sends the registrations, [messageHandler]
-     * (over its notification factory and presenter) shows the pushes. The parts no call here reads
-     * are taken as given.
+     * The graph's form (`push/LoginProviderFactory` kind 0, the process graph's eighteen parts): the auth
+     * reporter's [EventReporter] reports, [pushSender] sends the registrations, [messageHandler] (over
+     * its notification factory and presenter) shows the pushes. The parts no call here reads are taken as
+     * given.
      */
     constructor(
         context: Context,

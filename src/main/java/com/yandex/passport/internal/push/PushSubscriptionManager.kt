@@ -11,12 +11,12 @@ import com.yandex.passport.internal.provider.communication.MessageBatch
 import com.yandex.passport.internal.report.reporters.AuthEventReporter
 
 /**
- * Written (no file holds it; `push/ProviderFactory` kind 0 builds it of these twelve parts, and the
- * push subscription task, `core/accounts/CallDispatcherMerged` kind 1, calls [subscribe]): the host's
- * push subscription. The host hands in its push token for a platform (R8's `PushSubscriptionTarget`
- * is the push platform, `api.AuthMode`); the token is kept, and each signed-in account's registration
- * reads it ([PushService.register]). Its other parts no call here reads ([hashUtils] is the facade
- * class of `util/HashUtils.kt`, which Kotlin names by no type).
+ * The host's push subscription (`push/ProviderFactory` kind 0 builds it of these twelve parts, and
+ * the push subscription task, `core/accounts/CallDispatcherMerged` kind 1, calls [subscribe]). The
+ * host hands in its push token for a platform (R8's `PushSubscriptionTarget` is the push platform,
+ * `api.AuthMode`); the token is kept, and each signed-in account's registration reads it
+ * ([PushService.register]). Its other parts no call here reads ([hashUtils] is the facade class of
+ * `util/HashUtils.kt`, which Kotlin names by no type).
  */
 internal class PushSubscriptionManager(
     val properties: ClientProperties,

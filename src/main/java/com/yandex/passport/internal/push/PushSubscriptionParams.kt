@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import com.yandex.passport.api.AuthMode
 
 /**
- * Written (no file holds it; `PushSubscriptionPerformer` makes it): the command that keeps the push
- * [token] the host handed in for [platform], as an intent for the registration service or as work.
+ * The command that keeps the push [token] the host handed in for [platform], as an intent for the
+ * registration service or as work (`PushSubscriptionPerformer` makes it).
  */
 internal class PushSubscriptionParams(
     private val context: Context,

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.push
 
 /**
- * Written (in no file): a push platform's token source, as the host hands it in with its push
- * token providers; null when the platform gives no token.
+ * A push platform's token source, as the host hands it in with its push token providers; null when
+ * the platform gives no token.
  */
 interface PushTokenFetcher {
     suspend fun fetchToken(): String?

@@ -6,9 +6,9 @@ import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.sloth.dependencies.SlothFlags
 
 /**
- * Written (no file makes a [SlothFlags]; `push/ProviderFactory` 1 hands the web sign-in's host holder the
- * library's flags through it): each per-flow switch is the library flag of its name, off until an experiment
- * turns it on. The registration type stays unset: its enum names no kind yet.
+ * Each per-flow switch is the library flag of its name, off until an experiment turns it on (nothing makes a
+ * [SlothFlags]; `push/ProviderFactory` 1 hands the web sign-in's host holder the library's flags through
+ * it). The registration type stays unset: its enum names no kind yet.
  */
 internal fun FlagRepository.toSlothFlags(): SlothFlags = SlothFlags(
     null,

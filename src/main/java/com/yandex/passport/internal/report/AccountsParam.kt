@@ -3,8 +3,8 @@ package com.yandex.passport.internal.report
 import com.yandex.passport.internal.MasterAccount
 
 /**
- * Written (in no file): a report param naming accounts by their uids ([kind] 2: "accounts", the
- * master chooser's accounts), comma-separated.
+ * A report param naming accounts by their uids ([kind] 2: "accounts", the master chooser's
+ * accounts), comma-separated.
  */
 class AccountsParam(private val accounts: List<MasterAccount>, private val kind: Int) : ReportParam {
     override fun isEnabled(): Boolean = true

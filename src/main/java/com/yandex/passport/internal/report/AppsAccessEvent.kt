@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.report
 
 /**
- * Written (in no file; the logout sheet's `reportUid` reports its [DELETE_SHOW]): the apps-access
- * reporter's events, under the logout sheet's event names ("logout_bottomsheet.delete_show": a
- * guess from the sheet's other events).
+ * The apps-access reporter's events (the logout sheet's `reportUid` reports its [DELETE_SHOW]),
+ * under the logout sheet's event names ("logout_bottomsheet.delete_show": a guess from the sheet's
+ * other events).
  */
 object AppsAccessEvent {
     @JvmField

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.report
 
 /**
- * Written (in no file; roundabout `SwitchLambda` 1 reports [RESULT]): the challenge screens' report
- * events, under "challenge" as `CheckAgainFailed` is.
+ * The challenge screens' report events, under "challenge" as `CheckAgainFailed` is (roundabout
+ * `SwitchLambda` 1 reports [RESULT]).
  */
 object ChallengeEvent : ReportEventBase(null, "challenge") {
     /** A challenge's result, with its account and whether it passed. */

@@ -4,9 +4,9 @@ import com.yandex.passport.internal.UiLanguageProvider
 import com.yandex.passport.internal.properties.PassportProperties2
 
 /**
- * Written (in no file; the reporters, the link screen and the web sign-in's analytics name it): the
- * params that the library's reports and the web sign-in's pages carry: its ui language, and the
- * link that opened the library ([linkUri], [linkSource]) while the link's screen is up.
+ * The params that the library's reports and the web sign-in's pages carry: its ui language, and the
+ * link that opened the library ([linkUri], [linkSource]) while the link's screen is up (the
+ * reporters, the link screen and the web sign-in's analytics name it).
  */
 internal class CommonParamsProvider(
     internal val uiLanguageProvider: UiLanguageProvider,

@@ -1,8 +1,7 @@
 package com.yandex.passport.internal.report
 
 /**
- * Written (in no file): a report param that counts ([kind] 20: "count", the master chooser's number
- * of accounts).
+ * A report param that counts ([kind] 20: "count", the master chooser's number of accounts).
  */
 class CountParam(private val count: Int, private val kind: Int) : ReportParam {
     override fun isEnabled(): Boolean = true

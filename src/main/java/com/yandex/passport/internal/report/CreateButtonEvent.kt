@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.report
 
 /**
- * Written (in no file; the roundabout's create-profile row reports [SHOW] when it first shows): the
- * create-profile button's report events, beside [CreateButtonClickReport].
+ * The create-profile button's report events, beside [CreateButtonClickReport] (the roundabout's
+ * create-profile row reports [SHOW] when it first shows).
  */
 object CreateButtonEvent {
     /** The report event "create_profile.button_show". */

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.report
 
 /**
- * Written (in no file; the bouncer's master chooser reports [PASSPORT_BOUNCER_MASTER_CHOOSER_SHOWN]
- * when it first shows): the create-profile flow's report events, beside [CreateButtonClickReport].
+ * The create-profile flow's report events, beside [CreateButtonClickReport] (the bouncer's master
+ * chooser reports [PASSPORT_BOUNCER_MASTER_CHOOSER_SHOWN] when it first shows).
  */
 object CreateProfileEvent {
     /** The report event "create_profile.master_chooser_shown". */

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.report
 
-/** Written (no file holds it): the diary's report events, under "dear_diary" ([DearDiaryEvent]). */
+/** The diary's report events, under "dear_diary" ([DearDiaryEvent]). */
 object DiaryReportKeys {
     /** A parameter's count since the last upload; its name and value nest under it ([NamedReportParam]). */
     @JvmField val PARAM = ReportEventBase(DearDiaryEvent.instance, "param")

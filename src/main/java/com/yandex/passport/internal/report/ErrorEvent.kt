@@ -4,9 +4,9 @@ import android.content.Context
 import io.appmetrica.analytics.RtmErrorEvent
 
 /**
- * Written (no file holds it; `MetricaEventReporter.reportError` reports one): an error, as the metrics
- * event [name] with its [params], and as the metrics service's RTM error of [message] with the
- * environment it is given (the host's package among it). Nothing makes one yet.
+ * An error (`MetricaEventReporter.reportError` reports one), as the metrics event [name] with its
+ * [params], and as the metrics service's RTM error of [message] with the environment it is given (the
+ * host's package among it). Nothing makes one yet.
  */
 internal open class ErrorEvent(private val name: String, private val message: String, private val params: Map<String, String>) {
     fun pair(): Pair<String, Map<String, String>> = name to params

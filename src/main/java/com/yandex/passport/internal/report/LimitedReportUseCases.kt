@@ -6,9 +6,9 @@ import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.storage.PreferenceStorage
 
 /**
- * Written (no file holds them; the library's start runs them, `PassportInitReportRunner` and
- * `LimitedDependenciesReportRunner`): the start's reports, each sent at most once a day (the day
- * kept in the library's preferences).
+ * The start's reports (the library's start runs them, `PassportInitReportRunner` and
+ * `LimitedDependenciesReportRunner`), each sent at most once a day (the day kept in the library's
+ * preferences).
  */
 class LimitedPassportInitReportUseCase(
     dispatchers: CoroutineDispatchers,

@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.report
 
-/** Written (no file holds it): an event named by a value under its parent ("parent.value"), as `DiaryReportSender` nests a parameter's name and value. */
+/** An event named by a value under its parent ("parent.value"), as `DiaryReportSender` nests a parameter's name and value. */
 class NamedReportParam(parent: ReportEventBase, name: String) : ReportEventBase(parent, name)

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.report
 
-/** Written (no file holds it): the jwt token request's report events, under "jwt". */
+/** The jwt token request's report events, under "jwt". */
 object ReportFailedReport {
     private val JWT = ReportEventBase(null, "jwt")
 

@@ -10,9 +10,9 @@ import com.yandex.passport.internal.usecase.RevokeMasterTokenUseCase
 import kotlinx.coroutines.withContext
 
 /**
- * Written (no file holds it; `di/module/MultiFeatureProvider` id 3 builds it): the master token's
- * rotation, over the account lookup by token, the token's revocation, its reporter, the store of
- * tokens in quarantine and the client's credentials. Its rotate step's frame is the first commit's
+ * The master token's rotation, over the account lookup by token, the token's revocation, its
+ * reporter, the store of tokens in quarantine and the client's credentials
+ * (`di/module/MultiFeatureProvider` id 3 builds it). Its rotate step's frame is
  * `RotationContinuation`; nothing calls it yet.
  */
 internal class RotationController(

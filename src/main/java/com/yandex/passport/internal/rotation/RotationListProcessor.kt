@@ -3,10 +3,10 @@ package com.yandex.passport.internal.rotation
 import com.yandex.passport.common.account.MasterToken
 
 /**
- * Written (in no file; its frame `RotationListContinuation` names it): the tokens left in quarantine
- * ([QuarantineMasterTokenStore]) rotated again one by one through [controller] (a guess from the
- * frame's list, iterator and entry; no location is kept with an entry, so none is sent), then the
- * tokens still left reported.
+ * The tokens left in quarantine ([QuarantineMasterTokenStore]) rotated again one by one through
+ * [controller] (a guess from the frame's list, iterator and entry; no location is kept with an
+ * entry, so none is sent), then the tokens still left reported (its frame `RotationListContinuation`
+ * names it).
  */
 internal class RotationListProcessor(private val controller: RotationController) {
 

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 /**
- * Written (no file holds it; `WebcardSupplier` 2 reads [getAppId]): the VK native sign-in's host. The
- * VK SDK is not here, so only the app id lookup is written: the host app's manifest meta-data
- * `com.vk.sdk.AppId` (the key a guess), null where it sets none.
+ * The VK native sign-in's host (`WebcardSupplier` 2 reads [getAppId]). The VK SDK is not here, so
+ * only the app id lookup is written: the host app's manifest meta-data `com.vk.sdk.AppId` (the key a
+ * guess), null where it sets none.
  */
 class VkNativeSocialAuthActivity : Activity() {
 

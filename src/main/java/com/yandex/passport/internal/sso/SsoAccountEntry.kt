@@ -4,8 +4,8 @@ import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.PassportAccount
 
 /**
- * Written (no file holds it; `SsoAccountsHandler` reads it): one account shared with another app,
- * its [account] and the [accountRecord] the system account store keeps for it.
+ * One account shared with another app, its [account] and the [accountRecord] the system account
+ * store keeps for it (`SsoAccountsHandler` reads it).
  */
 internal data class SsoAccountEntry(
     val account: PassportAccount,

@@ -4,9 +4,9 @@ import android.content.Context
 import com.yandex.passport.internal.config.SsoConfigStorage
 
 /**
- * Written (no file holds it; `SsoComponents` and `SsoAccountsHandler` name it): which apps may hand
- * the library their accounts. Trusted as the first commit's `app.util2.CommonUtils.isSsoTrusted` checks
- * it: the SSO config's entry for the package, whose certificate check passes (a failed read: not trusted).
+ * Which apps may hand the library their accounts (`SsoComponents` and `SsoAccountsHandler` name it).
+ * Trusted as `app.util2.CommonUtils.isSsoTrusted` checks it: the SSO config's entry for the package, whose
+ * certificate check passes (a failed read: not trusted).
  */
 internal class SsoResolver(val context: Context, private val storage: SsoConfigStorage) {
 
@@ -16,9 +16,9 @@ internal class SsoResolver(val context: Context, private val storage: SsoConfigS
     fun isTrusted(packageName: String): Boolean = findApplication(packageName) {}?.isTrusted(context) {} == true
 
     /**
-     * Written (R8's `c(packageName, onError)`, which `app.util2.CommonUtils`' SSO checks call): [packageName]'s
-     * entry in the SSO config, or null when the config does not list it; a failed read goes to [onError]
-     * and gives null.
+     * [packageName]'s entry in the SSO config, or null when the config does not list it; a failed read goes
+     * to [onError] and gives null (R8's `c(packageName, onError)`, which `app.util2.CommonUtils`' SSO checks
+     * call).
      */
     fun findApplication(packageName: String, onError: (Throwable) -> Unit): SsoApplication? =
         try {

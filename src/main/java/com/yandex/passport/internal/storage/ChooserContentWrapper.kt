@@ -8,8 +8,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Written ([StorageCompanion] hands it out): one entry of the storage's string set
- * ([PreferencesSerializer]'s), as its text.
+ * One entry of the storage's string set ([PreferencesSerializer]'s), as its text
+ * ([StorageCompanion] hands it out).
  */
 object ChooserContentWrapper : KSerializer<String> {
 

@@ -80,7 +80,7 @@ class PreferenceStorage(context: Context) {
     /** The settings the library keeps for one account, under its uid. */
     fun accountPreferences(uid: Uid) = AccountPreferences(uid)
 
-    /** The account's preferences, read where a coroutine asks (the first commit's `StorageReader.read`, its frame `ReadContinuation`). */
+    /** The account's preferences, read where a coroutine asks (`StorageReader.read`, its frame `ReadContinuation`). */
     suspend fun read(uid: Uid): AccountPreferences = accountPreferences(uid)
 
     inner class AccountPreferences(private val uid: Uid) {

@@ -14,8 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Written (PreferencesSerializer.c runs it on the IO dispatcher): reads the string set that
- * {@link RouteItem} wrote; a file it can't read is a corruption (a_2).
+ * Reads the string set that {@link RouteItem} wrote (PreferencesSerializer.c runs it on the IO
+ * dispatcher); a file it can't read is a corruption (a_2).
  */
 public final class ReadStreamContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     private final FileInputStream input;

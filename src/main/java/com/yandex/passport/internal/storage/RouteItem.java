@@ -12,8 +12,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Written (PreferencesSerializer.b runs it on the IO dispatcher): writes the string set to the
- * store's file, its size, then each string.
+ * Writes the string set to the store's file, its size, then each string (PreferencesSerializer.b
+ * runs it on the IO dispatcher).
  */
 public final class RouteItem extends SuspendLambda implements Function2<Object, Object, Object> {
     private final OutputStream output;

@@ -4,14 +4,14 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Written (no file holds it; [UpgraderDelegates.cachedRef] keeps one): the library's account
- * upgrader. No file reads a member of it.
+ * The library's account upgrader ([UpgraderDelegates.cachedRef] keeps one). Nothing reads a member
+ * of it.
  */
 class AccountUpgraderImpl
 
 /**
- * Written ([UpgraderDelegates.cachedRef]'s delegate, R8's name for it lost: the import named another
- * part's config maker): keeps the one reference for the process, unset until set.
+ * Keeps the one reference for the process, unset until set ([UpgraderDelegates.cachedRef]'s
+ * delegate, R8's name for it lost: the import named another part's config maker).
  */
 class UpgraderReference<T> : ReadWriteProperty<Any?, T?> {
     @Volatile

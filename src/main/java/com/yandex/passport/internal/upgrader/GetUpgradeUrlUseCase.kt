@@ -10,8 +10,8 @@ import com.yandex.passport.internal.usecase.GetAuthorizationUrlParams
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
 
 /**
- * Written (no file holds it; `AccountUpgradeLaunchUseCase` and the bouncer's `UpgradeUrlMiddleware`
- * name it): the url of the account's upgrade page, opened signed in as the account (through
+ * The url of the account's upgrade page (`AccountUpgradeLaunchUseCase` and the bouncer's
+ * `UpgradeUrlMiddleware` name it), opened signed in as the account (through
  * [GetAuthorizationUrlUseCase]). The page's path on the backend's host is this build's.
  */
 internal class GetUpgradeUrlUseCase(

@@ -4,9 +4,9 @@ import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.PassportAccount
 
 /**
- * The account lookup that the first commit's frame `AccountLookupContinuation` names (its suspend
- * function `lookupAccount`, the uid and the account kept across suspensions): the stored account of
- * a uid, or null. The first commit's [GetAccountByUidUseCase], the lookup by uid, implements it.
+ * The account lookup that the frame `AccountLookupContinuation` names (its suspend function
+ * `lookupAccount`, the uid and the account kept across suspensions): the stored account of a uid,
+ * or null. [GetAccountByUidUseCase], the lookup by uid, implements it.
  */
 internal interface AccountLookupUseCase {
     suspend fun lookupAccount(uid: Uid): PassportAccount?

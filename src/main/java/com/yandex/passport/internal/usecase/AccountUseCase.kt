@@ -11,10 +11,10 @@ import com.yandex.passport.internal.report.reporters.RevokePlace
 import com.yandex.passport.internal.usecase.ui.AccountParams
 
 /**
- * Written (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its
- * graph; the first commit's frames `usecase/ui/{Read,Confirm,Delete}Continuation` re-enter its
- * read/confirm/delete): the account of [AccountParams] as the device stores it, confirmed with the
- * names its screen shows, or taken off the device.
+ * The account of [AccountParams] as the device stores it, confirmed with the names its screen shows,
+ * or taken off the device (the merged factory `com/yandex/passport/data/network/DependencyFactory`
+ * takes it from its graph; the frames `usecase/ui/{Read,Confirm,Delete}Continuation` re-enter its
+ * read/confirm/delete).
  */
 internal class AccountUseCase(
     private val accountsRetriever: ImmediateAccountsRetriever,

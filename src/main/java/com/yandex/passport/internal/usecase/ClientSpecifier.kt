@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.usecase
 
 /**
- * Written (no file holds it): whose OAuth client revokes a master token (`RevokeMasterTokenParams`):
- * the account's own ([ByAccount]) or a client id given ([ByKnownClientId]).
+ * Whose OAuth client revokes a master token (`RevokeMasterTokenParams`): the account's own
+ * ([ByAccount]) or a client id given ([ByKnownClientId]).
  */
 sealed interface ClientSpecifier

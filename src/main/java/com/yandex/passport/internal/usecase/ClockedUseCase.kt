@@ -6,8 +6,8 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.report.reporters.UseCaseReporter
 
 /**
- * Written (R8's `usecase.o0_2`, in no other file; the first commit's `app/di/factory/ServiceFactory` 27 makes it over
- * the context, the dispatchers, the clock and its reporter; the name is this build's). No file calls a member of it.
+ * R8's `usecase.o0_2`, which `app/di/factory/ServiceFactory` 27 makes over the context, the dispatchers, the
+ * clock and its reporter; the name is this build's. Nothing calls a member of it.
  */
 class ClockedUseCase(
     val context: Context,

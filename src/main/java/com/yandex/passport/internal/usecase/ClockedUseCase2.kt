@@ -6,8 +6,8 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.internal.report.reporters.UseCaseReporter
 
 /**
- * Written (R8's `usecase.r0_2`, in no other file; the first commit's `app/di/factory/ServiceFactory` 28 makes it over
- * the same four parts as [ClockedUseCase], case 27; the name is this build's). No file calls a member of it.
+ * R8's `usecase.r0_2`, which `app/di/factory/ServiceFactory` 28 makes over the same four parts as
+ * [ClockedUseCase], case 27; the name is this build's. Nothing calls a member of it.
  */
 class ClockedUseCase2(
     val context: Context,

@@ -5,9 +5,9 @@ import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 
 /**
- * Written (no file holds it): the counterpart of [SecretEncryptor] that the cookie store reads with.
- * A value in SecretEncryptor's layout (prefix, 12-byte IV, ciphertext with the GCM tag, Base64) is
- * decrypted with the master key; any other value was stored unencrypted and comes back as it is.
+ * The counterpart of [SecretEncryptor] that the cookie store reads with. A value in
+ * SecretEncryptor's layout (prefix, 12-byte IV, ciphertext with the GCM tag, Base64) is decrypted
+ * with the master key; any other value was stored unencrypted and comes back as it is.
  */
 class CookieCipher(
     private val masterKeyProvider: MasterKeyProvider

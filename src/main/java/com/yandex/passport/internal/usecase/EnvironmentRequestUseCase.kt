@@ -7,9 +7,9 @@ import com.yandex.passport.internal.network.BaseBackendUrlDispatcher
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 
 /**
- * Written (R8's `usecase.L_2`, in no other file; the first commit's `app/factory/ServiceProvider` 5 makes it over the
- * dispatchers, a request, the backend urls, two use cases, the application's details and the environment mapper; the
- * name is this build's). No file calls a member of it.
+ * R8's `usecase.L_2`, which `app/factory/ServiceProvider` 5 makes over the dispatchers, a request, the
+ * backend urls, two use cases, the application's details and the environment mapper; the name is this
+ * build's. Nothing calls a member of it.
  */
 class EnvironmentRequestUseCase(
     val coroutineDispatchers: CoroutineDispatchers,

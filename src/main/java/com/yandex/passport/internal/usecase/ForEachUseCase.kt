@@ -4,9 +4,9 @@ import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.core.accounts.ImmediateAccountsRetriever
 
 /**
- * Written (no file holds it; the first commit's frame `ForEachContinuation` keeps an
- * AccountsRepository, its list, an iterator and an index): runs [action] on each stored account
- * in the repository's order; [forEach] gives how many it ran on.
+ * Runs [action] on each stored account in the repository's order; [forEach] gives how many it ran
+ * on (the frame `ForEachContinuation` keeps an AccountsRepository, its list, an iterator and an
+ * index).
  */
 internal class ForEachUseCase(
     private val accountsRetriever: ImmediateAccountsRetriever,

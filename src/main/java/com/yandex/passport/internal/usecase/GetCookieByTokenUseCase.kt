@@ -42,7 +42,7 @@ internal class GetCookieByTokenUseCase(
         return runOnDispatcher(UidHostParams(uid, host))
     }
 
-    /** [getCookie] under its plain JVM name, as the first commit's frame `ResultWrapperContinuation` re-enters it (the override's name is mangled). */
+    /** [getCookie] under its plain JVM name, as the frame `ResultWrapperContinuation` re-enters it (the override's name is mangled). */
     @JvmName("getCookie")
     suspend fun getCookieResult(uid: Uid, host: String): Result<AuthCookie> = getCookie(uid, host)
 

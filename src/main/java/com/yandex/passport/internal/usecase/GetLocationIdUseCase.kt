@@ -7,9 +7,9 @@ import com.yandex.passport.common.domain.UseCase
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 
 /**
- * Written (the delete screen's graph `DeleteForeverComponent` names it; `methods/performer/LocationIdPerformer`
- * runs it): an account's location id, as its user info keeps it. An unknown account, or one whose user info
- * has no numeric location id, fails.
+ * An account's location id, as its user info keeps it (the delete screen's graph `DeleteForeverComponent`
+ * names it; `methods/performer/LocationIdPerformer` runs it). An unknown account, or one whose user info has
+ * no numeric location id, fails.
  */
 class GetLocationIdUseCase(
     coroutineDispatchers: CoroutineDispatchers,

@@ -75,7 +75,7 @@ internal class LogoutUserUseCase(
         Result.failure(e)
     }
 
-    /** The logout under the name the challenge's logout performer and the first commit's frame (`ResolveContinuation2`) call it by. */
+    /** The logout under the name the challenge's logout performer and the frame (`ResolveContinuation2`) call it by. */
     @JvmName("logoutUser")
     suspend fun logoutUser(uid: Uid): Result<Unit> = execute(uid)
 

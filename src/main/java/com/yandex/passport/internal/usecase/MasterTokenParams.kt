@@ -5,8 +5,8 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.credentials.ClientCredentials
 
 /**
- * Written (no file holds it; named as `GetAccountFromMasterTokenUseCase` reads it): a master token
- * to exchange, its environment and location, and the client that asks.
+ * A master token to exchange, its environment and location, and the client that asks (named as
+ * `GetAccountFromMasterTokenUseCase` reads it).
  */
 internal data class MasterTokenParams(
     val environment: Environment,

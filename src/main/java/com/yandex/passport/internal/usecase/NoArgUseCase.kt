@@ -3,8 +3,8 @@ package com.yandex.passport.internal.usecase
 import com.yandex.passport.common.domain.UseCase
 
 /**
- * Written (no file holds it; the first commit's frame `NoArgContinuation` re-enters its run()): a
- * use case that takes no params, run with Unit; its value given back, its failure thrown.
+ * A use case that takes no params, run with Unit; its value given back, its failure thrown (the
+ * frame `NoArgContinuation` re-enters its run()).
  */
 internal class NoArgUseCase<R>(private val useCase: UseCase<Unit, R>) {
     suspend fun run(): R = useCase.execute(Unit).getOrThrow()

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.usecase
 import okhttp3.Request
 
 /**
- * Written (no file holds it; the first commit's frame `ValidateContinuation` keeps its
- * [RequestValidationParams]): a request is sent only to a host the params allow.
+ * A request is sent only to a host the params allow (the frame `ValidateContinuation` keeps its
+ * [RequestValidationParams]).
  */
 internal class RequestValidationUseCase {
     suspend fun validateRequest(params: RequestValidationParams): Boolean =

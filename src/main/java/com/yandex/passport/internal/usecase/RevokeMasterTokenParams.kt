@@ -6,10 +6,10 @@ import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.report.reporters.RevokePlace
 
 /**
- * Written (no file holds it; named as `RevokeMasterTokenUseCase` builds and reads it): the token to
- * revoke, the account it belongs to when there is one, whose client revokes it, the uid whose
- * environment the request goes to, where the revocation was asked for, and whether the account's
- * client tokens and push subscription go with it.
+ * The token to revoke, the account it belongs to when there is one, whose client revokes it, the
+ * uid whose environment the request goes to, where the revocation was asked for, and whether the
+ * account's client tokens and push subscription go with it (named as `RevokeMasterTokenUseCase`
+ * builds and reads it).
  */
 internal data class RevokeMasterTokenParams(
     val account: PassportAccount?,

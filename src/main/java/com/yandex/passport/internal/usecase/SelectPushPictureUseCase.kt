@@ -6,11 +6,11 @@ import com.yandex.passport.sloth.data.PictureSuccess
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Written (in no file; the web card's dependencies name it): the use case that sends the picture the
- * user picked on a picture push to the push's sign-in track ([sendToTrack]: the account, the track
- * and the pick, as `helper/AuthTrackHelper.sendAuthToTrack` sends a selected 2fa picture; a guess),
- * answering the pick once the track took it (the web card's view model's `fetch`, the ESIA
- * repository's `handleCommand`).
+ * The use case that sends the picture the user picked on a picture push to the push's sign-in track
+ * ([sendToTrack]: the account, the track and the pick, as `helper/AuthTrackHelper.sendAuthToTrack`
+ * sends a selected 2fa picture; a guess) (the web card's dependencies name it), answering the pick
+ * once the track took it (the web card's view model's `fetch`, the ESIA repository's
+ * `handleCommand`).
  */
 internal class SelectPushPictureUseCase(
     private val sendToTrack: suspend (uid: Uid, trackId: String, selectedPicture: String) -> Result<Unit>,

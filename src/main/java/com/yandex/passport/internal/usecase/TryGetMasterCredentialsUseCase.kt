@@ -4,9 +4,9 @@ import com.yandex.passport.internal.credentials.ClientCredentials
 import com.yandex.passport.internal.credentials.MasterCredentialsProvider
 
 /**
- * Written (no file holds it; `RevokeMasterTokenUseCase` calls it): the OAuth client that revokes
- * an account's master token: the host's client of the environment asked for (the library keeps no
- * client of its own with an account).
+ * The OAuth client that revokes an account's master token (`RevokeMasterTokenUseCase` calls it):
+ * the host's client of the environment asked for (the library keeps no client of its own with an
+ * account).
  */
 internal class TryGetMasterCredentialsUseCase(private val masterCredentialsProvider: MasterCredentialsProvider) {
 

@@ -1,10 +1,9 @@
 package com.yandex.passport.internal.usecase
 
 /**
- * Written (no file holds it; the first commit's frame `ValidationContinuation` keeps the
- * AccountsRepository and the [UpdateMasterTokenParams] it reads): a master token's update holds
- * where both the account and its master are stored, the master with a token; a failed lookup is
- * no valid update.
+ * A master token's update holds where both the account and its master are stored, the master with a
+ * token; a failed lookup is no valid update (the frame `ValidationContinuation` keeps the
+ * AccountsRepository and the [UpdateMasterTokenParams] it reads).
  */
 internal class ValidationUseCase {
     suspend fun validate(params: UpdateMasterTokenParams): Boolean {

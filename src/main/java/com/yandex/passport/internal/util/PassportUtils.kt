@@ -39,5 +39,5 @@ fun View.disableTextInputHints() {
     }
 }
 
-/** Written (in no file; the screens' bundle readers name it): the library's class whose loader reads its parcels. */
+/** The library's class whose loader reads its parcels (the screens' bundle readers name it). */
 object PassportUtils

@@ -8,9 +8,8 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * Written (no file holds it; R8's `util.h_2`): the two buttons of the collected debug information
- * dialog (`DispatchingListener` kind 21): kind 0 sends [debugInfo] by email, 1 copies it to the
- * clipboard.
+ * The two buttons of the collected debug information dialog (`DispatchingListener` kind 21): kind 0
+ * sends [debugInfo] by email, 1 copies it to the clipboard (R8's `util.h_2`).
  */
 class h_2(private val context: Context, private val debugInfo: String?, private val kind: Int) :
     DialogInterface.OnClickListener {

@@ -4,9 +4,9 @@ import android.os.Build
 import android.view.WindowManager
 
 /**
- * Written (in no file; the status bar stylers `ui/util/WindowAttributesStatusBarStyler` and
- * `ModernStatusBarStyler` call it): the window attributes of a screen drawn under the system bars,
- * which also takes the display cutout's edges.
+ * The window attributes of a screen drawn under the system bars, which also takes the display
+ * cutout's edges (the status bar stylers `ui/util/WindowAttributesStatusBarStyler` and
+ * `ModernStatusBarStyler` call it).
  */
 object BadgeLayoutSetup {
 

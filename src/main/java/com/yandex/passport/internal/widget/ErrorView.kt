@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.FrameLayout
 
 /**
- * Written (no file holds it): a screen's error banner, a plain frame; `components/ErrorViewsLayout`
- * moves its content below the lowest of them (`WebcardSupplier` 6 reads each one's offset and height).
- * A temporary error (R8's `TemporaryErrorView`) is hidden by `browser/BrowserTaskRunnable` 4.
- * Its show's layout listener (`card/sheet/GlobalLayoutDispatcher` 2) pads it below its [anchor] by [n]
- * and its show animation's end (`app/animation/TargetAnimatorListener` 5) marks it shown ([p]) and runs
- * the callbacks waiting for that ([o]); those members are written from those two kinds alone (no file
- * sets them: no anchor, no padding, no callback until one does, a guess).
+ * A screen's error banner, a plain frame; `components/ErrorViewsLayout` moves its content below the
+ * lowest of them (`WebcardSupplier` 6 reads each one's offset and height). A temporary error (R8's
+ * `TemporaryErrorView`) is hidden by `browser/BrowserTaskRunnable` 4. Its show's layout listener
+ * (`card/sheet/GlobalLayoutDispatcher` 2) pads it below its [anchor] by [n] and its show animation's
+ * end (`app/animation/TargetAnimatorListener` 5) marks it shown ([p]) and runs the callbacks waiting
+ * for that ([o]); those members are written from those two kinds alone (no file sets them: no anchor,
+ * no padding, no callback until one does, a guess).
  */
 class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

@@ -3,9 +3,8 @@ package com.yandex.passport.internal.config.template
 import com.yandex.passport.data.network.AccountResponse
 
 /**
- * Written (no file holds them; [AccountPairSuspendMapper] makes them): one account's template, made
- * from its answer, and a pair of them, either side missing where the answer's side is. No file
- * reads a member of them.
+ * One account's template, made from its answer, and a pair of them, either side missing where the
+ * answer's side is ([AccountPairSuspendMapper] makes them). Nothing reads a member of them.
  */
 class AccountTemplate(@JvmField val response: AccountResponse)
 

@@ -7,8 +7,8 @@ import app.dispatch.q_2
 import java.io.FileInputStream
 
 /**
- * Written (the template config's data store, `badges/CoreProviderFactory` kind 18, is made with
- * it): [TemplateConfig] holds no field, so its file holds nothing; each read gives a config.
+ * [TemplateConfig] holds no field, so its file holds nothing; each read gives a config (the
+ * template config's data store, `badges/CoreProviderFactory` kind 18, is made with it).
  */
 object TemplateConfigSerializer : l_2 {
     override fun a(): Any = TemplateConfig()

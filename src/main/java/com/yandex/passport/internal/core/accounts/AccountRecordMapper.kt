@@ -4,9 +4,8 @@ import com.yandex.passport.internal.AccountRecord
 import com.yandex.passport.internal.PassportAccount
 
 /**
- * Written (in no file; the corrupt-token frame `methods/performer/InvalidMasterTokenReporter` reads it
- * from `AccountsUpdater`): an account's record as the AccountManager keeps it; none for an account
- * only the database holds.
+ * An account's record as the AccountManager keeps it; none for an account only the database holds (the
+ * corrupt-token frame `methods/performer/InvalidMasterTokenReporter` reads it from `AccountsUpdater`).
  */
 class AccountRecordMapper(private val accountManagerHelper: AndroidAccountManagerHelper) {
     fun toAccountRecord(account: PassportAccount): AccountRecord? =

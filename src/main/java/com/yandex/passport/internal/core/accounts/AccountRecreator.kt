@@ -7,10 +7,10 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Written (no file holds it; the removal callback of [CallDispatcher] reports through its
- * [eventReporter]): puts a uid's account into the AccountManager afresh under a new system account,
- * as [AccountsSaver] does when the uid is kept under another name. The old account is taken off
- * first and its removal waited for; a failed removal is reported, thrown, and nothing is added.
+ * Puts a uid's account into the AccountManager afresh under a new system account, as
+ * [AccountsSaver] does when the uid is kept under another name (the removal callback of
+ * [CallDispatcher] reports through its [eventReporter]). The old account is taken off first and its
+ * removal waited for; a failed removal is reported, thrown, and nothing is added.
  */
 class AccountRecreator(
     private val accountManagerHelper: AndroidAccountManagerHelper,

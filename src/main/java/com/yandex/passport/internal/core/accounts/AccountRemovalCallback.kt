@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.core.accounts
 
 /**
- * Written (no file holds it; `app.dispatch.RevokeCallback` and `CallDispatcherMerged`'s re-creation
- * implement it): told how the AccountManager's removal of an account ended.
+ * Told how the AccountManager's removal of an account ended (`app.dispatch.RevokeCallback` and
+ * `CallDispatcherMerged`'s re-creation implement it).
  */
 interface AccountRemovalCallback {
     fun onSuccess()

@@ -83,8 +83,8 @@ internal class AccountSynchronizer(val data: AccountData, private val clock: Clo
     }
 
     /**
-     * [synchronize], waited for: the first commit's sync frame (`performer/AccountSyncLimitContinuation`)
-     * calls it as a plain call from inside its coroutine (written from that call).
+     * [synchronize], waited for: the sync frame (`performer/AccountSyncLimitContinuation`) calls it as a
+     * plain call from inside its coroutine (written from that call).
      */
     fun updateAccount(account: Account?, force: Boolean): Boolean = runBlocking { synchronize(account, force) }
 }

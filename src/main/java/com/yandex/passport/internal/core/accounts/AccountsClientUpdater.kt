@@ -4,9 +4,9 @@ import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.network.client.ClientChooser
 
 /**
- * Written (R8's `core.accounts.o_2`, in no other file; the first commit's `app/di/SwitchingProvider` 6 makes it
- * over the accounts' updater, the backend client chooser and the library's analytics event reporter; the name is
- * this build's). No file calls a member of it.
+ * R8's `core.accounts.o_2`, which `app/di/SwitchingProvider` 6 makes over the accounts' updater, the backend
+ * client chooser and the library's analytics event reporter; the name is this build's. Nothing calls a member
+ * of it.
  */
 class AccountsClientUpdater(
     val accountsUpdater: AccountsUpdater,

@@ -34,7 +34,7 @@ class AccountsSaver @JvmOverloads constructor(
     private val accountRecreator = AccountRecreator(androidAccountManagerHelper, AccountReporter(reporter ?: ReportEventReporter(NoReports)))
 
     /**
-     * The first commit's form (`di/module/SlothUseCaseProviderFactory` id 0 makes the saver of twelve
+     * The graph's form (`di/module/SlothUseCaseProviderFactory` id 0 makes the saver of twelve
      * parts): the saving is the account manager's; the announcer, reporters, properties, database,
      * revocation, current account and mapper are read by no step of a save in this build.
      */

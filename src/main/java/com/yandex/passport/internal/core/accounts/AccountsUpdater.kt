@@ -30,9 +30,9 @@ class AccountsUpdater @JvmOverloads constructor(
     val reporter = AccountReporter(eventReporter ?: EventReporter(NoReports))
 
     /**
-     * The parts the first commit's corrupt-token frame (`methods/performer/InvalidMasterTokenReporter`)
-     * reads: the token place report and the announcer (the process component sets both), the stored
-     * record of an account and its token check.
+     * The parts the corrupt-token frame (`methods/performer/InvalidMasterTokenReporter`) reads: the
+     * token place report and the announcer (the process component sets both), the stored record of an
+     * account and its token check.
      */
     @JvmField
     internal var eventReporter: PlaceReporter? = null

@@ -7,7 +7,7 @@ import com.yandex.passport.common.logger.LogLevel
 import com.yandex.passport.common.logger.Logger
 import com.yandex.passport.internal.AccountsRepository
 import com.yandex.passport.internal.entities.AccountFilter
-// The push platform whose token the host hands in (the first commit's `PushSubscriptionTarget`).
+// The push platform whose token the host hands in (`PushSubscriptionTarget`).
 import com.yandex.passport.api.AuthMode as PushSubscriptionTarget
 import com.yandex.passport.internal.push.PushSubscriptionManager
 import com.yandex.passport.internal.push.PushSubscriptionTask
@@ -44,7 +44,7 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, ReadOnlyPro
     @JvmField
     var type = 0
 
-    /** The removal callback's number is a guess (the first commit's maker of the callback is in no file). */
+    /** The removal callback's number is a guess (the maker of the callback is in no file). */
     companion object {
         const val TYPE_ACCOUNT_REMOVAL = 4
     }

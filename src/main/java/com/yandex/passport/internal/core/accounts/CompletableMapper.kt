@@ -8,8 +8,8 @@ import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.storage.PreferenceStorage
 
 /**
- * Written bare (no file holds it; `AccountsServiceProvider` id 0 builds it from these parts, lazily the
- * push subscription's, and hands it to the accounts retriever of id 1): no file reads a member.
+ * `AccountsServiceProvider` id 0 builds it from these parts, lazily the push subscription's, and hands
+ * it to the accounts retriever of id 1; nothing reads a member.
  */
 internal class CompletableMapper(
     accountManagerHelper: AndroidAccountManagerHelper, delayedAccountProvider: DelayedAccountProvider, databaseHelper: DatabaseHelper,

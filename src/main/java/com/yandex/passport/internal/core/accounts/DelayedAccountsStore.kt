@@ -3,9 +3,9 @@ package com.yandex.passport.internal.core.accounts
 import com.yandex.passport.internal.AccountRecord
 
 /**
- * Written (no file holds it; `DelayedAccountRepairJob` reads it as its coordinator's store and
- * converter): the accounts that the library's database keeps and the AccountManager lacks, and of
- * them those that the AccountManager can take back (a record with its uid).
+ * The accounts that the library's database keeps and the AccountManager lacks
+ * (`DelayedAccountRepairJob` reads it as its coordinator's store and converter), and of them those
+ * that the AccountManager can take back (a record with its uid).
  */
 class DelayedAccountsStore(
     private val delayedAccountProvider: DelayedAccountProvider,

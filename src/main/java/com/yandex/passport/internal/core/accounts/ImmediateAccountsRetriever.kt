@@ -8,10 +8,10 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.network.mappers.AccountMapper
 
 /**
- * Written (no file holds it): the accounts as they stand at the call, read anew each time: the
- * system account store's records of the library's type, then the records that only the library's
- * database keeps ([DelayedAccountProvider]). Its one builder (AccountsServiceProvider, id 1) also
- * hands it five more that no read here needs.
+ * The accounts as they stand at the call, read anew each time: the system account store's records
+ * of the library's type, then the records that only the library's database keeps
+ * ([DelayedAccountProvider]). Its one builder (AccountsServiceProvider, id 1) also hands it five
+ * more that no read here needs.
  */
 class ImmediateAccountsRetriever(
     val androidAccountManagerHelper: AndroidAccountManagerHelper,

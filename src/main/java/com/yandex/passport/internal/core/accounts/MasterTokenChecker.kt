@@ -3,9 +3,9 @@ package com.yandex.passport.internal.core.accounts
 import com.yandex.passport.internal.AccountRecord
 
 /**
- * Written (in no file; the corrupt-token frame `methods/performer/InvalidMasterTokenReporter` asks it
- * for "invalid_master_token"): whether an account's stored record has that token error, read here as
- * the record keeping no master token (a guess; the frame announces the accounts' change when it does).
+ * Whether an account's stored record has that token error (the corrupt-token frame
+ * `methods/performer/InvalidMasterTokenReporter` asks it for "invalid_master_token"), read here as the
+ * record keeping no master token (a guess; the frame announces the accounts' change when it does).
  */
 class MasterTokenChecker {
     fun hasError(record: AccountRecord?, error: String): Boolean =

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.core.accounts
 
 /**
- * Written bare (in no file; `core/accounts/AccountsFactoryProvider` id 3 hands it to
- * `sso/announcing/SsoAccountsSyncHelper`, no file calls a member): the accounts' remote commands.
+ * The accounts' remote commands (`core/accounts/AccountsFactoryProvider` id 3 hands it to
+ * `sso/announcing/SsoAccountsSyncHelper`, nothing calls a member).
  */
 class RemoteCommandService

@@ -6,9 +6,9 @@ import com.yandex.passport.internal.core.accounts.AndroidAccountManagerHelper
 import com.yandex.passport.internal.database.DatabaseHelper
 
 /**
- * Written (no file holds it; `app.dispatch3.TaskRunnable` kind 7 backs the accounts up through it
- * when the device's accounts change): keeps a copy of every account the AccountManager holds in the
- * library's database (its "accounts" table), over the copy kept before.
+ * Keeps a copy of every account the AccountManager holds in the library's database (its "accounts"
+ * table), over the copy kept before (`app.dispatch3.TaskRunnable` kind 7 backs the accounts up
+ * through it when the device's accounts change).
  */
 internal class AccountsBackuper(
     private val accountManagerHelper: AndroidAccountManagerHelper,

@@ -9,10 +9,11 @@ import com.yandex.passport.internal.sso.SsoResolver
 import java.util.concurrent.Executors
 
 /**
- * Written (no file holds it; `app.dispatch3.TaskRunnable` kind 7 does its work): the library's
- * receiver of the system's accounts-changed broadcast (`android.accounts.LOGIN_ACCOUNTS_CHANGED`),
- * declared in the library's process. The broadcast is kept pending while the work runs off the
- * main thread: the announcement is reported, the accounts backed up and the change announced.
+ * The library's receiver of the system's accounts-changed broadcast
+ * (`android.accounts.LOGIN_ACCOUNTS_CHANGED`), declared in the library's process
+ * (`app.dispatch3.TaskRunnable` kind 7 does its work). The broadcast is kept pending while the work
+ * runs off the main thread: the announcement is reported, the accounts backed up and the change
+ * announced.
  */
 internal class AccountsChangedReceiver : BroadcastReceiver() {
 

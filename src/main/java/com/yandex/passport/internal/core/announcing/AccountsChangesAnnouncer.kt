@@ -4,9 +4,9 @@ import com.yandex.passport.internal.analytics.AnalyticsFromValueParams
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Written (no file holds it; `app.dispatch3.TaskRunnable` kind 7 announces through it that the
- * device's accounts changed): tells the library's listeners in this process of a change to the
- * accounts, whether it was made elsewhere (another application or the system) or here.
+ * Tells the library's listeners in this process of a change to the accounts, whether it was made
+ * elsewhere (another application or the system) or here (`app.dispatch3.TaskRunnable` kind 7
+ * announces through it that the device's accounts changed).
  */
 internal class AccountsChangesAnnouncer {
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Written (no file holds it; `app.dispatch3.TaskRunnable` kind 7 reads an announcement from the
- * broadcast through it, `badges/CoreProviderFactoryMerged` kind 11 makes it of the context): the
- * announcement that an accounts-changed broadcast carries.
+ * The announcement that an accounts-changed broadcast carries (`app.dispatch3.TaskRunnable` kind 7
+ * reads an announcement from the broadcast through it, `badges/CoreProviderFactoryMerged` kind 11
+ * makes it of the context).
  */
 internal class AnnouncingHelper(private val context: Context) {
 
@@ -26,7 +26,7 @@ internal class AnnouncingHelper(private val context: Context) {
     }
 
     companion object {
-        // The extras' names and the state are this build's (no file names them).
+        // The extras' names and the state are this build's (nothing names them).
         const val EXTRA_REASON = "com.yandex.passport.reason"
         const val EXTRA_SENDER = "com.yandex.passport.sender"
         const val STATE_RECEIVED = "received"

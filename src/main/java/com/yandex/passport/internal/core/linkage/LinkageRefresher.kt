@@ -5,9 +5,9 @@ import com.yandex.passport.internal.credentials.CredentialsProvider
 import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 
 /**
- * Written (R8's `core.linkage.d_2`, in no other file; the first commit's `app/di/factory/ServiceFactory` 8 makes it over
- * the linkage package's `e_2`, taken as the written [LinkageStore] (a guess), a request, the credentials and the
- * environment mapper; the name is this build's). No file calls a member of it.
+ * R8's `core.linkage.d_2`, which `app/di/factory/ServiceFactory` 8 makes over the linkage package's `e_2`,
+ * taken as [LinkageStore] (a guess), a request, the credentials and the environment mapper; the name is this
+ * build's. Nothing calls a member of it.
  */
 class LinkageRefresher(
     val store: LinkageStore,

@@ -1,7 +1,6 @@
 package com.yandex.passport.internal.core.linkage
 
 /**
- * Written (no file holds it; `provider/ProviderComponents` holds one): the accounts' linkage states. No file reads a
- * member of it.
+ * The accounts' linkage states (`provider/ProviderComponents` holds one). Nothing reads a member of it.
  */
 class LinkageStore

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.core.linkage
 import com.yandex.passport.internal.core.accounts.AccountsUpdater
 
 /**
- * Written (in no file; `badges/CoreProviderFactory` kind 12 makes it over the accounts' [updater]): the
- * accounts' linkage updates. No file reads a member of it.
+ * The accounts' linkage updates (`badges/CoreProviderFactory` kind 12 makes it over the accounts'
+ * [updater]). Nothing reads a member of it.
  */
 class LinkageUpdater(val updater: AccountsUpdater)

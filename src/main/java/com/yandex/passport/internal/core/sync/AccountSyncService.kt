@@ -4,7 +4,7 @@ import android.content.Context
 import com.yandex.passport.internal.core.accounts.AccountSynchronizer
 
 /**
- * Written (no file holds it; `common/ServiceFactory` id 5 builds it): the host's account sync over
- * [accountSynchronizer]. No caller reads a member yet.
+ * The host's account sync over [accountSynchronizer] (`common/ServiceFactory` id 5 builds it). No
+ * caller reads a member yet.
  */
 internal class AccountSyncService(val context: Context, val accountSynchronizer: AccountSynchronizer)

@@ -4,9 +4,9 @@ import android.content.Context
 import com.yandex.passport.common.Clock
 
 /**
- * Written (no file holds it): the accounts' periodic sync of the library's process
- * (`di/module/ServicesProviderFactory`): the sync adapter's content [authority] and the sync
- * [period] in milliseconds, from the flags. No file calls a member of it yet.
+ * The accounts' periodic sync of the library's process (`di/module/ServicesProviderFactory`): the
+ * sync adapter's content [authority] and the sync [period] in milliseconds, from the flags. Nothing
+ * calls a member of it yet.
  */
 class SyncScheduler(
     val context: Context,

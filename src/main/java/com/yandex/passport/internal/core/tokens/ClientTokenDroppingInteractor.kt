@@ -6,9 +6,9 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.database.tables.TokensTable
 
 /**
- * Written (no file holds it): drops an account's client tokens from the library's database
- * ([TokensTable], keyed "environmentId:uid"), on logout and after a confirmed master token revoke.
- * Its builder (ServiceFactory, id 6) also hands it the event reporter (a dropped token's event).
+ * Drops an account's client tokens from the library's database ([TokensTable], keyed
+ * "environmentId:uid"), on logout and after a confirmed master token revoke. Its builder
+ * (ServiceFactory, id 6) also hands it the event reporter (a dropped token's event).
  */
 class ClientTokenDroppingInteractor(
     val databaseHelper: DatabaseHelper,

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.core.tokens
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.database.DatabaseHelper
 
-/** Written (no file holds it): what dropping a client token reads (`DropClientTokenPerformer`): the accounts, the tokens' table and the dropper. */
+/** What dropping a client token reads (`DropClientTokenPerformer`): the accounts, the tokens' table and the dropper. */
 class ClientTokenDroppingWrapper(
     val accountsRetriever: SynchronizedAccountProvider,
     val databaseHelper: DatabaseHelper,

@@ -5,9 +5,9 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.database.tables.TokensTable
 
 /**
- * Written (no file holds it; the library's start runs it, `MakeAllTokenMasterRelatedRunner`): keeps
- * only the client tokens that belong to a master token: the rows of [TokensTable] whose account
- * ("environmentId:uid") is gone or holds no master token are dropped.
+ * Keeps only the client tokens that belong to a master token: the rows of [TokensTable] whose
+ * account ("environmentId:uid") is gone or holds no master token are dropped (the library's start
+ * runs it, `MakeAllTokenMasterRelatedRunner`).
  */
 class MakeAllTokenMasterRelatedUseCase(
     private val databaseHelper: DatabaseHelper,

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.database.auth_cookie
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 
-/** Written (no file holds it): the insert adapter of the `auth_cookie` table. */
+/** The insert adapter of the `auth_cookie` table. */
 class AuthCookieDao(private val database: AuthCookieDatabase) : EntityInsertAdapter<CookieBatch>() {
 
     override fun createQuery() = "INSERT INTO `auth_cookie` (`uid`,`cookies`) VALUES (?,?)"

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.database.auth_cookie
 
 import com.yandex.passport.common.core.Uid
 
-/** Written (no file holds it): a row of the `auth_cookie` table: cookies kept for a uid. */
+/** A row of the `auth_cookie` table: cookies kept for a uid. */
 class CookieBatch(@JvmField val uid: Uid, @JvmField val cookies: List<String?>) {
 
     override fun toString() = "CookieBatch(uid=$uid, cookies=${cookies.size})"

@@ -4,8 +4,8 @@ import androidx.sqlite.SQLiteConnection
 import com.yandex.passport.common.core.Uid
 
 /**
- * Written (no file holds it): the reads of the `auth_cookie` table for one uid, by kind: 0 its
- * batches in stored order, 1 how many there are; kind 2 deletes them (the count deleted).
+ * The reads of the `auth_cookie` table for one uid, by kind: 0 its batches in stored order, 1 how
+ * many there are; kind 2 deletes them (the count deleted).
  */
 class CookieQuery(private val database: AuthCookieDatabase, private val uid: Uid, private val kind: Int) : (SQLiteConnection) -> Any {
 

@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.database.tables
 
-/** Written (no file holds it): the client tokens table of [com.yandex.passport.internal.database.DatabaseHelper]. */
+/** The client tokens table of [com.yandex.passport.internal.database.DatabaseHelper]. */
 object TokensTable {
     const val TABLE = "tokens"
 

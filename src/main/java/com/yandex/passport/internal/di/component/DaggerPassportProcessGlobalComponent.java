@@ -244,8 +244,8 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
 
     @Override
     public CredentialManager getCredentialManagerInterface() {
-        // The first commit's provider: the platform's credential service where the device has one,
-        // else the library's own no-op manager.
+        // The provider: the platform's credential service where the device has one, else the
+        // library's own no-op manager.
         return (CredentialManager) new com.yandex.passport.internal.di.module.SlothNetworkProvider(
                 new com.yandex.passport.internal.di.module.ProvidersModule(), () -> reporter, () -> applicationContext, 2).get();
     }
@@ -275,7 +275,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     public Provider<SlothDependenciesFactory> getSlothDependenciesFactory() {
         return () -> {
             CredentialManager credentials = getCredentialManagerInterface();
-            // The router as the first commit's SlothUseCaseProviderFactory (id 1) makes it, from the performers' providers.
+            // The router as the SlothUseCaseProviderFactory (id 1) makes it, from the performers' providers.
             return new SlothDependenciesFactory((SlothPerformerRouter) new SlothUseCaseProviderFactory(
                     () -> new CredentialPerformer(credentials, applicationContext), () -> new RequestPerformer(applicationContext),
                     () -> new WebAuthNRegisterPerformer(), () -> new XTokenClientIdPerformer(properties), () -> new OtpPerformer(),
@@ -292,7 +292,7 @@ public final class DaggerPassportProcessGlobalComponent implements PassportProce
     }
 
     /**
-     * The library's event reporter, over the process's metrica reporter (the first commit's sink,
+     * The library's event reporter, over the process's metrica reporter (the sink,
      * {@code MetricaEventReporter}: each event with the common params).
      */
     @Override

@@ -101,7 +101,7 @@ public interface PassportProcessGlobalComponent {
 
     com.yandex.passport.internal.core.accounts.AccountsUpdater getAccountsUpdater();
 
-    /** The links handler's view model reads these (the first commit's {@code MultiTaskCallable} 4). */
+    /** The links handler's view model reads these ({@code MultiTaskCallable} 4). */
     com.yandex.passport.internal.account.CurrentAccountManager getCurrentAccountManager();
 
     com.yandex.passport.internal.autologin.AutoLoginUseCase getAutoLoginUseCase();

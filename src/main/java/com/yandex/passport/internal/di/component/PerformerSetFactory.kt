@@ -424,7 +424,7 @@ internal fun createClientChooser(
     val properties = component.properties
     val credentials = MasterCredentialsProvider(properties)
     val details = ApplicationDetailsProvider(context)
-    // The clients come from the first commit's switching providers, each environment's by its kind.
+    // The clients come from the switching providers, each environment's by its kind.
     val module = com.yandex.passport.internal.di.module.ProvidersModule()
     val backendParser = com.yandex.passport.internal.di.module.OkHttpClientProvider(
         module, { AnalyticsTrackerWrapper(component.metricaReporter) }, { Clock() },

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.di.module
 
 /**
- * Written (no file holds it): the process component's module of its common dependencies, which
- * `CommonDependencyProvider` holds; it reads no member of it.
+ * The process component's module of its common dependencies, which `CommonDependencyProvider`
+ * holds; it reads no member of it.
  */
 class ItemCreator

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.di.module
 
 /**
- * Written (no file holds it): the process component's module of its network and analytics providers,
- * which the first commit's switching providers (`BackendClientProvider`, `NetworkClientProviderFactory`,
- * `AnalyticsNetworkProvider`, ...) hold; none of them reads a member of it.
+ * The process component's module of its network and analytics providers, which the switching providers
+ * (`BackendClientProvider`, `NetworkClientProviderFactory`, `AnalyticsNetworkProvider`, ...) hold; none
+ * of them reads a member of it.
  */
 class ProvidersModule

@@ -32,17 +32,16 @@ import com.yandex.passport.sloth.url.InitialUrlProvider
 import com.yandex.passport.sloth.url.UrlParamsBuilder
 
 /*
- * Written: the forms in which the first commit's [SlothUseCaseProviderFactory] builds the web
- * sign-in's classes. Those classes stand in the web sign-in's folders, so their forms stand here, as
- * functions under the class's name (the factory's calls reach them where no constructor of the class
- * takes its arguments).
+ * The forms in which [SlothUseCaseProviderFactory] builds the web sign-in's classes. Those classes
+ * stand in the web sign-in's folders, so their forms stand here, as functions under the class's name
+ * (the factory's calls reach them where no constructor of the class takes its arguments).
  */
 
 /**
- * The first commit's performer router (the factory's id 1) from the performers in the factory's
- * order. The factory's click, login, credential auth and batch performers are the router's
- * WebAuthN registration, one-time password, saved login credentials and WebAuthN authentication
- * performers (the factory's imports join them).
+ * The performer router (the factory's id 1) from the performers in the factory's order. The
+ * factory's click, login, credential auth and batch performers are the router's WebAuthN
+ * registration, one-time password, saved login credentials and WebAuthN authentication performers
+ * (the factory's imports join them).
  */
 internal fun SlothPerformerRouter(
     requestLoginCredentials: CredentialPerformer,
@@ -85,7 +84,7 @@ internal fun InitialUrlProvider(
     reporter: Reporter,
 ) = InitialUrlProvider(params.environment, baseUrlProvider, jsDependencies)
 
-/** The factory's name of the first commit's [DependencyProvider] (one part of the session's dependencies). */
+/** The factory's name of [DependencyProvider] (one part of the session's dependencies). */
 @Suppress("UNUSED_TYPEALIAS_PARAMETER")
 internal typealias SlothDependencyProvider<T> = DependencyProvider
 

@@ -3,9 +3,8 @@ package com.yandex.passport.internal.flags.experiments
 import com.yandex.passport.common.core.EnumCompanion
 
 /**
- * Written (no file holds it; the first commit's `ExperimentSwitchMap`, kotlinc's `when` table over it,
- * fills four slots): the kinds of an experiment. Their names are in no file: they are named by the
- * ordinal positions the table reads.
+ * The kinds of an experiment (`ExperimentSwitchMap`, kotlinc's `when` table over it, fills four
+ * slots). Their names are in no file: they are named by the ordinal positions the table reads.
  */
 enum class ExperimentKind {
     KIND_0,

@@ -7,10 +7,9 @@ import com.yandex.passport.internal.report.CommonParamsProvider
 import com.yandex.passport.internal.report.reporters.EventReporterHolder
 
 /**
- * Written (the sign-in data layer's merged provider, `data/network/SwitchingProvider` kind 22, builds
- * it; no file holds it): the experiments' flags of the library's process, over the experiments'
- * store ([holder]), the clock, the permission checker and the flags' holder. No built file reads a
- * member of it yet.
+ * The experiments' flags of the library's process, over the experiments' store ([holder]), the clock,
+ * the permission checker and the flags' holder (the sign-in data layer's merged provider,
+ * `data/network/SwitchingProvider` kind 22, builds it). Nothing reads a member of it yet.
  */
 class ExperimentsFlags private constructor(
     val holder: ExperimentsHolder?,
@@ -32,8 +31,9 @@ class ExperimentsFlags private constructor(
 }
 
 /**
- * Written (the merged provider hands it to [ExperimentsFlags]): the experiments' store, its own
- * preferences file ("experiments"), as `di/module/CommonSwitchingProvider` builds it.
+ * The experiments' store, its own preferences file ("experiments"), as
+ * `di/module/CommonSwitchingProvider` builds it (the merged provider hands it to
+ * [ExperimentsFlags]).
  */
 class ExperimentsHolder internal constructor(
     val clock: Clock,
@@ -44,15 +44,15 @@ class ExperimentsHolder internal constructor(
     val currentSession: ExperimentsCurrentSession,
 )
 
-/** Written (`di/module/CommonSwitchingProvider` hands it to [ExperimentsHolder]): which experiments apply. */
+/** Which experiments apply (`di/module/CommonSwitchingProvider` hands it to [ExperimentsHolder]). */
 class ExperimentsFilter
 
-/** Written (the merged provider hands it to [ExperimentsFlags]): the holder of the experiments' flags. */
+/** The holder of the experiments' flags (the merged provider hands it to [ExperimentsFlags]). */
 class ExperimentsFlagsHolder
 
 /**
- * Written (the merged provider, `data/network/SwitchingProvider`, names it): the graph's provider of
- * the web sign-in's experiments.
+ * The graph's provider of the web sign-in's experiments (the merged provider,
+ * `data/network/SwitchingProvider`, names it).
  */
 fun interface SlothExperimentsProvider<T> : dagger.internal.Provider<T> {
     override fun get(): T

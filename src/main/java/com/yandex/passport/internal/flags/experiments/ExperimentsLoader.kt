@@ -5,11 +5,10 @@ import com.yandex.passport.data.network.EnvironmentParams
 import com.yandex.passport.data.network.ExperimentsApi
 
 /**
- * Written (no file holds it; the first commit's frame `ExperimentCoroutine` re-enters its load and
- * keeps the request's Result): asks the environment's experiments of the backend
- * ([ExperimentsApi]); whether they came, a failure left as it is (the stored ones stay). The flags that came are
- * kept in [storage], each under its name (the value "true" a guess), where the first commit's
- * `app/bindings/ReceiverDispatcher` kind 15 reads one by its name.
+ * Asks the environment's experiments of the backend ([ExperimentsApi]) (the frame `ExperimentCoroutine`
+ * re-enters its load and keeps the request's Result); whether they came, a failure left as it is (the stored
+ * ones stay). The flags that came are kept in [storage], each under its name (the value "true" a guess),
+ * where `app/bindings/ReceiverDispatcher` kind 15 reads one by its name.
  */
 internal class ExperimentsLoader(private val experimentsApi: ExperimentsApi, private val storage: ExperimentsStorage) {
     suspend fun load(environment: Environment): Boolean {

@@ -7,10 +7,9 @@ import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
 
 /**
- * Written (in no file; `di/module/MultiFeatureProvider` id 2 and `common/ServiceFactory` kind 9 build
- * it, R8 merged the two): the experiments' provider. Id 2's form asks the backend ([api]) and keeps
- * them in [holder]; kind 9's stands on the experiments in force ([config]) and the flags. No file
- * reads a member of it.
+ * The experiments' provider (`di/module/MultiFeatureProvider` id 2 and `common/ServiceFactory` kind 9
+ * build it, R8 merged the two). Id 2's form asks the backend ([api]) and keeps them in [holder]; kind
+ * 9's stands on the experiments in force ([config]) and the flags. Nothing reads a member of it.
  */
 internal class ExperimentsProvider private constructor(
     val api: ExperimentsApi?,

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.flags.experiments
 import com.yandex.passport.internal.report.reporters.FeatureGatedReporter
 
 /**
- * Written (in no file; `badges/CoreProviderFactory` kind 21 makes it over its [reporter]): the
- * experiments' reports. No file reads a member of it.
+ * The experiments' reports (`badges/CoreProviderFactory` kind 21 makes it over its [reporter]).
+ * Nothing reads a member of it.
  */
 class ExperimentsReportHelper(val reporter: FeatureGatedReporter)

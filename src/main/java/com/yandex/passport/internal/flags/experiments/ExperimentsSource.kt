@@ -5,13 +5,13 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.coroutine.CoroutineScopes
 
 /**
- * Written (in no file; `di/module/MultiFeatureProvider` id 2 takes it from its module for
- * [ExperimentsProvider]): where the experiments come from. No file reads a member of it.
+ * Where the experiments come from (`di/module/MultiFeatureProvider` id 2 takes it from its module
+ * for [ExperimentsProvider]). Nothing reads a member of it.
  */
 class ExperimentsSource() {
     /**
-     * The first commit's form (`app/di/SwitchingProvider` 8, R8's `flags.experiments.r_2`; that it is this class
-     * is a guess): over the context and the library's coroutine scopes and dispatchers. No file reads a member.
+     * The graph's form (`app/di/SwitchingProvider` 8, R8's `flags.experiments.r_2`; that it is this class is
+     * a guess): over the context and the library's coroutine scopes and dispatchers. Nothing reads a member.
      */
     constructor(context: Context, coroutineScopes: CoroutineScopes, coroutineDispatchers: CoroutineDispatchers) : this()
 }

@@ -3,9 +3,8 @@ package com.yandex.passport.internal.flags.experiments
 import com.yandex.passport.common.core.Environment
 
 /**
- * Written (no file holds it; the process component gives it, each auth screen asks it on create):
- * fetches an environment's experiments through [fetch] when a [UpdatePeriod] has passed since its
- * last fetch in this process.
+ * Fetches an environment's experiments through [fetch] when a [UpdatePeriod] has passed since its
+ * last fetch in this process (the process component gives it, each auth screen asks it on create).
  */
 class ExperimentsUpdater(private val fetch: (Environment) -> Unit) {
     private val lastUpdates = HashMap<Environment, Long>()

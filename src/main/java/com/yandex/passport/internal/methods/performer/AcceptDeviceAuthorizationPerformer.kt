@@ -11,10 +11,9 @@ import com.yandex.passport.internal.methods.AcceptDeviceAuthorizationMethod
 import coroutines.CoroutineRunner
 
 /**
- * Written (no file holds it; `PerformerSet` names it, its body is the first commit's
- * `ExceptionWrappingCoroutine`): the account signs the other device in by the code it shows (the
- * backend's device authorization submit, by the account's master token). An account without one
- * fails; the analytics source is not sent.
+ * The account signs the other device in by the code it shows (the backend's device authorization
+ * submit, by the account's master token) (`PerformerSet` names it, its body is
+ * `ExceptionWrappingCoroutine`). An account without one fails; the analytics source is not sent.
  */
 internal class AcceptDeviceAuthorizationPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,

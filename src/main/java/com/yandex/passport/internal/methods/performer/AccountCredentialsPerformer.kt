@@ -8,9 +8,9 @@ import com.yandex.passport.internal.network.mappers.EnvironmentDataMapper
 import com.yandex.passport.internal.properties.PassportProperties2
 
 /**
- * Written (in no file; its frame `AccountCredentialsCoroutine` names it): an account's code request
- * with the client's credentials of the environment ([credentialsProvider]), none, or the caller's own.
- * The request is the code-by-master-token one (a guess from the frame's params). Nothing makes it yet.
+ * An account's code request with the client's credentials of the environment ([credentialsProvider]),
+ * none, or the caller's own (its frame `AccountCredentialsCoroutine` names it). The request is the
+ * code-by-master-token one (a guess from the frame's params). Nothing makes it yet.
  */
 internal class AccountCredentialsPerformer(
     val credentialsProvider: PassportProperties2,

@@ -11,8 +11,8 @@ import com.yandex.passport.internal.usecase.authorize.CookieParams
 import kotlinx.coroutines.runBlocking
 
 /**
- * Written (no file holds it; `PerformerSet` names it `authorizeByCookiePerformer`): signs in with the
- * web session's cookies ([AuthByCookieUseCase] saves the account), as the host gets the account.
+ * Signs in with the web session's cookies ([AuthByCookieUseCase] saves the account), as the host gets
+ * the account (`PerformerSet` names it `authorizeByCookiePerformer`).
  */
 internal class AuthByCookiePerformer(
     private val authByCookieUseCase: AuthByCookieUseCase,

@@ -7,8 +7,8 @@ import com.yandex.passport.internal.usecase.authorize.GetMasterTokenByCodeUseCas
 import kotlinx.coroutines.runBlocking
 
 /**
- * Written (no file holds it; `PerformerSet` names it, `AuthorizeByCodeCoroutine` reads its use case
- * and mapper): signs in with an auth code, through the first commit's [authorizeByCode].
+ * Signs in with an auth code, through [authorizeByCode] (`PerformerSet` names it,
+ * `AuthorizeByCodeCoroutine` reads its use case and mapper).
  */
 internal class AuthorizeByCodePerformer(
     val authorizeByCodeUseCase: GetMasterTokenByCodeUseCase,

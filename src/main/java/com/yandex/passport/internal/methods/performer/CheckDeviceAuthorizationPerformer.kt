@@ -11,8 +11,8 @@ import conversion.toCoreEnvironment
 import coroutines.runBlockingCatching
 
 /**
- * Written (no file holds it; `PerformerSet` names it `getDeviceCodePerformer`): a device code from the
- * backend for the host's client of the method's environment; a host without that client fails.
+ * A device code from the backend for the host's client of the method's environment; a host without
+ * that client fails (`PerformerSet` names it `getDeviceCodePerformer`).
  */
 internal class CheckDeviceAuthorizationPerformer(
     private val deviceCodeRequest: DeviceCodeRequest,

@@ -4,8 +4,8 @@ import com.yandex.passport.internal.methods.SetVpnChallengeActivityDisabledMetho
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written (no file holds it; `CheckVpnStatusMethodPerformer` runs it): the host's choice kept in the
- * performer's [CheckVpnStatusMethodPerformer.vpnConfig]; nothing comes back.
+ * The host's choice kept in the performer's [CheckVpnStatusMethodPerformer.vpnConfig]; nothing comes
+ * back (`CheckVpnStatusMethodPerformer` runs it).
  */
 internal fun CheckVpnStatusCoroutine(
     performer: CheckVpnStatusMethodPerformer,

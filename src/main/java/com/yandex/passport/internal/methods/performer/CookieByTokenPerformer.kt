@@ -9,7 +9,7 @@ import com.yandex.passport.internal.usecase.UidHostParams
 import conversion.uidToCore
 import kotlinx.coroutines.runBlocking
 
-/** Written (no file holds it; `PerformerSet` names it `updateAuthCookiePerformer`): the account's session cookie for the host, made from its token ([GetCookieByTokenUseCase]). */
+/** The account's session cookie for the host (`PerformerSet` names it `updateAuthCookiePerformer`), made from its token ([GetCookieByTokenUseCase]). */
 internal class CookieByTokenPerformer(
     private val getCookieByTokenUseCase: GetCookieByTokenUseCase,
     private val exceptionMapper: ExceptionMapper,
@@ -19,7 +19,7 @@ internal class CookieByTokenPerformer(
         fetchAndStoreCookie(method.uid.uidToCore(), method.host)
     }
 
-    /** The method's work, suspending (its frame is the first commit's `SecondaryStateMachine`). */
+    /** The method's work, suspending (its frame is `SecondaryStateMachine`). */
     @JvmName("fetchAndStoreCookie")
     suspend fun fetchAndStoreCookie(uid: Uid, host: String): Result<AuthCookie> =
         getCookieByTokenUseCase.runOnDispatcher(UidHostParams(uid, host))

@@ -10,8 +10,8 @@ import conversion.uidToCore
 import coroutines.runBlockingCatching
 
 /**
- * Written (no file holds it; `PerformerSet` names it `sendAuthToTrackPerformer`): the account of the
- * method's uid signs the track in (the backend's send-auth-to-track request, by its master token).
+ * The account of the method's uid signs the track in (the backend's send-auth-to-track request, by
+ * its master token) (`PerformerSet` names it `sendAuthToTrackPerformer`).
  */
 internal class DeviceAuthorizationPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,

@@ -5,8 +5,8 @@ import com.yandex.passport.internal.usecase.vpn.CheckVpnStatusUseCase
 import coroutines.runBlockingCatching
 
 /**
- * Written (no file holds it; `PerformerSet` names it, R8's merged provider builds it from the use
- * case alone): whether the device is on a VPN now, the method's flag forcing the check.
+ * Whether the device is on a VPN now, the method's flag forcing the check (`PerformerSet` names it,
+ * R8's merged provider builds it from the use case alone).
  */
 internal class ExecuteCheckVpnStatusPerformer(
     private val checkVpnStatusUseCase: CheckVpnStatusUseCase,

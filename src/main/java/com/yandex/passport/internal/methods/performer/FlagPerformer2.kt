@@ -5,8 +5,8 @@ import com.yandex.passport.internal.flags.Flags
 import com.yandex.passport.internal.methods.GetFlagCredentialManagerForAutoLoginMethod
 
 /**
- * Written (no file holds it; `PerformerSet` names it `flagCredentialManagerPerformer`): whether the autologin
- * may use the system's credential manager, as [FlagRepository] holds it.
+ * Whether the autologin may use the system's credential manager, as [FlagRepository] holds it (`PerformerSet`
+ * names it `flagCredentialManagerPerformer`).
  */
 internal class FlagPerformer2(
     private val flagRepository: FlagRepository

@@ -6,8 +6,8 @@ import com.yandex.passport.internal.methods.GetAccountByMachineReadableLoginMeth
 import mapping.toModel
 
 /**
- * Written (no file holds it; `PerformerSet` names it): the account whose user info gives
- * [GetAccountByMachineReadableLoginMethod]'s login, as the host gets it; none is the failure.
+ * The account whose user info gives [GetAccountByMachineReadableLoginMethod]'s login, as the host
+ * gets it; none is the failure (`PerformerSet` names it).
  */
 internal class GetAccountByMachineReadableLoginPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,

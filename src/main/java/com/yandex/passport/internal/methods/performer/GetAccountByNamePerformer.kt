@@ -6,8 +6,8 @@ import com.yandex.passport.internal.methods.GetAccountByNameMethod
 import mapping.toModel
 
 /**
- * Written (no file holds it; `PerformerSet` names it): the account of [GetAccountByNameMethod]'s AccountManager
- * name, as the host gets it; none of that name is the failure.
+ * The account of [GetAccountByNameMethod]'s AccountManager name, as the host gets it; none of that name is
+ * the failure (`PerformerSet` names it).
  */
 internal class GetAccountByNamePerformer(
     private val accountsRetriever: SynchronizedAccountProvider,

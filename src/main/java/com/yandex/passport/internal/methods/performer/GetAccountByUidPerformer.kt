@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
 /**
- * Written (no file holds it): [GetAccountByUidMethod] runs its body ([GetAccountByUidContinuation]:
- * the account of the uid among the accounts read now, or AccountNotFoundException) to its end.
+ * [GetAccountByUidMethod] runs its body ([GetAccountByUidContinuation]: the account of the uid
+ * among the accounts read now, or AccountNotFoundException) to its end.
  */
 class GetAccountByUidPerformer(
     @JvmField val accountsRetriever: SynchronizedAccountProvider

@@ -9,8 +9,8 @@ import coroutines.runBlockingCatching
 import kotlinx.coroutines.withContext
 
 /**
- * Written (no file holds it; `PerformerSet` names it `getAuthCookiePerformer`): the web cookies kept
- * for the account (decrypted, as `LoadAuthCookiesCoroutine` reads them), left in place.
+ * The web cookies kept for the account (decrypted, as `LoadAuthCookiesCoroutine` reads them), left
+ * in place (`PerformerSet` names it `getAuthCookiePerformer`).
  */
 internal class GetAuthCookiePerformer(
     private val cookieDependencies: CookieDependencies,

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.usecase.GetPush2faCodeUseCase
 import com.yandex.passport.internal.usecase.TrackPushParams
 import kotlinx.coroutines.runBlocking
 
-/** Written (no file holds it; `PerformerSet` names it `getPushCodePerformer`): a push's one-time code ([GetPush2faCodeUseCase]), by its track and push id. */
+/** A push's one-time code ([GetPush2faCodeUseCase]), by its track and push id (`PerformerSet` names it `getPushCodePerformer`). */
 internal class GetOtpByTrackPerformer2(
     private val getPush2faCodeUseCase: GetPush2faCodeUseCase,
     private val exceptionMapper: ExceptionMapper,

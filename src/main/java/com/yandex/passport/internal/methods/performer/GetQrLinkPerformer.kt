@@ -6,7 +6,7 @@ import com.yandex.passport.internal.usecase.ui.AuthQrRetryingUseCase
 import conversion.uidToCore
 import kotlinx.coroutines.runBlocking
 
-/** Written (no file holds it; `PerformerSet` names it `getQrLinkPerformer`): the page of the account's QR code ([AuthQrRetryingUseCase]). */
+/** The page of the account's QR code ([AuthQrRetryingUseCase]) (`PerformerSet` names it `getQrLinkPerformer`). */
 internal class GetQrLinkPerformer(
     private val authQrUseCase: AuthQrRetryingUseCase,
 ) : MethodPerformer<GetQrLinkMethod> {

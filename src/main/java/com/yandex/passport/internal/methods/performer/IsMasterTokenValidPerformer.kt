@@ -6,8 +6,8 @@ import com.yandex.passport.internal.methods.IsMasterTokenValidMethod
 import converters.toCommonUid
 
 /**
- * Written (no file holds it; `PerformerSet` names it): whether the account of [IsMasterTokenValidMethod]'s uid
- * still holds its master token (a failed one is dropped from the AccountManager's record); an unknown uid is the failure.
+ * Whether the account of [IsMasterTokenValidMethod]'s uid still holds its master token (a failed one is
+ * dropped from the AccountManager's record); an unknown uid is the failure (`PerformerSet` names it).
  */
 internal class IsMasterTokenValidPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,

@@ -8,9 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
- * Written (no file holds it; `AuthCookieMethodPerformer` runs it): the account's kept web cookies
- * (decrypted, `LoadCookiesCoroutine`) are read, then its rows of `auth_cookie` deleted; the cookies
- * read are the result.
+ * The account's kept web cookies (decrypted, `LoadCookiesCoroutine`) are read, then its rows of
+ * `auth_cookie` deleted; the cookies read are the result (`AuthCookieMethodPerformer` runs it).
  */
 internal class LoadAuthCookiesCoroutine(
     private val performer: AuthCookieMethodPerformer,

@@ -5,9 +5,8 @@ import com.yandex.passport.internal.push.PushService
 import kotlinx.coroutines.runBlocking
 
 /**
- * Written (no file holds it; `PerformerSet` names it): a push the host received runs
- * [pushProcessingCoroutine] through [pushService]; a push that can't be parsed, or names no signed-in
- * account, comes back as the failure.
+ * A push the host received runs [pushProcessingCoroutine] through [pushService]; a push that can't be
+ * parsed, or names no signed-in account, comes back as the failure (`PerformerSet` names it).
  */
 internal class OnPushMessageReceivedPerformer(
     val pushService: PushService,

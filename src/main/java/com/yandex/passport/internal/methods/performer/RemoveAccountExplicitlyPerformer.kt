@@ -6,9 +6,9 @@ import com.yandex.passport.internal.methods.RemoveAccountExplicitlyMethod
 import kotlinx.coroutines.runBlocking
 
 /**
- * Written (no file holds it; `PerformerSet` names it): [RemoveAccountExplicitlyMethod] runs
- * `removeAccountExplicitlyCoroutine` with the account's [remover]; an unknown uid or a failed
- * removal comes back as the failure.
+ * [RemoveAccountExplicitlyMethod] runs `removeAccountExplicitlyCoroutine` with the account's
+ * [remover]; an unknown uid or a failed removal comes back as the failure (`PerformerSet` names
+ * it).
  */
 internal class RemoveAccountExplicitlyPerformer(
     val accountsRetriever: SynchronizedAccountProvider,

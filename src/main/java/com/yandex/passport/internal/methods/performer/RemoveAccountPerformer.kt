@@ -10,9 +10,8 @@ import com.yandex.passport.internal.report.reporters.RevokePlace
 import converters.toCommonUid
 
 /**
- * Written (no file holds it; `PerformerSet` names it): [RemoveAccountMethod] takes the account of its uid
- * off the device through [remover], as the explicit removal does but not marked explicit; an unknown uid
- * is the failure.
+ * [RemoveAccountMethod] takes the account of its uid off the device through [remover], as the explicit
+ * removal does but not marked explicit; an unknown uid is the failure (`PerformerSet` names it).
  */
 internal class RemoveAccountPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,

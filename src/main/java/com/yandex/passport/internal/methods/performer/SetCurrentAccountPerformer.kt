@@ -9,8 +9,8 @@ import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
 import kotlinx.coroutines.runBlocking
 
 /**
- * Written (no file holds it; `PerformerSet` names it): [SetCurrentAccountMethod] makes its uid's account
- * the current one through [SetCurrentAccountUseCase] (an unknown uid comes back as its failure).
+ * [SetCurrentAccountMethod] makes its uid's account the current one through [SetCurrentAccountUseCase]
+ * (an unknown uid comes back as its failure) (`PerformerSet` names it).
  */
 class SetCurrentAccountPerformer(
     private val setCurrentAccountUseCase: SetCurrentAccountUseCase
@@ -21,7 +21,7 @@ class SetCurrentAccountPerformer(
         return runBlocking { execute(uid) }
     }
 
-    /** The method's work, suspending (its frame is the first commit's `ZeroStateMachine`). */
+    /** The method's work, suspending (its frame is `ZeroStateMachine`). */
     @JvmName("execute")
     suspend fun execute(uid: PassportUid) =
         setCurrentAccountUseCase.runOnDispatcher(Uid(CommonUtils.toCoreEnvironment(uid.environment), uid.value))

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.usecase.UpdateAvatarUseCase
 import conversion.uidToCore
 import kotlinx.coroutines.runBlocking
 
-/** Written (no file holds it; `PerformerSet` names it `updateAvatarPerformer`): the account's avatar set from the image's url ([UpdateAvatarUseCase]); the new avatar's url comes back. */
+/** The account's avatar set from the image's url ([UpdateAvatarUseCase]); the new avatar's url comes back (`PerformerSet` names it `updateAvatarPerformer`). */
 internal class UpdateAvatarPerformer(
     private val updateAvatarUseCase: UpdateAvatarUseCase,
     private val exceptionMapper: ExceptionMapper,

@@ -9,9 +9,9 @@ import com.yandex.passport.internal.credentials.ClientCredentials
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 
 /**
- * Written (no file holds it; the first commit's `ComponentProvider` and `NetworkClientProviderFactory`
- * build one an environment, the client chooser holds them): an environment's frontend client: its
- * url (the environment's one url, which the host sets) and the consumer it names (the host app).
+ * An environment's frontend client (`ComponentProvider` and `NetworkClientProviderFactory` build one
+ * an environment, the client chooser holds them): its url (the environment's one url, which the host
+ * sets) and the consumer it names (the host app).
  */
 class ApiClient(
     val credentials: ClientCredentials,

@@ -31,9 +31,9 @@ import okhttp3.Response
 import response.RemoteCommandService
 
 /**
- * Written (no file holds it; the first commit's `BackendClientProvider` builds one an environment, the
- * client chooser gives it): sends a request to [urlProvider]'s backend on the calling thread and
- * parses its answer; [credentials] are the host's client there.
+ * Sends a request to [urlProvider]'s backend on the calling thread and parses its answer;
+ * [credentials] are the host's client there (`BackendClientProvider` builds one an environment, the
+ * client chooser gives it).
  */
 class BackendClient(
     private val okHttpClient: OkHttpClient,

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.network.client
 import com.yandex.passport.common.core.Environment
 
 /**
- * Written (no file holds it; the first commit's `ServiceFactory` builds it from the backend and
- * frontend clients of each environment): the backend client of an environment.
+ * The backend client of an environment (`ServiceFactory` builds it from the backend and frontend
+ * clients of each environment).
  */
 class ClientChooser(private val backendClients: Map<Environment, BackendClient>, private val frontendClients: Map<Environment, ApiClient>) {
 

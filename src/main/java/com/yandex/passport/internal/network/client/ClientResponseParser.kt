@@ -6,9 +6,8 @@ import okhttp3.Response
 import org.json.JSONObject
 
 /**
- * Written (no file holds it; `PersonProfilePerformer2` parses the account bundle with it): an account's
- * profile from the backend's answer; an answer without status "ok" fails with its errors. The field
- * names are this build's.
+ * An account's profile from the backend's answer; an answer without status "ok" fails with its errors
+ * (`PersonProfilePerformer2` parses the account bundle with it). The field names are this build's.
  */
 object ClientResponseParser : (Response) -> PersonProfile {
 

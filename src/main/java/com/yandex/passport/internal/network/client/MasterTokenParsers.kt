@@ -6,8 +6,8 @@ import okhttp3.Response
 import org.json.JSONObject
 
 /**
- * Written (no file holds them; the account continuations parse the token endpoint's answer with
- * them): the master token of the answer; an answer without one fails with its errors.
+ * The master token of the answer; an answer without one fails with its errors (the account
+ * continuations parse the token endpoint's answer with them).
  */
 open class MasterTokenParser internal constructor() : (Response) -> MasterToken {
 

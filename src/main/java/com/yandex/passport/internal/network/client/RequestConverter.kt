@@ -7,9 +7,9 @@ import com.yandex.passport.internal.network.requester.ProviderAuthorizationReque
 import okhttp3.Request
 
 /**
- * Written (no file holds it; `BackendClient.converter`, the account continuations' requests go
- * through it): a sign-in request as a form POST of its grant and the host's client to the backend's
- * token endpoint (the path the token requests use). The grant names are this build's, in no file.
+ * A sign-in request as a form POST of its grant and the host's client to the backend's token
+ * endpoint (the path the token requests use) (`BackendClient.converter`, the account continuations'
+ * requests go through it). The grant names are this build's.
  */
 class RequestConverter(private val urlProvider: BackendUrlProvider) {
 

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.network.client
 
 import app.rx.BackendUrlProvider
 
-/** Written (no file holds it; `BackendClient.requestCreator`): where a backend client's requests start: [root], its environment's backend url. */
+/** Where a backend client's requests start: [root], its environment's backend url (`BackendClient.requestCreator`). */
 class RequestCreator(private val urlProvider: BackendUrlProvider) {
 
     fun root(): RequestRoot = RequestRoot(urlProvider.getBaseUrl().value)

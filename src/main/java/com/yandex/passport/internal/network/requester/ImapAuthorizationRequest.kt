@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.network.requester
 
-/** Written (no file holds it; `account/ImapAccountCreateContinuation` makes it, the backend client's converter sends it): a master token for a mail account's IMAP and SMTP settings. */
+/** A master token for a mail account's IMAP and SMTP settings (`account/ImapAccountCreateContinuation` makes it, the backend client's converter sends it). */
 class ImapAuthorizationRequest(
     val clientId: String,
     val clientSecret: String,

@@ -2,5 +2,5 @@ package com.yandex.passport.internal.network.requester
 
 import okhttp3.OkHttpClient
 
-/** Written (no file holds it; the first commit's `AnalyticsNetworkProvider` builds it, kind 3): no caller reads a member. */
+/** `AnalyticsNetworkProvider` builds it, kind 3; no caller reads a member. */
 class NetworkRequester(private val okHttpClient: OkHttpClient)

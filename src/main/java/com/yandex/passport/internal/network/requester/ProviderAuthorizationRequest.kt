@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.network.requester
 
-/** Written (no file holds it; `account/ProviderLoginContinuation` makes it, the backend client's converter sends it): a master token for a mail provider's login and password. */
+/** A master token for a mail provider's login and password (`account/ProviderLoginContinuation` makes it, the backend client's converter sends it). */
 class ProviderAuthorizationRequest(
     val clientId: String,
     val clientSecret: String,

@@ -1,9 +1,9 @@
 package com.yandex.passport.internal.network.response
 
 /**
- * Written (no file holds it): a way the backend offers to sign in to an account (the user info
- * answer's "auth_methods", `ReceiverDispatcher` 26), by the name the answer gives it. The set is a
- * guess: answers naming another way drop it.
+ * A way the backend offers to sign in to an account (the user info answer's "auth_methods",
+ * `ReceiverDispatcher` 26), by the name the answer gives it. The set is a guess: answers naming
+ * another way drop it.
  */
 enum class AuthMethod(val value: String) {
     PASSWORD("password"),

@@ -6,8 +6,8 @@ import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (in no file; `properties/ParcelableFactory` kind 4 makes it): the inter-process channel's
- * answer that carries an [account] (null when none), parcelled as that parcelable.
+ * The inter-process channel's answer that carries an [account] (null when none), parcelled as that
+ * parcelable (`properties/ParcelableFactory` kind 4 makes it).
  */
 data class CommunicationAccount(val account: PassportAccount?) : Parcelable {
 

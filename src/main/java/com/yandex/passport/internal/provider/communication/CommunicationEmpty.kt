@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (in no file; `properties/ParcelableFactory` kind 1 makes it): the inter-process channel's
- * answer that carries nothing. Parcelled as one int, which the creator consumes.
+ * The inter-process channel's answer that carries nothing (`properties/ParcelableFactory` kind 1
+ * makes it). Parcelled as one int, which the creator consumes.
  */
 object CommunicationEmpty : Parcelable {
 

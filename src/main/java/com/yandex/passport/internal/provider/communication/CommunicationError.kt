@@ -6,8 +6,8 @@ import com.yandex.passport.api.AuthMode
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (in no file; `properties/ParcelableFactory` kind 3 makes it): the inter-process channel's
- * failed answer for a push platform [mode], parcelled by the mode's name.
+ * The inter-process channel's failed answer for a push platform [mode], parcelled by the mode's
+ * name (`properties/ParcelableFactory` kind 3 makes it).
  */
 data class CommunicationError(val mode: AuthMode) : Parcelable {
 

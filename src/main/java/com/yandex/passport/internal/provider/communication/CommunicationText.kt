@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (no file holds it; `FetchCoroutine` answers one): a text the library's inter-process
- * channel carries; [text] null when there is none. Parcelled as `properties/ParcelableFactory` kind 2 reads it.
+ * A text the library's inter-process channel carries; [text] null when there is none (`FetchCoroutine`
+ * answers one). Parcelled as `properties/ParcelableFactory` kind 2 reads it.
  */
 data class CommunicationText(val text: String?) : Parcelable {
 

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.provider.communication
 import android.os.Message
 
 /**
- * Written (in no file; its frame `WrapperContinuation` names it): a channel's message reader, handing
- * each message to [handler] (no caller shows more: a guess).
+ * A channel's message reader (its frame `WrapperContinuation` names it), handing each message to
+ * [handler] (no caller shows more: a guess).
  */
 class MessageWrapper(private val handler: MessageHandler) {
 

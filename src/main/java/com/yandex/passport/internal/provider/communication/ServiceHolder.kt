@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.provider.communication
 
 /**
- * Written (no file holds it; the fetch coroutine `FetchCoroutine` reads its [client]): an
- * inter-process service of the library with the client bound to it.
+ * An inter-process service of the library with the client bound to it (the fetch coroutine
+ * `FetchCoroutine` reads its [client]).
  */
 class ServiceHolder(@JvmField val client: Any)

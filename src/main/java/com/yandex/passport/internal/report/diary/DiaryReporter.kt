@@ -30,12 +30,12 @@ import com.yandex.passport.internal.properties.UserMenuProperties
 import kotlinx.coroutines.withContext
 
 /**
- * Written (no file holds it): the diary's parameter records, one `diary_parameter` row for each
- * argument of a method call (its codec's key and its value as text), written on the background
- * dispatcher. A Bundle's values are recorded one by one under `tag.key`; a properties value is one
- * row, and the properties it holds are recorded under `name.field` by their own functions (the
- * functions that the first commit's frames (the `Continuation` classes of this package) name: kotlinc makes those
- * here). A row that fails to be written is dropped ([reportCommon]'s result), the others still go.
+ * The diary's parameter records, one `diary_parameter` row for each argument of a method call (its codec's
+ * key and its value as text), written on the background dispatcher. A Bundle's values are recorded one by one
+ * under `tag.key`; a properties value is one row, and the properties it holds are recorded under `name.field`
+ * by their own functions (the functions that the frames (the `Continuation` classes of this package) name:
+ * kotlinc makes those here). A row that fails to be written is dropped ([reportCommon]'s result), the others
+ * still go.
  */
 class DiaryReporter(
     private val holder: DiaryDaoHolder,

@@ -8,11 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Written (no file holds it): the diary's upload (`UploadDiaryMethod`). A new upload is stored
- * ([FindEntity]); the method and parameter records that no upload holds yet are counted and marked
- * with it ([updateDiary], [writeDiary]); the parameters' counts are reported ([DiaryReportSender]),
- * and records older than [MAX_AGE_MILLIS] are dropped ([CleanupExpiredEntries]). A failure is
- * reported and given back.
+ * The diary's upload (`UploadDiaryMethod`). A new upload is stored ([FindEntity]); the method and
+ * parameter records that no upload holds yet are counted and marked with it ([updateDiary],
+ * [writeDiary]); the parameters' counts are reported ([DiaryReportSender]), and records older than
+ * [MAX_AGE_MILLIS] are dropped ([CleanupExpiredEntries]). A failure is reported and given back.
  */
 class DiaryRepository(
     private val storage: DiaryStorage,

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
- * Written (no file holds it): the diary's method records in the library's database. A record is
- * stored by the first commit's body, [RecordMethodEntity], on the io dispatcher.
+ * The diary's method records in the library's database. A record is stored by the body,
+ * [RecordMethodEntity], on the io dispatcher.
  */
 class MethodDiary(@JvmField val holder: DiaryDaoHolder, val dispatchers: CoroutineDispatchers) {
 

@@ -5,9 +5,9 @@ import com.yandex.passport.internal.report.ReportEventBase
 import com.yandex.passport.internal.report.ReportParam
 
 /**
- * Written (in no file; the logout sheet's `reportUid` casts its apps-access reporter to it): the
- * apps-access reporter that reports an event with one param; the logout sheet's reporter
- * ([LogoutBottomsheetReporter]) is one.
+ * The apps-access reporter that reports an event with one param; the logout sheet's reporter
+ * ([LogoutBottomsheetReporter]) is one (the logout sheet's `reportUid` casts its apps-access
+ * reporter to it).
  */
 internal open class AppsAccessReporterImpl(eventReporter: EventReporter) : AppsAccessReporter(eventReporter) {
 

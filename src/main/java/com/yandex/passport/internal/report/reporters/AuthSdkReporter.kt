@@ -7,9 +7,9 @@ import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.ReportEventBase
 
 /**
- * Written (no file holds it; `authsdk/AuthSdkComponent` hands it on): the auth-SDK screen's
- * reporter, over the library's [EventReporter] as its other reporters are. It reports an account
- * that a sign-in added (`GetMegaUserInfoUseCase`).
+ * The auth-SDK screen's reporter, over the library's [EventReporter] as its other reporters are
+ * (`authsdk/AuthSdkComponent` hands it on). It reports an account that a sign-in added
+ * (`GetMegaUserInfoUseCase`).
  */
 class AuthSdkReporter(reporter: EventReporter) : TypedHolder(reporter) {
 

@@ -9,8 +9,8 @@ import com.yandex.passport.internal.report.ReportEventBase
 import com.yandex.passport.internal.report.ReportExtras
 
 /**
- * Written (no file holds it; `CheckAgeUseCase` calls it): a biometric track's age check started
- * and its verdict, beside its failure (`CheckTrackIdFailedReport`).
+ * A biometric track's age check started and its verdict (`CheckAgeUseCase` calls it), beside its
+ * failure (`CheckTrackIdFailedReport`).
  */
 internal class CheckAgeReporter(reporter: EventReporter) : TypedHolder(reporter) {
 

@@ -5,7 +5,7 @@ import com.yandex.passport.internal.features.FeatureFlags
 import com.yandex.passport.internal.report.EventReporter
 
 /**
- * Written (no file holds it; `common/ServiceFactory` id 20 builds it, as its neighbours, over the
- * event reporter and the feature flags): a reporter with no events of its own.
+ * A reporter with no events of its own (`common/ServiceFactory` id 20 builds it, as its neighbours,
+ * over the event reporter and the feature flags).
  */
 internal class FeatureReporter(reporter: EventReporter, private val feature: FeatureFlags) : TypedHolder(reporter)

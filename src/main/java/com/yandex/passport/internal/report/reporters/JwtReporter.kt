@@ -10,8 +10,8 @@ import com.yandex.passport.internal.report.ReportExtras
 import com.yandex.passport.internal.report.ReportFailedReport
 
 /**
- * Written (no file holds it; `FetchJwtTokenUseCase` calls it): the jwt token request's start and
- * success, with the params its failure report carries (uid, session, track, install id).
+ * The jwt token request's start and success (`FetchJwtTokenUseCase` calls it), with the params its
+ * failure report carries (uid, session, track, install id).
  */
 internal class JwtReporter(reporter: EventReporter) : TypedHolder(reporter) {
 

@@ -7,10 +7,10 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottom
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutBottomSheetWish
 
 /**
- * Written (in no file; the logout sheet names it): the logout sheet's reports. The sheet's show
- * ("logout_bottomsheet.show") and its delete click ("logout_bottomsheet.delete_account_click") go
- * out with the account's uid; a wish reaches the sheet's host even when its report fails. The
- * view-based sheet's actions read it as the apps-access reporter (its this-app and all-apps reports).
+ * The logout sheet's reports (the logout sheet names it). The sheet's show
+ * ("logout_bottomsheet.show") and its delete click ("logout_bottomsheet.delete_account_click") go out
+ * with the account's uid; a wish reaches the sheet's host even when its report fails. The view-based
+ * sheet's actions read it as the apps-access reporter (its this-app and all-apps reports).
  */
 internal class LogoutBottomsheetReporter(eventReporter: EventReporter) : AppsAccessReporterImpl(eventReporter), ReporterTag {
 

@@ -4,8 +4,7 @@ import app.dispatch.TypedHolder
 import com.yandex.passport.internal.report.EventReporter
 
 /**
- * Written (in no file; `push/LoginProviderFactory` kind 0 hands it to the push service): the push
- * events' reporter, through the library's [EventReporter] as the first commit's [PushReporter]; no
- * file calls a member of its own.
+ * The push events' reporter, through the library's [EventReporter] as [PushReporter]; nothing calls
+ * a member of its own (`push/LoginProviderFactory` kind 0 hands it to the push service).
  */
 internal class PushEventReporter(reporter: EventReporter) : TypedHolder(reporter)

@@ -19,12 +19,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Written (no file holds it; `UpdatedPropertiesReportPerformer` reads it): the library's reports
- * that no single flow owns. A failed update of the host's properties is reported with the error and
- * the properties it was given. [reportAccounts] and [reportTimestamp] are the functions whose frames
- * are `ReporterCoordinator{,Time}Continuation` (nothing calls them; their events' names are in no
- * file: "coordinator.account" and "coordinator.timestamp" are this build's). The account list comes
- * from [accountsRetriever], which only the merged provider's form below hands in.
+ * The library's reports that no single flow owns (`UpdatedPropertiesReportPerformer` reads it). A
+ * failed update of the host's properties is reported with the error and the properties it was given.
+ * [reportAccounts] and [reportTimestamp] are the functions whose frames are
+ * `ReporterCoordinator{,Time}Continuation` (nothing calls them; their events' names are in no file:
+ * "coordinator.account" and "coordinator.timestamp" are this build's). The account list comes from
+ * [accountsRetriever], which only the merged provider's form below hands in.
  */
 internal class ReporterCoordinator(
     private val eventReporter: EventReporter,

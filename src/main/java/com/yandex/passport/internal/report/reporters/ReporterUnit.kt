@@ -10,8 +10,8 @@ import com.yandex.passport.internal.report.ReportEvent
 import com.yandex.passport.internal.report.ReportExtras
 
 /**
- * Written (no file holds it; `BiometricTrackInitUseCase` calls it): the biometric track's creation,
- * its attempt started and the track it gave, under the biometric verification's events.
+ * The biometric track's creation, its attempt started and the track it gave, under the biometric
+ * verification's events (`BiometricTrackInitUseCase` calls it).
  */
 internal class ReporterUnit(reporter: EventReporter) : TypedHolder(reporter) {
 

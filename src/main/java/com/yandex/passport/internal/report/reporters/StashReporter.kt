@@ -4,7 +4,7 @@ import app.dispatch.TypedHolder
 import com.yandex.passport.internal.report.EventReporter
 
 /**
- * Written (no file holds it; `di/module/SlothUseCaseProviderFactory` id 0 hands it to the accounts'
- * saver): the reports of an account's stash as it is saved. No caller reads a member of it yet.
+ * The reports of an account's stash as it is saved (`di/module/SlothUseCaseProviderFactory` id 0
+ * hands it to the accounts' saver). No caller reads a member of it yet.
  */
 class StashReporter(eventReporter: EventReporter) : TypedHolder(eventReporter)

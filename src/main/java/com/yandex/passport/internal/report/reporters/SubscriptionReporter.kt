@@ -4,8 +4,8 @@ import app.dispatch.TypedHolder
 import com.yandex.passport.internal.report.EventReporter
 
 /**
- * Written (in no file; `push/LoginProviderFactory` kind 0 hands it to the push service): the push
- * subscription's reporter, through the library's [EventReporter] as the first commit's
- * [PushReporter]; no file calls a member of its own.
+ * The push subscription's reporter, through the library's [EventReporter] as [PushReporter];
+ * nothing calls a member of its own (`push/LoginProviderFactory` kind 0 hands it to the push
+ * service).
  */
 internal class SubscriptionReporter(reporter: EventReporter) : TypedHolder(reporter)

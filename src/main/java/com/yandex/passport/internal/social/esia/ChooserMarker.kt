@@ -2,12 +2,12 @@ package com.yandex.passport.internal.social.esia
 
 import com.yandex.passport.common.url.UrlHolder
 
-/** Written (no file holds it): the ESIA binding screen's state, which `EsiaBindReducer` makes from each action. */
+/** The ESIA binding screen's state, which `EsiaBindReducer` makes from each action. */
 data class ChooserMarker(val content: EsiaBindContent = EsiaBindContent())
 
 /**
- * Written: what the binding screen shows: the authorization's start URL, the error, the binding's
- * result, and whether its first page is still loading.
+ * What the binding screen shows: the authorization's start URL, the error, the binding's result,
+ * and whether its first page is still loading.
  */
 data class EsiaBindContent(
     val authStartUrl: UrlHolder? = null,
@@ -16,11 +16,11 @@ data class EsiaBindContent(
     val initialLoad: Boolean = true,
 )
 
-/** Written: the action that says whether the binding's first page is still loading. */
+/** The action that says whether the binding's first page is still loading. */
 data class WebAuthnIntentHolder(val initialLoad: Boolean) : QueryHost
 
-/** Written: the action of a binding that went through: its result is [FocusableView], the page loaded. */
+/** The action of a binding that went through: its result is [FocusableView], the page loaded. */
 object ImmediateAccountsRetriever : QueryHost
 
-/** Written: the result of a binding that went through (`ImmediateAccountsRetriever`). */
+/** The result of a binding that went through (`ImmediateAccountsRetriever`). */
 object FocusableView : WebPageArgs

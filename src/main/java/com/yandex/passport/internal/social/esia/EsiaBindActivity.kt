@@ -18,11 +18,11 @@ import com.yandex.passport.internal.report.reporters.QueryHost
 import com.yandex.passport.internal.report.reporters.RotationReporter2
 
 /**
- * Written (no file holds it): the ESIA binding screen's host activity; its view model store and
- * creation extras are what `EsiaBindStoreProvider` hands to the screen's store, and
- * `EsiaBindActivityLambda` handles its back press and opens the binding's page for it. Its content
- * is `ActivityEvent` 1 (the binding screen, `SwitchFunction2` 5, in the properties' theme). Nothing
- * in the program starts it yet, so it is in no manifest.
+ * The ESIA binding screen's host activity; its view model store and creation extras are what
+ * `EsiaBindStoreProvider` hands to the screen's store, and `EsiaBindActivityLambda` handles its
+ * back press and opens the binding's page for it. Its content is `ActivityEvent` 1 (the binding
+ * screen, `SwitchFunction2` 5, in the properties' theme). Nothing in the program starts it yet, so
+ * it is in no manifest.
  */
 class EsiaBindActivity : ComponentActivity() {
 

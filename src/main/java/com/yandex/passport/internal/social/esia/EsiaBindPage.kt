@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** Written (R8's `esia.J_2`, in no file): the ESIA page's redirect to [uri], an intent of the binding screen. */
+/** The ESIA page's redirect to [uri], an intent of the binding screen (R8's `esia.J_2`). */
 data class EsiaRedirect(val uri: Uri)
 
 /**
- * Written (R8's `esia.N_2`, in no file; `app.reactive.MultiCaseFunction` 23 is its page's redirect
- * callback, `SwitchFunction2` 5 hands it to the binding screen as its view model): the ESIA binding
- * screen's state, each action reduced by [EsiaBindReducer]. [d] is its saved state by key, written from
+ * The ESIA binding screen's state, each action reduced by [EsiaBindReducer] (R8's `esia.N_2`;
+ * `app.reactive.MultiCaseFunction` 23 is its page's redirect callback, `SwitchFunction2` 5 hands it to
+ * the binding screen as its view model). [d] is its saved state by key, written from
  * `app.flow.DelegatingCollector` 4 alone (it keeps the last state there under "KEY_STATE"; nothing reads
  * it back, a guess).
  */

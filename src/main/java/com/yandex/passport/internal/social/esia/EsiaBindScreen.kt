@@ -16,10 +16,10 @@ import com.yandex.passport.internal.ui.common.component.composeContent
 import progress.ProgressIndicator
 
 /**
- * Written (R8's `esiabind.EsiaBindContent`, in no file; `SwitchFunction2` 5 shows it, as its caller
- * calls it): the ESIA binding screen, plain. On the first load the binding's page opens
- * ([onOpenUrl]); while it is away, progress shows with [onRetry] (open it again) and [onCancel]
- * (leave it). A result ends the screen ([onResult]), an error fails it ([onError]).
+ * The ESIA binding screen, plain (R8's `esiabind.EsiaBindContent`; `SwitchFunction2` 5 shows it, as
+ * its caller calls it). On the first load the binding's page opens ([onOpenUrl]); while it is away,
+ * progress shows with [onRetry] (open it again) and [onCancel] (leave it). A result ends the screen
+ * ([onResult]), an error fails it ([onError]).
  */
 internal object EsiaBindScreen {
 

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 /**
- * Written (in no file; the web card's frames `WebCard{Esia,EsiaLoad,EsiaPage}Continuation` name it and
- * its three steps, a guess from what they keep): a picture push's command ([command], its data the
- * user's pick) handled for the state services' sign-in: its page ([loadPage]), the pick sent to the
- * push's track ([handleCommand]) and the answer waited for ([loadResult]).
+ * A picture push's command ([command], its data the user's pick) handled for the state services'
+ * sign-in (the web card's frames `WebCard{Esia,EsiaLoad,EsiaPage}Continuation` name it and its three
+ * steps, a guess from what they keep): its page ([loadPage]), the pick sent to the push's track
+ * ([handleCommand]) and the answer waited for ([loadResult]).
  */
 internal class EsiaRepository(
     private val selectPushPictureUseCase: SelectPushPictureUseCase,

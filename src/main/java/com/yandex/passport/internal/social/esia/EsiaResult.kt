@@ -3,9 +3,9 @@ package com.yandex.passport.internal.social.esia
 import com.yandex.passport.internal.report.reporters.QueryHost as EsiaBindStatus
 
 /**
- * Written (no file holds it): how the ESIA binding ended, as its screen's host takes it
- * (`app/bindings/ReceiverDispatcher` 27): cancelled, or bound under the backend's task. A result of
- * the binding page, kept as its content's result (`OnBindingResult`; a guess).
+ * How the ESIA binding ended, as its screen's host takes it (`app/bindings/ReceiverDispatcher` 27):
+ * cancelled, or bound under the backend's task. A result of the binding page, kept as its content's
+ * result (`OnBindingResult`; a guess).
  */
 sealed interface EsiaResult : WebPageArgs
 

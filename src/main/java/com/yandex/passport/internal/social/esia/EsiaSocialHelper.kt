@@ -9,11 +9,11 @@ import com.yandex.passport.internal.usecase.LogoutUserUseCase
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 
 /**
- * Written (in no file; the logout screen's frames `LogoutEsia{,Uid,Finish}Continuation` name it and its
- * three steps, a guess from what they keep): the logout of an account signed in through the state
- * services' sign-in (ESIA). [authenticate] checks that the account the logout screen was started for
- * ([LogoutProperties.uid]; none named: [uid]) is still stored ([fetchUid]), then ends its session
- * the way [LogoutBehaviour] says ([finishAuth]). Each answers whether the logout went through.
+ * The logout of an account signed in through the state services' sign-in (ESIA) (the logout screen's
+ * frames `LogoutEsia{,Uid,Finish}Continuation` name it and its three steps, a guess from what they
+ * keep). [authenticate] checks that the account the logout screen was started for
+ * ([LogoutProperties.uid]; none named: [uid]) is still stored ([fetchUid]), then ends its session the
+ * way [LogoutBehaviour] says ([finishAuth]). Each answers whether the logout went through.
  */
 internal class EsiaSocialHelper(
     private val accountsRetriever: SynchronizedAccountProvider,

@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.social.esia
 
-/** Written (no file holds it): the provider of the URL the ESIA page returns to, as `EsiaBindDependencies` takes it; no file calls a member of it. */
+/** The provider of the URL the ESIA page returns to, as `EsiaBindDependencies` takes it; nothing calls a member of it. */
 class ResetPageState

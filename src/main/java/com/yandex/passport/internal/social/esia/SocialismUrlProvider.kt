@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.social.esia
 
 /**
- * Written (no file holds it): the provider of the social server's URL, as `EsiaBindDependencies`
- * takes it; no file calls a member of it.
+ * The provider of the social server's URL, as `EsiaBindDependencies` takes it; nothing calls a
+ * member of it.
  */
 class SocialismUrlProvider

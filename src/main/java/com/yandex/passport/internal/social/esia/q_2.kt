@@ -5,9 +5,9 @@ import com.yandex.passport.internal.report.reporters.RotationReporter2
 import com.yandex.passport.internal.usecase.GetAuthorizationUrlUseCase
 
 /**
- * Written (R8's `esia.q_2`, in no file; `FeedValueSupplier` 26 makes it from [EsiaBindDependencies], R8's
- * `esia.z_2` by its six fields, a guess): the ESIA binding's inputs but the environment, in the
- * dependencies' order. No file reads a member of it.
+ * The ESIA binding's inputs but the environment, in the dependencies' order (R8's `esia.q_2`;
+ * `FeedValueSupplier` 26 makes it from [EsiaBindDependencies], R8's `esia.z_2` by its six fields, a
+ * guess). Nothing reads a member of it.
  */
 internal class q_2(
     val getAuthorizationUrlUseCase: GetAuthorizationUrlUseCase,

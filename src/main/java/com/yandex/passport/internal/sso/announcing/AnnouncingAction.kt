@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.sso.announcing
 
-/** Written (no file holds it; `SsoAccountsHandler` passes it): why accounts are synced from another app. */
+/** Why accounts are synced from another app (`SsoAccountsHandler` passes it). */
 internal enum class AnnouncingAction {
     INSERT,
 }

@@ -14,9 +14,9 @@ import com.yandex.passport.internal.sso.SsoAccountEntry
 import com.yandex.passport.internal.sso.SsoFeatureToggle
 
 /**
- * Written (no file holds it; `SsoAccountsHandler` calls it, R8's merged factory builds it with more
- * collaborators than these calls need): the accounts shared with the maker's other apps. While the
- * feature is off ([SsoFeatureToggle]) none is given and none taken.
+ * The accounts shared with the maker's other apps (`SsoAccountsHandler` calls it, R8's merged
+ * factory builds it with more collaborators than these calls need). While the feature is off
+ * ([SsoFeatureToggle]) none is given and none taken.
  */
 internal class SsoAccountsSyncHelper(
     private val accountsRetriever: ImmediateAccountsRetriever,
@@ -25,7 +25,7 @@ internal class SsoAccountsSyncHelper(
     private val accountMapper: AccountMapper,
 ) {
 
-    /** The first commit's form (`core/accounts/AccountsFactoryProvider` id 3): the account manager is the retriever's. */
+    /** The graph's form (`core/accounts/AccountsFactoryProvider` id 3): the account manager is the retriever's. */
     constructor(
         remoteCommandService: RemoteCommandService,
         accountRemover: AccountRemover,

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.sso.announcing
 
 /**
- * Written (no file holds it; `SsoComponents` holds one): tells the other apps that share accounts of
- * a change. None of them is here and no file calls a member of it, so it has none.
+ * Tells the other apps that share accounts of a change (`SsoComponents` holds one). None of them is
+ * here and nothing calls a member of it, so it has none.
  */
 internal class SsoAnnouncer

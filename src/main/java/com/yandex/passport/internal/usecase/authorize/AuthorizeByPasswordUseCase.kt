@@ -33,7 +33,7 @@ internal class AuthorizeByPasswordUseCase(
     private val authorizationResultDataMapper: AuthorizationResultDataMapper
 ) : UseCase<AuthorizeRequest, PassportAccount>((coroutineDispatchers as CoroutineDispatchersImpl).io) {
 
-    /** [execute] under its plain JVM name, as the first commit's frame `CompleteContinuation` re-enters it (the override's name is mangled). */
+    /** [execute] under its plain JVM name, as the frame `CompleteContinuation` re-enters it (the override's name is mangled). */
     @JvmName("execute")
     suspend fun executeResult(request: AuthorizeRequest): Result<PassportAccount> = execute(request)
 

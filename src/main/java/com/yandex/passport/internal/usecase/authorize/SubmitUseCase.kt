@@ -3,9 +3,9 @@ package com.yandex.passport.internal.usecase.authorize
 import com.yandex.passport.internal.PassportAccount
 
 /**
- * Written (no file holds it; the first commit's frame `SubmitContinuation` re-enters its submit and
- * boxes its Result): the password typed on a sign-in's track submitted, through
- * [AuthorizeByPasswordUseCase]; the signed-in account or the failure comes back.
+ * The password typed on a sign-in's track submitted, through [AuthorizeByPasswordUseCase]; the
+ * signed-in account or the failure comes back (the frame `SubmitContinuation` re-enters its submit
+ * and boxes its Result).
  */
 internal class SubmitUseCase(private val authorizeByPassword: AuthorizeByPasswordUseCase) {
     @JvmName("submit")

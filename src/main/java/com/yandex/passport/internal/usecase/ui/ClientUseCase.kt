@@ -7,10 +7,10 @@ import com.yandex.passport.internal.ui.domik.AuthBySmsTrack
 import java.io.Closeable
 
 /**
- * Written (no file holds it; the first commit's frames `AttachContinuation`, `ClientContinuation`
- * and `CloseContinuation` re-enter its attach/connect/disconnect, keeping what each names): a
- * screen's client of an environment, attached once at a time (the one before closed), its sms
- * track's answer handed on, closed when the screen leaves. Nothing makes it yet: guesses.
+ * A screen's client of an environment, attached once at a time (the one before closed), its sms
+ * track's answer handed on, closed when the screen leaves (the frames `AttachContinuation`,
+ * `ClientContinuation` and `CloseContinuation` re-enter its attach/connect/disconnect, keeping what
+ * each names). Nothing makes it yet: guesses.
  */
 internal class ClientUseCase {
     private var client: Closeable? = null

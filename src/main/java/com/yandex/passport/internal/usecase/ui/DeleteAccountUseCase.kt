@@ -11,9 +11,9 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.report.reporters.RevokePlace
 
 /**
- * Written (in no file; the logout and delete challenges and the use-case factory name it): takes an
- * account off the device through [AccountRemover] (its tokens revoked, the other apps told), then
- * drops what the library's database keeps of it and reports the logout.
+ * Takes an account off the device through [AccountRemover] (its tokens revoked, the other apps
+ * told), then drops what the library's database keeps of it and reports the logout (the logout and
+ * delete challenges and the use-case factory name it).
  */
 internal class DeleteAccountUseCase(
     dispatchers: CoroutineDispatchers,

@@ -8,10 +8,9 @@ import com.yandex.passport.data.network.ProfileRequest
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Written: the use case that the first commit's frame `ProfileContinuation` names (its suspend
- * function `loadProfile`, one argument kept across a suspension, its value a Result), in no other
- * file: the account's profile asked of the environment's backend through the written
- * [ProfileRequest]. Nothing makes it yet.
+ * The use case that the frame `ProfileContinuation` names (its suspend function `loadProfile`, one
+ * argument kept across a suspension, its value a Result): the account's profile asked of the
+ * environment's backend through [ProfileRequest]. Nothing makes it yet.
  */
 internal class ProfileUseCase(
     coroutineDispatchers: CoroutineDispatchers,

@@ -8,11 +8,11 @@ import conversion.toCoreEnvironment
 import java.util.Locale
 
 /**
- * Written (no file holds it; the relogin and sms screens run it with the callbacks of
- * [SmsAuthParams]): asks the backend to send an sms code to the phone number of the track's sign-in
- * ([SendSmsCodeUseCase]). Progress shows while it runs; the answer goes to onSmsRequested, a failure
- * to onError. An answer that gives no code length sent no code: the number is confirmed already, and
- * the track goes on (onPhoneConfirmed).
+ * Asks the backend to send an sms code to the phone number of the track's sign-in
+ * ([SendSmsCodeUseCase]) (the relogin and sms screens run it with the callbacks of [SmsAuthParams]).
+ * Progress shows while it runs; the answer goes to onSmsRequested, a failure to onError. An answer
+ * that gives no code length sent no code: the number is confirmed already, and the track goes on
+ * (onPhoneConfirmed).
  */
 class RequestSmsUseCase internal constructor(
     coroutineDispatchers: CoroutineDispatchers,

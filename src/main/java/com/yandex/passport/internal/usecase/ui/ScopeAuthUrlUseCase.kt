@@ -18,8 +18,8 @@ internal class ScopeAuthUrlUseCase(
 ) : UseCase<ScopeUrlParams, String?>(coroutineDispatchers.io) {
 
     /**
-     * The constructor `app.routing.ServiceProviderFactory`'s last branch calls (the first commit's); its page
-     * is built on [scopeUrlUseCase]'s backend as above, the other slots unread (a guess).
+     * The constructor `app.routing.ServiceProviderFactory`'s last branch calls; its page is built on
+     * [scopeUrlUseCase]'s backend as above, the other slots unread (a guess).
      */
     constructor(
         coroutineDispatchers: CoroutineDispatchers,

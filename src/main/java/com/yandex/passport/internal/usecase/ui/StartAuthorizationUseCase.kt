@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
- * Written (no file holds it; the relogin screen's view model runs it and collects [flow]): signs a
- * known account in again. A track is started on the backend ([AuthSessionRequest]) for the login
- * that the sign-in's properties name (their login hint), with the host's client; each outcome waits
- * in [flow] until the screen collects it.
+ * Signs a known account in again (the relogin screen's view model runs it and collects [flow]). A
+ * track is started on the backend ([AuthSessionRequest]) for the login that the sign-in's
+ * properties name (their login hint), with the host's client; each outcome waits in [flow] until
+ * the screen collects it.
  */
 internal class StartAuthorizationUseCase(
     coroutineDispatchers: CoroutineDispatchers,

@@ -4,10 +4,10 @@ import com.yandex.passport.common.coroutine.CoroutineDispatchers
 import com.yandex.passport.common.domain.UseCase
 
 /**
- * Written (no file holds it; the phone number screen's view model runs it): the registration's phone
- * step. The number typed goes on the registration's track (its properties' phone number, which the
- * sms steps read) and the backend is asked to send it an sms code ([SendSmsCodeUseCase]); the
- * callback gets that track and the answer, or its failure.
+ * The registration's phone step (the phone number screen's view model runs it). The number typed
+ * goes on the registration's track (its properties' phone number, which the sms steps read) and the
+ * backend is asked to send it an sms code ([SendSmsCodeUseCase]); the callback gets that track and
+ * the answer, or its failure.
  */
 class StartRegistrationUseCase internal constructor(
     coroutineDispatchers: CoroutineDispatchers,

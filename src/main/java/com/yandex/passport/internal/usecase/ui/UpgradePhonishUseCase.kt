@@ -4,10 +4,10 @@ import com.yandex.passport.internal.PassportAccount
 import com.yandex.passport.internal.ui.domik.DomikTrack
 
 /**
- * Written (no file holds it): the upgrade of a phonish account to a full one, held by the username
- * screen's view model (`ui/domik/username/UsernameViewModel`); no built caller runs it yet.
- * [upgrade] is the function the first commit's frame `ScreenContinuation` re-enters: only a phonish
- * account is upgraded; the registration goes on with its track.
+ * The upgrade of a phonish account to a full one, held by the username screen's view model
+ * (`ui/domik/username/UsernameViewModel`); no built caller runs it yet. [upgrade] is the function
+ * the frame `ScreenContinuation` re-enters: only a phonish account is upgraded; the registration
+ * goes on with its track.
  */
 class UpgradePhonishUseCase {
     suspend fun upgrade(params: UpgradePhonishParams): DomikTrack {

@@ -6,9 +6,9 @@ import android.net.NetworkCapabilities
 import com.yandex.passport.internal.config.VpnConfig
 
 /**
- * Written (no file holds it; the VPN methods' performers run it): whether the device's active network
- * goes through a VPN. With the host's VPN challenge turned off ([VpnConfig]) only a forced check
- * looks; otherwise the answer is no.
+ * Whether the device's active network goes through a VPN (the VPN methods' performers run it). With
+ * the host's VPN challenge turned off ([VpnConfig]) only a forced check looks; otherwise the answer
+ * is no.
  */
 class CheckVpnStatusUseCase(private val context: Context, private val vpnConfig: VpnConfig) {
 

@@ -14,10 +14,10 @@ import com.yandex.passport.internal.report.reporters.LoginReporter
 import com.yandex.passport.internal.sloth.ConnectionSnapshotProvider
 
 /**
- * Written (in no file; the bouncer's `UseCaseProviderFactory` makes it from its graph): the VPN
- * blocker, [VpnController], under the name and with the ten providers that the graph gives it:
- * its scope the library's, its current account the stored one among the AccountManager's, its
- * switch the remote configuration's.
+ * The VPN blocker, [VpnController], under the name and with the ten providers that the graph gives
+ * it: its scope the library's, its current account the stored one among the AccountManager's, its
+ * switch the remote configuration's (the bouncer's `UseCaseProviderFactory` makes it from its
+ * graph).
  */
 @Suppress("UNUSED_PARAMETER")
 internal class VpnBlockCheckHelper(

@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.util.storage
 
 /**
- * Written (no file holds it; the property delegate `core/accounts/CallDispatcher` type 3 makes it): a map kept
- * in [map] and persisted under [key]. [reader] is given the key and returns the stored entries (null: none),
- * read once at the first use; [writer] is given the key and the entries after each change. Both close over
- * the preferences the delegate's owner keeps the map in.
+ * A map kept in [map] and persisted under [key] (the property delegate `core/accounts/CallDispatcher` type 3
+ * makes it). [reader] is given the key and returns the stored entries (null: none), read once at the first
+ * use; [writer] is given the key and the entries after each change. Both close over the preferences the
+ * delegate's owner keeps the map in.
  */
 class PersistableMap(
     private val map: MutableMap<Any, Any>,
