@@ -1,4 +1,4 @@
 package com.yandex.passport.internal
 
-/** The signed-in account that the sign-in flows give back: the library's [PassportAccount] (rule 1). */
+/** The signed-in account that the sign-in flows give back: the library's [PassportAccount]. */
 typealias MasterAccount = PassportAccount

@@ -1,4 +1,4 @@
 package com.yandex.passport.common.analytics
 
-/** Written bare (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; no file reads a member): the analytics sender. */
+/** The analytics sender (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; nothing reads a member). */
 class AnalyticsSender

@@ -22,7 +22,7 @@ import response.RemoteCommandService
  * response transformer (the answer decoded) or their result transformer (a decoded answer turned
  * into the value). As a result transformer a success body is the value and an error body is
  * thrown as the library's PassportException. Which kind decodes which answer is set by the
- * request factories that build them, which are in no file: kind 2 (the remote config request's,
+ * request factories that build them, of which only one is here: kind 2 (the remote config request's,
  * `data/network/TransformingApiRequest`) decodes the backend's remote config, no other kind decodes
  * an answer yet.
  */

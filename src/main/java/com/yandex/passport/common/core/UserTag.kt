@@ -6,7 +6,7 @@ import parcelable.TypedParcelCreator
 
 /**
  * A tag the backend gives a user (`UserInfoCore.tags`); a user it tags with none gets
- * [DEFAULT_TAGS] (this build's one "default" tag: the library's own list is in no file). It parcels
+ * [DEFAULT_TAGS] (this build's one "default" tag, a stand-in for the library's own list). It parcels
  * as its string (TypedParcelCreator 18, R8's common.core.e_2).
  */
 data class UserTag(val value: String) : Parcelable {

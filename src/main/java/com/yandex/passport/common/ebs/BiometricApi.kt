@@ -1,7 +1,7 @@
 package com.yandex.passport.common.ebs
 
 /**
- * The biometric SDK's entry point as the biometric screen holds it (the SDK is the maker's, and no
- * call of it is in the files).
+ * The biometric SDK's entry point as the biometric screen holds it (the SDK is the maker's, and
+ * nothing here calls it).
  */
 interface BiometricApi

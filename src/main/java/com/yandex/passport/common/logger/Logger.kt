@@ -1,6 +1,6 @@
 package com.yandex.passport.common.logger
 
-/** The names of the library's log ([Logger2]) and its levels ([LogLevel2]), as its reporters import them. */
+/** Other names of the library's log ([Logger2]) and its levels ([LogLevel2]), as its reporters import them. */
 typealias Logger = Logger2
 
 typealias LogLevel = LogLevel2

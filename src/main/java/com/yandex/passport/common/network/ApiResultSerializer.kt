@@ -12,8 +12,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * A backend answer whose status is "error" decodes with [errorSerializer] as [ApiResult.Error] (the
- * serializer that [ApiResult.serializer] gives), any other with [successSerializer] as
+ * The serializer that [ApiResult.serializer] gives: a backend answer whose status is "error" decodes
+ * with [errorSerializer] as [ApiResult.Error], any other with [successSerializer] as
  * [ApiResult.Ok] (the rule of the data layer's response transformer).
  */
 class ApiResultSerializer<T, E : ResultHolder>(

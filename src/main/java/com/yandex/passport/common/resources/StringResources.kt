@@ -1,4 +1,4 @@
 package com.yandex.passport.common.resources
 
-/** Written bare (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; no file reads a member): the library's texts. */
+/** The library's texts (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; nothing reads a member). */
 class StringResources

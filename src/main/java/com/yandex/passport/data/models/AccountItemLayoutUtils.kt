@@ -2,6 +2,6 @@ package com.yandex.passport.data.models
 
 /**
  * A version in an app specification ([AppSpecification.amVersion], [AppSpecification.appVersion]):
- * the first commit names the type and reads none of its members.
+ * the code names the type and reads none of its members.
  */
 class AccountItemLayoutUtils

@@ -2,6 +2,6 @@ package com.yandex.passport.data.network
 
 import kotlinx.serialization.Serializable
 
-/** An account manager setting of the remote config ([RemoteConfig]); no file reads its fields, so it keeps none. */
+/** An account manager setting of the remote config ([RemoteConfig]); nothing reads its fields, so it keeps none. */
 @Serializable
 internal class AccountManagerConfig

@@ -3,8 +3,8 @@ package com.yandex.passport.data.network
 import kotlinx.serialization.Serializable
 
 /**
- * A backend error body (the first commit gives javac's form; the serialization plugin makes its
- * companion and serializer). Only extras is required; an absent field stays null.
+ * A backend error body (the serialization plugin makes its companion and serializer). Only extras is
+ * required; an absent field stays null.
  */
 @Serializable
 class ApiErrorBody(

@@ -3,8 +3,8 @@ package com.yandex.passport.data.network
 import com.yandex.passport.common.core.Environment
 
 /**
- * What [AuthSessionRequest] sends (written; the merged factory names the request, the sign-in by
- * stored credentials needs it): the login typed, the host's client and where the sign-in started.
+ * What [AuthSessionRequest] sends (the merged factory names the request, the sign-in by stored
+ * credentials needs it): the login typed, the host's client and where the sign-in started.
  */
 internal data class AuthSessionParams(
     val environment: Environment,

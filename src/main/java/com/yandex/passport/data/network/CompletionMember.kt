@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** One member account of a completion answer ([CompletionResponse]); the first commit reads none of its fields. */
+/** One member account of a completion answer ([CompletionResponse]); nothing reads its fields. */
 @Parcelize
 @Serializable
 class CompletionMember : Parcelable

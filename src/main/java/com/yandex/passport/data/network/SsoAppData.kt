@@ -2,6 +2,6 @@ package com.yandex.passport.data.network
 
 import kotlinx.serialization.Serializable
 
-/** One app of the SSO apps answer ([SsoAppsResult]); the first commit reads none of its fields. */
+/** One app of the SSO apps answer ([SsoAppsResult]); nothing reads its fields. */
 @Serializable
 class SsoAppData

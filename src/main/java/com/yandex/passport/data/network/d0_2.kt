@@ -2,5 +2,5 @@ package com.yandex.passport.data.network
 
 import com.yandex.passport.data.network.core.RequestFactory
 
-/** Written bare (R8's `data.network.d0_2`, in no other file): [i0_2]'s request factory; its path no file shows. */
+/** [i0_2]'s request factory; nothing here shows its path (R8's `data.network.d0_2`). */
 internal interface d0_2 : RequestFactory<MasterTokenParams>

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * R8's `data.network.i0_2`, which `app/routing/ServiceProviderFactory` 2 makes over its request factory
  * [d0_2] and the master token tombstone manager, in the shape of the built tombstone-aware requests. What it
- * asks and answers no file shows: its params are taken as a master token's, its answer as plain JSON. Nothing
+ * asks and answers nothing here shows: its params are taken as a master token's, its answer as plain JSON. Nothing
  * makes selector 2.
  */
 internal class i0_2(

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * R8's `data.network.k5_2`, which `app/routing/ServiceProviderFactory` 3 makes over its request factory
  * [e5_2] and the master token tombstone manager, in the shape of the built tombstone-aware requests. What it
- * asks and answers no file shows: its params are taken as a master token's, its answer as plain JSON. Nothing
+ * asks and answers nothing here shows: its params are taken as a master token's, its answer as plain JSON. Nothing
  * makes selector 3.
  */
 internal class k5_2(

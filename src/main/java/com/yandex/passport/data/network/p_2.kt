@@ -2,5 +2,5 @@ package com.yandex.passport.data.network
 
 import com.yandex.passport.data.network.core.RequestFactory
 
-/** Written bare (R8's `data.network.p_2`, in no other file): [t_2]'s request factory; its path no file shows. */
+/** [t_2]'s request factory; nothing here shows its path (R8's `data.network.p_2`). */
 internal interface p_2 : RequestFactory<MasterTokenParams>

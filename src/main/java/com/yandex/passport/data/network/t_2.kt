@@ -11,7 +11,7 @@ import response.RemoteCommandService
 /**
  * R8's `data.network.t_2`, which `app/routing/ServiceProviderFactory` 1 makes over its request factory [p_2]
  * and a result transformer, R8's `core.s_2`, read as the built requests' [RequestExecutor], a guess. What it
- * asks and answers no file shows: its params are taken as a master token's, its answer as plain JSON. Nothing
+ * asks and answers nothing here shows: its params are taken as a master token's, its answer as plain JSON. Nothing
  * makes selector 1.
  */
 internal class t_2(

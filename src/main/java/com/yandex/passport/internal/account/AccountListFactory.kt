@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.account
 
-/** Written bare (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; no file reads a member): the account list's factory. */
+/** The account list's factory (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; nothing reads a member). */
 class AccountListFactory

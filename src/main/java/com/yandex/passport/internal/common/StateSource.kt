@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.common
 
-/** The type [StateHolder] gives, the app's background state (rule 1: the same thing as [AppBackgroundStateWrapper]). */
+/** The type [StateHolder] gives, the app's background state (the same thing as [AppBackgroundStateWrapper]). */
 interface StateSource : AppBackgroundStateWrapper

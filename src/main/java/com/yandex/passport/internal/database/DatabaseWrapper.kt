@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.database
 
 /**
- * Written bare (`push/ProviderFactory` kind 0 hands it from the graph to the push subscription
- * manager; no file reads a member).
+ * `push/ProviderFactory` kind 0 hands it from the graph to the push subscription manager; nothing
+ * reads a member.
  */
 class DatabaseWrapper

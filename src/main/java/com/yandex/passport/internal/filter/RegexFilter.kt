@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import java.lang.ref.WeakReference
 
 /**
- * The ones whose callers build (R8 merged several lazy initializers of the sign-in library under this
- * name, each picked by [kind]), both for the activity tracker (`ui/util/ActivityTracker`): 24 its list
+ * Lazy initializers of the sign-in library that R8 merged under this name, each picked by [kind]; here
+ * the ones whose callers build, both for the activity tracker (`ui/util/ActivityTracker`): 24 its list
  * of resumed activities (weak references, the newest last), 25 the flow it tells each destroyed
  * activity on; 15 the connection-lost screen's saved back-button state (`ConnectionLostScreen`),
  * hidden until its state's flow shows it; 16 the bouncer's web sign-in's saved view-model key

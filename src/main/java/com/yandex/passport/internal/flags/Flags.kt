@@ -23,7 +23,7 @@ object Flags {
     @JvmField val NEW_POPUP_ANIMATION_MODE = FlagKey("new_popup_animation_mode", false)
     @JvmField val ALTERNATIVE_SLOT_RENDERER = FlagKey("alternative_slot_renderer", false)
     @JvmField val ALTERNATIVE_MODE = FlagKey("alternative_mode", false)
-    // Written: the flags `FeedValueSupplier` 28 and 23 read (R8's `n_2.R`, `n_2.Z`; their keys are guesses).
+    // The flags `FeedValueSupplier` 28 and 23 read (R8's `n_2.R`, `n_2.Z`; their keys are guesses).
     @JvmField val CHALLENGE_VIEW_HOLDER = FlagKey("challenge_view_holder", false)
     @JvmField val LINKS_HANDLING = FlagKey("links_handling", false)
     @JvmField val AUTH_SDK_PACKAGES = FlagKey("auth_sdk_packages", emptyList<String>())

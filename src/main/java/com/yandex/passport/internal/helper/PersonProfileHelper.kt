@@ -33,7 +33,7 @@ internal class PersonProfileHelper(
     }.onFailure { if (it is CancellationException) throw it }
 
     companion object {
-        /** An hour (a guess: no file gives its value). */
+        /** An hour (a guess: nothing here gives its value). */
         const val SYNC_LIMIT_WINDOW = 3_600_000L
     }
 }

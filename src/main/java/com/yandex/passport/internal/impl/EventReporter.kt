@@ -13,7 +13,7 @@ import kotlinx.coroutines.yield
 class EventReporter(@JvmField val registry: ActivityResultRegistry?, @JvmField val scope: CoroutineScope) {
 
     /**
-     * Written from its frame `ImplRetryContinuation` (two flags kept, the answer handed back as is): whether a
+     * As its frame `ImplRetryContinuation` runs it (two flags kept, the answer handed back as is): whether a
      * flow may be launched again on this host: its [scope] still active and, with [needsRegistry], a registry
      * to take the result; with [yieldFirst] the results already on their way are handed on first.
      */

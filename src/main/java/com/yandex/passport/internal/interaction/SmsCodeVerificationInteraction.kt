@@ -9,7 +9,7 @@ import com.yandex.passport.internal.ui.domik.RegTrack
  * The interaction that verifies a registration's sms code (the call-code step's view model
  * `domik/call/CallSmsCodeViewModel` registers one), made as [LoginInteraction]'s mapper-and-request
  * form is (environment mapper, verification request, error mapper), with what a verified track goes
- * on to ([continuation]). The step that enters the code is in no file, so nothing asks it to
+ * on to ([continuation]). No step here enters the code, so nothing asks it to
  * verify.
  */
 internal class SmsCodeVerificationInteraction(

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.methods;
 
 /**
  * The result codec of a method that answers nothing (UploadDiaryMethod,
- * SetVpnChallengeActivityDisabledMethod), the same as CodecHolder.UNIT (rule 1); the kind number its
+ * SetVpnChallengeActivityDisabledMethod), the same as CodecHolder.UNIT; the kind number its
  * callers pass names no other codec here.
  */
 public final class MethodMetadata extends CodecHolder {

@@ -12,5 +12,5 @@ class BaseBackendUrlDispatcher(@JvmField val urlResolver: UrlDispatcher) {
     fun dispatchUrl(environment: Environment): String = urlResolver.resolve(environment, null).second
 }
 
-/** The name of [BaseBackendUrlDispatcher]. */
+/** Another name of [BaseBackendUrlDispatcher], the one its callers use. */
 typealias BaseUrlDispatcher = BaseBackendUrlDispatcher

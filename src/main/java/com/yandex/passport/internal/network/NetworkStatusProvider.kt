@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.network
 
-/** Written bare (`core/accounts/AccountsServiceProvider` hands it from the graph to the reporters' coordinator; no file reads a member). */
+/** `core/accounts/AccountsServiceProvider` hands it from the graph to the reporters' coordinator; nothing reads a member. */
 class NetworkStatusProvider

@@ -113,7 +113,7 @@ class PropertiesBuilder :
 
     override fun getClientId(): String? = clientIdValue
 
-    /* The names of three of these values (`m4.PassportUtils.parseAuthArguments` sets them). */
+    /* Three of these values under the names that `m4.PassportUtils.parseAuthArguments` sets. */
     var socialAuthEnabled: Boolean
         get() = isSocialAuthEnabled
         @JvmName("setSocialAuthEnabledValue")

@@ -13,7 +13,7 @@ internal suspend fun PushService.delayedRegistration(
     retryRegistration(pushPayload, loginProperties)
 }
 
-/** [delayedRegistration] as the coroutine that [PushLaunchLambda] launches (written: nothing holds it). */
+/** [delayedRegistration] as the coroutine that [PushLaunchLambda] launches. */
 internal class DelayedRegistrationCoroutine(
     private val service: PushService,
     private val payload: PushPayload,

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * `push/LoginProviderFactory` kind 0 hands it to the push service, whose registration of an
- * account's push token it sends: [PushService.registerPush]. No push server is here: a registration
+ * Sends the push service's registration of an account's push token ([PushService.registerPush]);
+ * `push/LoginProviderFactory` kind 0 hands it to the push service. No push server is here: a registration
  * is refused, as the process's push performer's is, and the service retries it.
  */
 internal class PushSender(dispatcher: CoroutineDispatcher = Dispatchers.IO) :

@@ -56,7 +56,7 @@ internal suspend fun PushService.registerPush(
     )
 }
 
-/** [registerPush] as the coroutine that [PushLaunchLambda] launches (written: nothing holds it). */
+/** [registerPush] as the coroutine that [PushLaunchLambda] launches. */
 internal class RegisterPushCoroutine(
     private val service: PushService,
     private val account: AuthorizedAccount,

@@ -26,5 +26,5 @@ internal class FetchAndSaveAccountUseCase(
     }
 }
 
-/** The accounts a fetch gives, to save: this version's fetch gives the one account (the older one's bundle is in no file). */
+/** The accounts a fetch gives, to save: this version's fetch gives the one account. */
 private fun PassportAccount.accounts(): List<PassportAccount> = listOf(this)

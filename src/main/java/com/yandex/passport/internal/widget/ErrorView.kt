@@ -11,7 +11,7 @@ import android.widget.FrameLayout
  * `TemporaryErrorView`) is hidden by `browser/BrowserTaskRunnable` 4. Its show's layout listener
  * (`card/sheet/GlobalLayoutDispatcher` 2) pads it below its [anchor] by [n] and its show animation's
  * end (`app/animation/TargetAnimatorListener` 5) marks it shown ([p]) and runs the callbacks waiting
- * for that ([o]); those members are written from those two kinds alone (no file sets them: no anchor,
+ * for that ([o]); only those two kinds use those members (nothing sets them: no anchor,
  * no padding, no callback until one does, a guess).
  */
 class ErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.config.template
 
-/** Written bare (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; no file reads a member): the url templates' settings. */
+/** The url templates' settings (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; nothing reads a member). */
 class TemplateConfig

@@ -84,7 +84,7 @@ internal class AccountSynchronizer(val data: AccountData, private val clock: Clo
 
     /**
      * [synchronize], waited for: the sync frame (`performer/AccountSyncLimitContinuation`) calls it as a
-     * plain call from inside its coroutine (written from that call).
+     * plain call from inside its coroutine.
      */
     fun updateAccount(account: Account?, force: Boolean): Boolean = runBlocking { synchronize(account, force) }
 }

@@ -44,7 +44,7 @@ class CallDispatcher : AccountRemovalCallback, PushSubscriptionTask, ReadOnlyPro
     @JvmField
     var type = 0
 
-    /** The removal callback's number is a guess (the maker of the callback is in no file). */
+    /** The removal callback's number is a guess (nothing here makes the callback). */
     companion object {
         const val TYPE_ACCOUNT_REMOVAL = 4
     }

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.core.announcing
 
 /**
- * Written with the constructor the merged factory `com/yandex/passport/data/network/DependencyFactory`
- * calls only (no built file reads it): the announcer of account changes to the other apps.
+ * The announcer of account changes to the other apps, with only the constructor that the merged factory
+ * `com/yandex/passport/data/network/DependencyFactory` calls (nothing reads it).
  */
 internal class AccountsAnnouncer(
     @JvmField val context: android.content.Context,

@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.core.announcing
 
-/** Written bare (R8's `core.announcing.b_2`, in no other file): [com.yandex.passport.internal.core.auth.a_2]'s fourth slot. */
+/** [com.yandex.passport.internal.core.auth.a_2]'s fourth slot (R8's `core.announcing.b_2`). */
 internal interface b_2

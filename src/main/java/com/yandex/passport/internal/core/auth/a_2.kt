@@ -5,8 +5,8 @@ import com.yandex.passport.internal.database.DatabaseHelper
 import com.yandex.passport.internal.usecase.I0_2
 
 /**
- * Written bare (R8's `core.auth.a_2`, in no other file; `app.routing.ServiceProviderFactory` 6 makes it,
- * nothing builds that selector): the constructor it calls, no members.
+ * R8's `core.auth.a_2`, which `app.routing.ServiceProviderFactory` 6 makes (nothing builds that
+ * selector): the constructor it calls, no members.
  */
 internal class a_2(
     context: Context,

@@ -129,7 +129,7 @@ public interface PassportProcessGlobalComponent {
 
     /**
      * The VPN challenge's view model factory (`app/main/WorkDatabaseQuery` kind 23). Its dependency, told of the
-     * screen's dismissal, does nothing with it (a guess: no file shows a listener).
+     * screen's dismissal, does nothing with it (a guess: nothing here shows a listener).
      */
     default com.yandex.passport.internal.ui.challenge.vpn.J_2 getVpnChallengeViewModelFactory() {
         return new com.yandex.passport.internal.ui.challenge.vpn.J_2(

@@ -159,10 +159,10 @@ import okhttp3.OkHttpClient
 import com.yandex.passport.internal.analytics.EventReporter as AnalyticsEventReporter
 
 /**
- * The process component's set of the provider's performers ([PerformerSet], which no file builds):
+ * The process component's set of the provider's performers ([PerformerSet], which nothing else builds):
  * each performer over the process's stores and the backend requests that the sign-in uses. The
  * backend is the one of the setting [BouncerComponent.BACKEND_URL], as for [DaggerPassportProcessGlobalComponent.getLoginController].
- * The transformers' kinds are those R8's switching providers give the same requests; where no file
+ * The transformers' kinds are those R8's switching providers give the same requests; where none
  * gives one, a guess.
  */
 internal fun createPerformerSet(component: DaggerPassportProcessGlobalComponent): PerformerSet {

@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.File
 
 /**
- * R8-merged function over the application context (written from its callers), by kind: 1, the
+ * R8-merged function over the application context, by kind: 1, the
  * library's preferences store's file (`common/ServiceFactory` id 7), where androidx.datastore keeps
  * a store's preferences (`files/datastore/<name>.preferences_pb`; the name a guess).
  */

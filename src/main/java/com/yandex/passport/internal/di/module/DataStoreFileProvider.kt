@@ -4,8 +4,8 @@ import android.content.Context
 import java.io.File
 
 /**
- * Written (R8-merged file producer of the library's data stores, `badges/CoreProviderFactory` kinds
- * 16 and 18), by kind: 0, the preferences store's file; 2, the url templates' config store's file
+ * R8-merged file producer of the library's data stores (`badges/CoreProviderFactory` kinds 16 and
+ * 18), by kind: 0, the preferences store's file; 2, the url templates' config store's file
  * (both under files/datastore, as androidx.datastore keeps its stores; the names a guess).
  */
 class DataStoreFileProvider(private val context: Context, private val kind: Int) : () -> File {

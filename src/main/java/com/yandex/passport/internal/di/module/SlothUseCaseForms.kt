@@ -63,7 +63,7 @@ internal fun SlothPerformerRouter(
 )
 
 /**
- * The written initial url provider (the factory's id 2) from the factory's thirteen parts: the
+ * The initial url provider (the factory's id 2) from the factory's thirteen parts: the
  * session's environment ([SlothParams.environment]), the base urls and the host's dependencies; the
  * other parts are read by no step of the page's first url in this build.
  */

@@ -4,7 +4,7 @@ import com.yandex.passport.common.core.EnumCompanion
 
 /**
  * The kinds of an experiment (`ExperimentSwitchMap`, kotlinc's `when` table over it, fills four
- * slots). Their names are in no file: they are named by the ordinal positions the table reads.
+ * slots). Their names are this build's, after the ordinal positions the table reads.
  */
 enum class ExperimentKind {
     KIND_0,

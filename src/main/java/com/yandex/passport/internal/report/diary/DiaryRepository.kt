@@ -58,7 +58,7 @@ class DiaryRepository(
     private suspend fun runBody(body: Any): Any? = coroutineScope { (body as suspend CoroutineScope.() -> Any?)(this) }
 
     companion object {
-        /** How long a record is kept (this build's choice: no file gives it). */
+        /** How long a record is kept (this build's choice). */
         const val MAX_AGE_MILLIS = 30L * 24 * 60 * 60 * 1000
     }
 }

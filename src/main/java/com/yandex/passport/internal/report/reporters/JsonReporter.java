@@ -17,7 +17,7 @@ public final class JsonReporter extends TypedHolder {
 
     private static final ReportEventBase ACCOUNT_SELECTED = new ReportEventBase(null, "badges.account_selected");
 
-    /** Written for the bouncer's SelectAccountMiddleware: a picked account that shows a badge. */
+    /** For the bouncer's SelectAccountMiddleware: a picked account that shows a badge. */
     public void onAccountSelected(PassportAccount account) {
         reportVarargEvent(ACCOUNT_SELECTED, new KeyValueParam(account.getUid()));
     }

@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.report.reporters
 
-/** Written bare (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; no file reads a member): the performance reporter. */
+/** The performance reporter (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph; nothing reads a member). */
 class PerformanceReporter

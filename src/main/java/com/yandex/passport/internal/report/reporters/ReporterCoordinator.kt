@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
  * The library's reports that no single flow owns (`UpdatedPropertiesReportPerformer` reads it). A
  * failed update of the host's properties is reported with the error and the properties it was given.
  * [reportAccounts] and [reportTimestamp] are the functions whose frames are
- * `ReporterCoordinator{,Time}Continuation` (nothing calls them; their events' names are in no file:
- * "coordinator.account" and "coordinator.timestamp" are this build's). The account list comes from
+ * `ReporterCoordinator{,Time}Continuation` (nothing calls them; their events' names,
+ * "coordinator.account" and "coordinator.timestamp", are this build's). The account list comes from
  * [accountsRetriever], which only the merged provider's form below hands in.
  */
 internal class ReporterCoordinator(

@@ -69,7 +69,7 @@ class EsiaBindActivity : ComponentActivity() {
     }
 
     companion object {
-        /** The intent extra of the binding's properties (a guess: no file puts them in an intent). */
+        /** The intent extra of the binding's properties (a guess: nothing here puts them in an intent). */
         const val KEY_PROPERTIES = "passport-esia-bind-properties"
     }
 }

@@ -11,8 +11,8 @@ data class EsiaRedirect(val uri: Uri)
 /**
  * The ESIA binding screen's state, each action reduced by [EsiaBindReducer] (R8's `esia.N_2`;
  * `app.reactive.MultiCaseFunction` 23 is its page's redirect callback, `SwitchFunction2` 5 hands it to
- * the binding screen as its view model). [d] is its saved state by key, written from
- * `app.flow.DelegatingCollector` 4 alone (it keeps the last state there under "KEY_STATE"; nothing reads
+ * the binding screen as its view model). [d] is its saved state by key, as
+ * `app.flow.DelegatingCollector` 4 alone uses it (it keeps the last state there under "KEY_STATE"; nothing reads
  * it back, a guess).
  */
 class EsiaBindPage : ViewModel() {

@@ -12,7 +12,7 @@ import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
 import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
 
 /**
- * Signs in with a web session's cookies (written: the web sign-in's `CookieAuthorizer`, the
+ * Signs in with a web session's cookies (the web sign-in's `CookieAuthorizer`, the
  * external action and SAML screens name it): the cookies and the host of the page they came back
  * from are exchanged for a master token with the host's client of the cookies' environment; the
  * base saves the account.

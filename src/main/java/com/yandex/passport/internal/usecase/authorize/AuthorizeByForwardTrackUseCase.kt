@@ -11,7 +11,7 @@ import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
 import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
 
 /**
- * Signs in with a track another app forwarded (written: the auth-by-track screen and the API's
+ * Signs in with a track another app forwarded (the auth-by-track screen and the API's
  * performer name it): the track is exchanged for a master token with the host's client of the
  * track's environment; the base saves the account.
  */

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.usecase.CheckLocationIdUseCase
 import com.yandex.passport.internal.usecase.FetchAndSaveModernAccountUseCase
 
 /**
- * Signs in with a track confirmed elsewhere (written: the API's sign-in by QR link,
+ * Signs in with a track confirmed elsewhere (the API's sign-in by QR link,
  * `AuthorizeByTrackIdPerformer`, names it): the track is exchanged for a master token with the
  * host's client of its environment, as [AuthorizeByForwardTrackUseCase] does for a forwarded
  * track; the base saves the account.

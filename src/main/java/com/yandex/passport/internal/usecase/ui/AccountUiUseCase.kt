@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.usecase.ui
 
 /**
- * Written with the constructor the merged factory `com/yandex/passport/data/network/DependencyFactory`
- * calls only (no built file reads it): the account screens' use case.
+ * The account screens' use case, with only the constructor that the merged factory
+ * `com/yandex/passport/data/network/DependencyFactory` calls (nothing reads it).
  */
 internal class AccountUiUseCase(
     @JvmField val coroutineDispatchers: com.yandex.passport.common.coroutine.CoroutineDispatchers,

@@ -1,6 +1,6 @@
 // The providers of com.yandex.passport.internal.usecase.ui.ProviderFactory (kinds 0-5: the sign-in
 // library's push picture URL, the push's 2fa code shown again, the account UID reporter and
-// web-page performers), R8-merged into one function; each builds the written class of its kind.
+// web-page performers), R8-merged into one function; each builds the class of its kind.
 package com.yandex.passport.internal.usecase.ui
 
 import dagger.internal.Provider

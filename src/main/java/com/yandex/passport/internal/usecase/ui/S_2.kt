@@ -6,8 +6,8 @@ import com.yandex.passport.internal.ui.e_2
 import com.yandex.passport.internal.usecase.SuggestedLanguageUseCase
 
 /**
- * Written bare (R8's `usecase.ui.S_2`, in no other file; `app.routing.ServiceProviderFactory` 21 makes it,
- * nothing builds that selector): the constructor it calls, no members.
+ * R8's `usecase.ui.S_2`, which `app.routing.ServiceProviderFactory` 21 makes (nothing builds that
+ * selector): the constructor it calls, no members.
  */
 internal class S_2(
     first: e0_2,

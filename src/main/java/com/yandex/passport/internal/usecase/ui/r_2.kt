@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.usecase.ui
 
-/** Written bare (R8's `usecase.ui.r_2`, in no other file): [S_2]'s fifth slot. */
+/** [S_2]'s fifth slot (R8's `usecase.ui.r_2`). */
 internal interface r_2

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The VPN blocker that the VPN coroutines run (written: in no file, they name it): it checks the
+ * The VPN blocker that the VPN coroutines run (they name it): it checks the
  * current account's access ([checkVpn], through [VpnBlockCheckUseCase]) when the network changes
  * ([networkMonitor]) or a check is asked for ([checkTrigger]); a user who switched the blocker off
  * (the production config's "vpnBlockerUserDisabled") is not checked, and [blockerState] tells the

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The coroutine that the web card launches for the VPN blocker (written: R8's suspend lambda, which
+ * The coroutine that the web card launches for the VPN blocker (R8's suspend lambda, which
  * the web card's supplier, kind 5, names with its completion, none there): it runs the blocker's
  * watching, [VpnSyncCoroutine], in the scope it is launched in.
  */
