@@ -1,7 +1,7 @@
 package com.yandex.passport.api
 
 /**
- * The API's login params from the web sign-in's ([com.yandex.passport.sloth.Q_2]) (R8's name;
+ * The API's login params from the web sign-in's ([com.yandex.passport.sloth.Q_2]; R8's name;
  * `ViewHelpers.toLoginParams` alone makes it): the account's uid [a], its kind [b], the start type
  * [c], the sloth's text [d] and a fifth value [e] that the conversion leaves null (its type, a text,
  * is a guess).

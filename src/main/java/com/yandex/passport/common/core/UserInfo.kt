@@ -3,7 +3,7 @@ package com.yandex.passport.common.core
 import com.yandex.passport.internal.PassportAccount
 
 /**
- * What the account list shows of an account ([of]) (the roundabout's `RoundaboutItemsLambda` reads
+ * What the account list shows of an account ([of]; the roundabout's `RoundaboutItemsLambda` reads
  * it): its names, e-mail, login, avatar, whether it has a subscription (Plus), and its primary alias
  * type ([portalStatus]: 1 for a portal account). What the account's own user info lacks comes from its
  * account info.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * The use case that sends the picture the user picked on a picture push to the push's sign-in track
  * ([sendToTrack]: the account, the track and the pick, as `helper/AuthTrackHelper.sendAuthToTrack`
- * sends a selected 2fa picture; a guess) (the web card's dependencies name it), answering the pick
+ * sends a selected 2fa picture; a guess; the web card's dependencies name it), answering the pick
  * once the track took it (the web card's view model's `fetch`, the ESIA repository's
  * `handleCommand`).
  */

@@ -20,9 +20,9 @@ class AccountRemovalReport private constructor(name: String) : ReportEventBase(R
 }
 
 /**
- * A value under the name its kind stands for (4 whether the meta login is restored in the other apps, 26
- * whether the token is revoked, 10 the revoke place, 21 whether the removal is explicit, 6 a corrupt store's
- * name) (R8's merged report params `report.b7_2`, `P6_2`, `g_2` in the kinds the removal's report uses).
+ * R8's merged report params `report.b7_2`, `P6_2`, `g_2`, in the kinds the removal's report uses: a value
+ * under the name its kind stands for (4 whether the meta login is restored in the other apps, 26 whether
+ * the token is revoked, 10 the revoke place, 21 whether the removal is explicit, 6 a corrupt store's name).
  */
 class AccountRemovalParam(private val param: Any?, private val kind: Int) : ReportParam {
     override fun isEnabled(): Boolean = true

@@ -12,7 +12,7 @@ import coroutines.CoroutineRunner
 
 /**
  * The account signs the other device in by the code it shows (the backend's device authorization
- * submit, by the account's master token) (`PerformerSet` names it, its body is
+ * submit, by the account's master token; `PerformerSet` names it, its body is
  * `ExceptionWrappingCoroutine`). An account without one fails; the analytics source is not sent.
  */
 internal class AcceptDeviceAuthorizationPerformer(

@@ -11,7 +11,7 @@ import coroutines.runBlockingCatching
 
 /**
  * The account of the method's uid signs the track in (the backend's send-auth-to-track request, by
- * its master token) (`PerformerSet` names it `sendAuthToTrackPerformer`).
+ * its master token; `PerformerSet` names it `sendAuthToTrackPerformer`).
  */
 internal class DeviceAuthorizationPerformer(
     private val accountsRetriever: SynchronizedAccountProvider,

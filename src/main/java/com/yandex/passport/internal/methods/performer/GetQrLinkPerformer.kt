@@ -6,7 +6,7 @@ import com.yandex.passport.internal.usecase.ui.AuthQrRetryingUseCase
 import conversion.uidToCore
 import kotlinx.coroutines.runBlocking
 
-/** The page of the account's QR code ([AuthQrRetryingUseCase]) (`PerformerSet` names it `getQrLinkPerformer`). */
+/** The page of the account's QR code ([AuthQrRetryingUseCase]; `PerformerSet` names it `getQrLinkPerformer`). */
 internal class GetQrLinkPerformer(
     private val authQrUseCase: AuthQrRetryingUseCase,
 ) : MethodPerformer<GetQrLinkMethod> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * [SetCurrentAccountMethod] makes its uid's account the current one through [SetCurrentAccountUseCase]
- * (an unknown uid comes back as its failure) (`PerformerSet` names it).
+ * (an unknown uid comes back as its failure; `PerformerSet` names it).
  */
 class SetCurrentAccountPerformer(
     private val setCurrentAccountUseCase: SetCurrentAccountUseCase

@@ -8,7 +8,7 @@ import okhttp3.Request
 
 /**
  * A sign-in request as a form POST of its grant and the host's client to the backend's token
- * endpoint (the path the token requests use) (`BackendClient.converter`, the account continuations'
+ * endpoint (the path the token requests use; `BackendClient.converter`, the account continuations'
  * requests go through it). The grant names are this build's.
  */
 class RequestConverter(private val urlProvider: BackendUrlProvider) {

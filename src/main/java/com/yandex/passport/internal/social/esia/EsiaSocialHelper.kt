@@ -9,7 +9,7 @@ import com.yandex.passport.internal.usecase.LogoutUserUseCase
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 
 /**
- * The logout of an account signed in through the state services' sign-in (ESIA) (the logout screen's
+ * The logout of an account signed in through the state services' sign-in (ESIA; the logout screen's
  * frames `LogoutEsia{,Uid,Finish}Continuation` name it and its three steps, a guess from what they
  * keep). [authenticate] checks that the account the logout screen was started for
  * ([LogoutProperties.uid]; none named: [uid]) is still stored ([fetchUid]), then ends its session the

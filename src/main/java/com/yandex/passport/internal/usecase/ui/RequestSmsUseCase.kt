@@ -9,7 +9,7 @@ import java.util.Locale
 
 /**
  * Asks the backend to send an sms code to the phone number of the track's sign-in
- * ([SendSmsCodeUseCase]) (the relogin and sms screens run it with the callbacks of [SmsAuthParams]).
+ * ([SendSmsCodeUseCase]; the relogin and sms screens run it with the callbacks of [SmsAuthParams]).
  * Progress shows while it runs; the answer goes to onSmsRequested, a failure to onError. An answer
  * that gives no code length sent no code: the number is confirmed already, and the track goes on
  * (onPhoneConfirmed).
