@@ -101,7 +101,7 @@ public interface PassportProcessGlobalComponent {
 
     com.yandex.passport.internal.core.accounts.AccountsUpdater getAccountsUpdater();
 
-    /** The links handler's view model reads these (the first commit's {@code MultiTaskCallable} 4). */
+    /** The links handler's view model reads these ({@code MultiTaskCallable} 4). */
     com.yandex.passport.internal.account.CurrentAccountManager getCurrentAccountManager();
 
     com.yandex.passport.internal.autologin.AutoLoginUseCase getAutoLoginUseCase();
@@ -129,7 +129,7 @@ public interface PassportProcessGlobalComponent {
 
     /**
      * The VPN challenge's view model factory (`app/main/WorkDatabaseQuery` kind 23). Its dependency, told of the
-     * screen's dismissal, does nothing with it (a guess: no file shows a listener).
+     * screen's dismissal, does nothing with it (a guess: nothing here shows a listener).
      */
     default com.yandex.passport.internal.ui.challenge.vpn.J_2 getVpnChallengeViewModelFactory() {
         return new com.yandex.passport.internal.ui.challenge.vpn.J_2(

@@ -159,10 +159,10 @@ import okhttp3.OkHttpClient
 import com.yandex.passport.internal.analytics.EventReporter as AnalyticsEventReporter
 
 /**
- * The process component's set of the provider's performers ([PerformerSet], which no file builds):
+ * The process component's set of the provider's performers ([PerformerSet], which nothing else builds):
  * each performer over the process's stores and the backend requests that the sign-in uses. The
  * backend is the one of the setting [BouncerComponent.BACKEND_URL], as for [DaggerPassportProcessGlobalComponent.getLoginController].
- * The transformers' kinds are those R8's switching providers give the same requests; where no file
+ * The transformers' kinds are those R8's switching providers give the same requests; where none
  * gives one, a guess.
  */
 internal fun createPerformerSet(component: DaggerPassportProcessGlobalComponent): PerformerSet {
@@ -424,7 +424,7 @@ internal fun createClientChooser(
     val properties = component.properties
     val credentials = MasterCredentialsProvider(properties)
     val details = ApplicationDetailsProvider(context)
-    // The clients come from the first commit's switching providers, each environment's by its kind.
+    // The clients come from the switching providers, each environment's by its kind.
     val module = com.yandex.passport.internal.di.module.ProvidersModule()
     val backendParser = com.yandex.passport.internal.di.module.OkHttpClientProvider(
         module, { AnalyticsTrackerWrapper(component.metricaReporter) }, { Clock() },

@@ -8,11 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Written (no file holds it): the diary's upload (`UploadDiaryMethod`). A new upload is stored
- * ([FindEntity]); the method and parameter records that no upload holds yet are counted and marked
- * with it ([updateDiary], [writeDiary]); the parameters' counts are reported ([DiaryReportSender]),
- * and records older than [MAX_AGE_MILLIS] are dropped ([CleanupExpiredEntries]). A failure is
- * reported and given back.
+ * The diary's upload (`UploadDiaryMethod`). A new upload is stored ([FindEntity]); the method and
+ * parameter records that no upload holds yet are counted and marked with it ([updateDiary],
+ * [writeDiary]); the parameters' counts are reported ([DiaryReportSender]), and records older than
+ * [MAX_AGE_MILLIS] are dropped ([CleanupExpiredEntries]). A failure is reported and given back.
  */
 class DiaryRepository(
     private val storage: DiaryStorage,
@@ -59,7 +58,7 @@ class DiaryRepository(
     private suspend fun runBody(body: Any): Any? = coroutineScope { (body as suspend CoroutineScope.() -> Any?)(this) }
 
     companion object {
-        /** How long a record is kept (this build's choice: no file gives it). */
+        /** How long a record is kept (this build's choice). */
         const val MAX_AGE_MILLIS = 30L * 24 * 60 * 60 * 1000
     }
 }
