@@ -1,8 +1,8 @@
 package com.yandex.passport.sloth
 
 /*
- * Written (in no file; roundabout `SwitchLambda` 9 reports the phone number hint with it): a UI step's
- * outcome, its [status] and, on failure, the error's [message].
+ * A UI step's outcome, its [status] and, on failure, the error's [message] (roundabout `SwitchLambda`
+ * 9 reports the phone number hint with it).
  */
 enum class SlothStatus { SUCCESS, FAILED }
 

@@ -7,8 +7,8 @@ import com.yandex.passport.api.ParcelableFilter
 import com.yandex.passport.internal.properties.ProgressProperties
 
 /**
- * Written (in no file; the web layout makes its progress with it): the platform's spinning
- * indicator at [alpha]. [progressProperties] and [background] name no other look here.
+ * The platform's spinning indicator at [alpha] (the web layout makes its progress with it).
+ * [progressProperties] and [background] name no other look here.
  */
 @Suppress("UNUSED_PARAMETER")
 fun createProgress(activity: Activity, progressProperties: ProgressProperties, background: ParcelableFilter?, alpha: Float): View {

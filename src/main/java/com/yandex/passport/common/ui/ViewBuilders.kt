@@ -6,8 +6,8 @@ import android.widget.ProgressBar
 import com.yandex.passport.internal.properties.ProgressProperties
 
 /**
- * Written (in no file; the plus-devices helper's `RoundaboutViewFactory` builds its progress with
- * [build]): a progress view made in a layout.
+ * A progress view made in a layout (the plus-devices helper's `RoundaboutViewFactory` builds its
+ * progress with [build]).
  */
 internal object ViewBuilders {
 

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.sloth
 
 /**
- * Written (R8 name, in no file): the holder `app.ads.availability.DependencyFactory` 8 reads its
- * binding from ([a]); what it holds is handed in where it is made (a guess: the call is all the tree keeps).
+ * The holder `app.ads.availability.DependencyFactory` 8 reads its binding from ([a]); what it holds is
+ * handed in where it is made (a guess: the call is all the tree keeps). Its name is R8's.
  */
 class k(private val value: Any?) {
     fun a(): Any? = value

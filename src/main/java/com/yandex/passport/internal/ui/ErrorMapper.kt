@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui
 import com.yandex.passport.internal.usecase.ui.toErrorWithCause
 
 /**
- * Written (no file holds it): the domik's legacy interactions' error mapper: a failure as the error
- * their screens show (`interaction/SmsVerifyTask` puts it in the interaction's ui state).
+ * The domik's legacy interactions' error mapper: a failure as the error their screens show
+ * (`interaction/SmsVerifyTask` puts it in the interaction's ui state).
  */
 open class ErrorMapper {
     fun map(throwable: Throwable): ErrorWithCause = throwable.toErrorWithCause()

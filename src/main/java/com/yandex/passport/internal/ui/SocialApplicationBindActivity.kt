@@ -10,9 +10,9 @@ import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.properties.SocialApplicationBindProperties
 
 /**
- * Written (in no file; the first commit keeps only its parts: the bind's failure in
- * `app/dispatch2/DispatchingListener` kind 14): the social application bind screen, in the
- * library's process. It holds the bind's properties ([k]), its reporter ([p]), the backend client
+ * The social application bind screen, in the library's process (the bind's failure is in
+ * `app/dispatch2/DispatchingListener` kind 14). It holds the bind's
+ * properties ([k]), its reporter ([p]), the backend client
  * of the properties' environment ([m]) and the accounts ([n]); the bind's finish entrusts the task
  * [r] to the account with the code verifier [l] (DispatchTask 13); its failure sends the user to
  * sign in again or cancels (DispatchingListener 14). Nothing opens it yet.

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui
 
 /**
- * Written (no file holds it; `DialogClickListener` kind 1 closes it and its task with
- * `finishAffinity`): the auth screen host of the Yandex sign-in. [CODE] is its request code (a guess).
+ * The auth screen host of the Yandex sign-in (`DialogClickListener` kind 1 closes it and its task with
+ * `finishAffinity`). [CODE] is its request code (a guess).
  */
 class YxAuthActivity : BaseAuthActivity() {
     companion object {

@@ -13,9 +13,9 @@ import sslhandling.SslErrorHandler
 import java.util.Locale
 
 /**
- * Written (in no file; [SlothViewFactory] reads it): the view-based sign-in sheet's parts: its
- * [activity], the container its web view goes in, and from its [SlothDependencies] the wish
- * consumer that takes its cancel and what its web view controller is made with.
+ * The view-based sign-in sheet's parts: its [activity], the container its web view goes in, and
+ * from its [SlothDependencies] the wish consumer that takes its cancel and what its web view
+ * controller is made with ([SlothViewFactory] reads it).
  */
 class BottomSheetCallback(
     @JvmField val activity: Activity,

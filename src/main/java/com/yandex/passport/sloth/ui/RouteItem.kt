@@ -4,9 +4,9 @@ import com.yandex.passport.sloth.ReadyState
 import kotlin.coroutines.Continuation
 
 /**
- * Written (in no file; `NetworkStatusCoroutine` makes it for the screen's network status): the action
- * run on each network status, as a suspend `(value) -> Unit`: with no network the page is not ready,
- * and the session's screen shows its error.
+ * The action run on each network status, as a suspend `(value) -> Unit`: with no network the page is
+ * not ready, and the session's screen shows its error (`NetworkStatusCoroutine` makes it for the
+ * screen's network status).
  */
 internal class RouteItem(
     private val presenter: SlothEventSink,

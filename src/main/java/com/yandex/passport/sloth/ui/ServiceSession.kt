@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.Continuation
 
 /**
- * Written (in no file; `SlothUiLaunchCoroutine` makes it for the screen's session): the action run on
- * each of the session's events, as a suspend `(value) -> Unit`: the user's wish goes to the host
- * ([wishForwarder], which reports it), an activity the page asks for starts for its result ([launcher]).
+ * The action run on each of the session's events, as a suspend `(value) -> Unit`: the user's wish goes
+ * to the host ([wishForwarder], which reports it), an activity the page asks for starts for its result
+ * ([launcher]). `SlothUiLaunchCoroutine` makes it for the screen's session.
  */
 internal class ServiceSession(
     @Suppress("UNUSED_PARAMETER") tree: Flow<*>,

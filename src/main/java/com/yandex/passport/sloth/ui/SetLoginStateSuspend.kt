@@ -10,11 +10,11 @@ private suspend inline fun setLoginStateSuspend(store: SlothUiInteractor) =
     (store as SlothInteractor).handleFail(SlothFail(/* causedByWebview = */ false))
 
 /**
- * Written (R8's sloth.ui.G_2, in no file; `app.constraints.DispatchTask` 8 launches it on the web
- * sign-in view model's scope with the view model's interactor alone, and no continuation): the
- * suspend block whose body is [setLoginStateSuspend] above, the one suspend body of this package that
- * takes the interactor and nothing else: it tells the session that its sign-in failed, not through
- * the web view. Inferred from that body and the call's shape (a guess).
+ * The suspend block whose body is [setLoginStateSuspend] above, the one suspend body of this package
+ * that takes the interactor and nothing else: it tells the session that its sign-in failed, not
+ * through the web view (R8's sloth.ui.G_2; `app.constraints.DispatchTask` 8 launches it on the web
+ * sign-in view model's scope with the view model's interactor alone, and no continuation). Inferred
+ * from that body and the call's shape (a guess).
  */
 internal class G_2(
     private val interactor: SlothUiInteractor,

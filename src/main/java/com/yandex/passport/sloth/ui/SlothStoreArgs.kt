@@ -4,7 +4,7 @@ import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.yandex.passport.internal.core.accounts.CallDispatcher
 
-// Written (in no file): what the page store's factory ([SlothViewModelFactory]) and its executor
+// What the page store's factory ([SlothViewModelFactory]) and its executor
 // (`webcard/WebcardSupplier` kind 7, R8's `SlothComponentArgs`) read from the accounts component,
 // R8-merged into CallDispatcher: its slots hold the screen's UI, its controller, its sloth
 // dependencies and the store's first action.

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.yandex.passport.internal.ui.sloth.SlothUiCallbacks
 
 /*
- * Written (in no file; the phone number hint's result, roundabout `SwitchLambda` 9, reads it): what
- * the sign-in page's UI runs in: its [activity] and the [callback] its results go to.
+ * What the sign-in page's UI runs in: its [activity] and the [callback] its results go to (the
+ * phone number hint's result, roundabout `SwitchLambda` 9, reads it).
  */
 class SlothUiEnvironment(val activity: Activity, val callback: SlothUiCallbacks)

@@ -5,9 +5,9 @@ import com.yandex.passport.sloth.Reporter
 import com.yandex.passport.sloth.data.SlothParams
 
 /**
- * Written (R8's `sloth.ui.l0_2`, no file holds it): the session's [UiEventProcessor], made from the
- * session's reporter, event sender and params (app/ad/screen/SwitchFactory type 2, as the
- * SlothController takes it). [UiEventProcessor] has no member that any file calls.
+ * The session's [UiEventProcessor], made from the session's reporter, event sender and params
+ * (app/ad/screen/SwitchFactory type 2, as the SlothController takes it); R8's `sloth.ui.l0_2`.
+ * [UiEventProcessor] has no member that any file calls.
  */
 internal class SlothUiEventProcessor(
     val reporter: Reporter,

@@ -4,8 +4,8 @@ import android.webkit.WebView
 import kotlin.coroutines.Continuation
 
 /**
- * Written (in no file; `WebViewLoadCoroutine` makes it for the screen's web view): the action run on
- * each of the session's web view commands, as a suspend `(value) -> Unit`: the command runs in the web view.
+ * The action run on each of the session's web view commands, as a suspend `(value) -> Unit`: the command
+ * runs in the web view (`WebViewLoadCoroutine` makes it for the screen's web view).
  */
 class WebViewFlowCoroutine(
     private val webView: WebView,

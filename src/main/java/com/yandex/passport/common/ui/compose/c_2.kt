@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.Continuation
 
 /**
- * Written (no file holds it; R8's `common.ui.compose.c_2`): the effect that `app.util3.CollectEffects`
- * launches. While [lifecycle] is at least started it hands each of [effects] to the latest
+ * The effect that `app.util3.CollectEffects` launches (R8's `common.ui.compose.c_2`). While
+ * [lifecycle] is at least started it hands each of [effects] to the latest
  * [onEffect]; collection stops when the screen stops and starts again when it starts.
  */
 class c_2(

@@ -3,9 +3,9 @@ package com.yandex.passport.common.ui.lang
 import java.util.Locale
 
 /**
- * Written (the merged factory `com/yandex/passport/data/network/DependencyFactory` takes it from its graph,
- * `push/ProviderFactory` 1 hands it to the web sign-in's host holder as its UI language): the screens' language,
- * the device's.
+ * The screens' language, the device's (the merged factory `com/yandex/passport/data/network/DependencyFactory`
+ * takes it from its graph, `push/ProviderFactory` 1 hands it to the web sign-in's host holder as its UI
+ * language).
  */
 class LanguageProvider : UiLanguageProvider {
     override fun getLocale(): Locale = Locale.getDefault()

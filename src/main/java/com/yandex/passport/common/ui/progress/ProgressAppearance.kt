@@ -1,9 +1,9 @@
 package com.yandex.passport.common.ui.progress
 
 /**
- * Written (in no file; the delete screen reads it from its properties, `DeleteScreen`): a sign-in
- * screen's progress as the public properties give it: its [animation], [background], [size] and the
- * [delay] before it shows.
+ * A sign-in screen's progress as the public properties give it: its [animation], [background],
+ * [size] and the [delay] before it shows (the delete screen reads it from its properties,
+ * `DeleteScreen`).
  */
 data class ProgressAppearance(
     val animation: ProgressAnimation,

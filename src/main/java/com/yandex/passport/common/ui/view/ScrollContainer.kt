@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 
 /**
- * Written (in no file; the logout sheet's view names it): a horizontal scroll view made in a
- * layout's context, whose single child is added through its [builder] with frame layout params.
+ * A horizontal scroll view made in a layout's context, whose single child is added through its
+ * [builder] with frame layout params (the logout sheet's view names it).
  */
 class ScrollContainer(
     val ctx: Context,

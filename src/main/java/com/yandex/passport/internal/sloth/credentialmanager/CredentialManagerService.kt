@@ -4,9 +4,9 @@ import androidx.fragment.app.FragmentActivity
 import io.appmetrica.analytics.IReporterYandex
 
 /**
- * Written (no file holds it; `di/module/SlothNetworkProvider` kind 2 makes it where the platform's
- * credential API is there, with the credential reporter): the credential manager over the
- * platform's credential service. That service is outside this build (a sign-in service), so this is
+ * The credential manager over the platform's credential service (`di/module/SlothNetworkProvider`
+ * kind 2 makes it where the platform's credential API is there, with the credential reporter). That
+ * service is outside this build (a sign-in service), so this is
  * a plain stand-in: no credential is offered, and a switch or action fails as the stub's do.
  */
 class CredentialManagerService(val reporter: IReporterYandex) : CredentialManager {

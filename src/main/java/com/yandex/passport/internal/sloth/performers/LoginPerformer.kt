@@ -7,9 +7,9 @@ import g8.Either
 import g8.Success
 
 /**
- * Written (in no file; the first commit's frame `PerformerDispatchContinuation` re-enters its `dispatch`,
- * which takes no input): the page's isWebAuthNAvailable, answered as the router's [RequestPerformer]
- * answers it (which input-less command it stands for is a guess).
+ * The page's isWebAuthNAvailable, answered as the router's [RequestPerformer] answers it (which
+ * input-less command it stands for is a guess; frame `PerformerDispatchContinuation` re-enters its
+ * `dispatch`, which takes no input).
  */
 internal class LoginPerformer(private val availability: RequestPerformer) {
     suspend fun dispatch(): Either<CommandResult, CommandError> =

@@ -7,8 +7,8 @@ import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (in no file): what the account upgrade is started with, the account's [uid] and the
- * screen's [theme], parcelled as `properties/ParcelableFactory` (kind 7) reads it back.
+ * What the account upgrade is started with, the account's [uid] and the screen's [theme], parcelled
+ * as `properties/ParcelableFactory` (kind 7) reads it back.
  */
 internal data class AccountUpgradeResult(val uid: Uid, val theme: Theme) : Parcelable {
 

@@ -16,8 +16,8 @@ import com.yandex.passport.api.ViewState
 import kotlinx.coroutines.channels.Channel
 
 /**
- * Written (in no file; its frame [AccountUpgradeContinuation] keeps the upgrade's view state across
- * its one wait and re-enters [runUpgrade]): the host of an account's upgrade. [runUpgrade] opens a
+ * The host of an account's upgrade (its frame [AccountUpgradeContinuation] keeps the upgrade's view
+ * state across its one wait and re-enters [runUpgrade]). [runUpgrade] opens a
  * state's page (an [OpenUrl]: the upgrade page, in the browser) and waits for the user to come back to
  * the host; the upgrade then ends, RESULT_OK where a page was shown, else cancelled. Not declared:
  * nothing starts it (the bouncer opens the upgrade page itself, `UpgradeUrlMiddleware`); guesses.

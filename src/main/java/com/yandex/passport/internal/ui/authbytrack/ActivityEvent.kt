@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.authbytrack
 import com.yandex.passport.internal.ui.ErrorWithCause
 
 /**
- * Written (in no file; `AuthByTrackViewModel.errorMapper` makes it, under R8's name): the sign-in
- * by track's error mapper. [messages] pairs the error codes that the screen has a text for with
+ * The sign-in by track's error mapper (`AuthByTrackViewModel.errorMapper` makes it, under R8's
+ * name). [messages] pairs the error codes that the screen has a text for with
  * that text's resource; [map] gives a failure the code that its message names where the screen
  * knows it, else "unknown error".
  */

@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yandex.passport.internal.entities.TrackId
 
 /**
- * Written (in no file; its accept dialog's buttons, `AuthByTrackClickListener`, read it): the screen
- * that signs in by a track another device handed over (a QR sign-in): its [viewModel] authorizes
- * the [trackId]; a cancel is reported ([reporter]) and the screen finishes. Its own layout and
+ * The screen that signs in by a track another device handed over (a QR sign-in): its [viewModel]
+ * authorizes the [trackId]; a cancel is reported ([reporter]) and the screen finishes (its accept
+ * dialog's buttons, `AuthByTrackClickListener`, read it). Its own layout and
  * start are in no file; nothing opens it yet.
  */
 class AuthByTrackActivity : AppCompatActivity() {
@@ -23,7 +23,7 @@ class AuthByTrackActivity : AppCompatActivity() {
     }
 }
 
-/** Written (in no file): the track sign-in's reports; a cancel goes to the library's log. */
+/** The track sign-in's reports; a cancel goes to the library's log. */
 internal class AuthByTrackReporter {
 
     fun reportCancelled(trackId: TrackId) {

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.authsdk
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Written (no file holds it; `AuthSdkDelegate`, `AuthSdkModule` and the value provider read it): the
- * auth-SDK screen's host. Its [component] gives the flags the screen's mode is picked by
+ * The auth-SDK screen's host (`AuthSdkDelegate`, `AuthSdkModule` and the value provider read it).
+ * Its [component] gives the flags the screen's mode is picked by
  * ([defaultMode], or [alternativeMode] behind the flag); [complete] ends the screen. Not declared:
  * nothing in the program starts it yet (its screen, `AuthSdkFragment`, is in no file).
  */

@@ -7,8 +7,8 @@ import com.yandex.passport.internal.analytics.EventReporter
 import com.yandex.passport.internal.ui.base.UiState
 
 /**
- * Written (in no file; `ModernAccountResult` makes one): a request to open [intent]'s activity for
- * a result under [requestCode].
+ * A request to open [intent]'s activity for a result under [requestCode] (`ModernAccountResult`
+ * makes one).
  */
 internal fun UiState(intent: (Context) -> Intent, requestCode: Int): UiState = object : UiState {
     override val requestCode = requestCode
@@ -17,8 +17,8 @@ internal fun UiState(intent: (Context) -> Intent, requestCode: Int): UiState = o
 }
 
 /**
- * Written (the analytics reporter has no such member; `TokenSuccessResult` calls it): [account] got
- * its token through the auth SDK screen; where [current], it is reported as the account set.
+ * [account] got its token through the auth SDK screen; where [current], it is reported as the
+ * account set (the analytics reporter has no such member; `TokenSuccessResult` calls it).
  */
 internal fun EventReporter.updateAccount(account: PassportAccount, current: Boolean) {
     if (current) reportAccountSet(account)

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Written (in no file; its listeners `BottomSheetShowListener`, `ResultObserver` and
- * `ViewClickListener` name it): the auth-SDK screen, a bottom sheet that opens expanded
- * ([BottomSheetShowListener]). Its body, the view model's flow, is in no file, and nothing shows it yet.
+ * The auth-SDK screen, a bottom sheet that opens expanded ([BottomSheetShowListener]). Its listeners
+ * `BottomSheetShowListener`, `ResultObserver` and `ViewClickListener` name it. Its body, the view
+ * model's flow, is not here, and nothing shows it yet.
  * A result listener gets the screen itself (`ResultObserver` kind 1: it is the `AuthSdkResult2`); an
  * error's route goes to the activity's shared [commonViewModel].
  */

@@ -9,14 +9,13 @@ import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (no file holds it; the host's auth arguments are parsed into it, `m4.PassportUtils.parseAuthArguments`,
- * its route steps read it):
- * what the host app asks of the auth SDK screen: its [clientId] and the [scope] of permissions, the
- * response type ([requestId]), how accounts are picked and signed in ([loginProperties]), whether
- * the permissions page shows even when granted ([forceConfirm]), the account asked for, and the
- * calling app ([flags]: its package, [extraParams]: its certificate's fingerprint) and, for a turbo
- * app, its identifier ([sessionCookie]), for which a JWT is fetched with the token (the parse gives it the
- * turbo properties' `showExtendedAccountSuggestions`, a String in the first commit's parcel: a guess).
+ * What the host app asks of the auth SDK screen: its [clientId] and the [scope] of permissions, the response type
+ * ([requestId]), how accounts are picked and signed in ([loginProperties]), whether the permissions page shows
+ * even when granted ([forceConfirm]), the account asked for, and the calling app ([flags]: its package,
+ * [extraParams]: its certificate's fingerprint) and, for a turbo app, its identifier ([sessionCookie]), for which
+ * a JWT is fetched with the token (the parse gives it the turbo properties' `showExtendedAccountSuggestions`, a
+ * String in the parcel: a guess). The host's auth arguments are parsed into it,
+ * `m4.PassportUtils.parseAuthArguments`, its route steps read it.
  */
 class AuthSdkProperties(
     @JvmField val clientId: String,

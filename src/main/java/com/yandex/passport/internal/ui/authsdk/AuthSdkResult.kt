@@ -8,9 +8,9 @@ import com.yandex.passport.internal.entities.JwtToken
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (no file holds it; `FetchTokenResult` makes it, `TokenSuccessResult` hands it on): what
- * the auth SDK screen gives its host: the client [token] of account [uid] for [clientId], a turbo
- * app's [jwt], and the permissions granted ([scopes]). It is also the web form's finished state
+ * What the auth SDK screen gives its host: the client [token] of account [uid] for [clientId], a
+ * turbo app's [jwt], and the permissions granted ([scopes]). `FetchTokenResult` makes it,
+ * `TokenSuccessResult` hands it on. It is also the web form's finished state
  * (`sloth.authsdk.AuthSdkState`, which `SetResult` carries; the first commit's `sloth.authsdk.AuthSdkResult`
  * that `m4.PassportUtils.showSlothScreen` hands its host).
  */

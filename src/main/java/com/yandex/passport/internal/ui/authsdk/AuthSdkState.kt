@@ -7,8 +7,8 @@ import com.yandex.passport.internal.network.response.ChallengeResponse
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (no file holds it; `ModernAccountResult` goes on to it): the permissions page of
- * [response] for [account]. The route waits here; accepting goes on to the token ([accept]).
+ * The permissions page of [response] for [account] (`ModernAccountResult` goes on to it). The route
+ * waits here; accepting goes on to the token ([accept]).
  */
 internal class AuthSdkState(private val response: ChallengeResponse, private val account: PassportAccount) : RouteItem() {
 

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Written (no file holds it; `AuthSdkDependenciesProvider` makes it, the route steps `RouteItem.process`
- * run on it): the auth SDK screen's view model. It runs the route from the account the host asked
+ * The auth SDK screen's view model (`AuthSdkDependenciesProvider` makes it, the route steps
+ * `RouteItem.process` run on it). It runs the route from the account the host asked
  * for ([AuthSdkAccountRoute]) step by step off the main thread: the account's permissions page
  * ([ModernAccountResult], [AuthSdkState]), then, once accepted, its token ([FetchTokenResult],
  * [TokenSuccessResult]). A failed step shows its error ([errors]) with the step to retry.

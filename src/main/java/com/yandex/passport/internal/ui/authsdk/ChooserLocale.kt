@@ -1,10 +1,10 @@
 package com.yandex.passport.internal.ui.authsdk
 
 /**
- * Written (no file holds it; R8 merged the auth SDK screen's button callbacks into one class with a
- * kind: `ViewClickListener` posts kind 1): kind 0 is the cancel button (the host activity's shared
- * view model ends the screen, [AuthSdkViewModel2.finishEvent]); kind 1 the accept button (the
- * permissions are accepted, [AuthSdkViewModel.onAcceptClicked]).
+ * Kind 0 is the cancel button (the host activity's shared view model ends the screen,
+ * [AuthSdkViewModel2.finishEvent]); kind 1 the accept button (the permissions are accepted,
+ * [AuthSdkViewModel.onAcceptClicked]). R8 merged the auth SDK screen's button callbacks into one
+ * class with a kind: `ViewClickListener` posts kind 1.
  */
 internal class ChooserLocale(private val kind: Int) : AuthSdkResultListener {
 

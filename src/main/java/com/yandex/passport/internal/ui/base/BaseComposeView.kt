@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.base
 
 /**
- * Written (in no file; the bouncer's `ComposeChallengeView` extends it): the base of the sign-in
- * screens' views that draw with Compose. Its users call none of its members.
+ * The base of the sign-in screens' views that draw with Compose (the bouncer's
+ * `ComposeChallengeView` extends it). Its users call none of its members.
  */
 abstract class BaseComposeView

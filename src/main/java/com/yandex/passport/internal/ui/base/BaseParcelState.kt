@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (in no file; `properties/ParcelableFactory` kind 16 makes it from the parcel): a screen's
- * saved state, holding the [superState] it was saved over (a guess from its name; nothing reads more).
+ * A screen's saved state, holding the [superState] it was saved over (a guess from its name; nothing
+ * reads more; `properties/ParcelableFactory` kind 16 makes it from the parcel).
  */
 open class BaseParcelState(val superState: Parcelable?) : Parcelable {
 

@@ -4,8 +4,8 @@ import android.view.View
 import display.AppDisplay
 
 /**
- * Written (in no file; `SwipeGestureListener` kind 0 takes its screen as one): a sign-in screen
- * that an upward swipe collapses ([collapse]); [getSwipeView] is the view its swipes are read on.
+ * A sign-in screen that an upward swipe collapses ([collapse]); [getSwipeView] is the view its
+ * swipes are read on (`SwipeGestureListener` kind 0 takes its screen as one).
  */
 interface BaseViewModel {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.yandex.passport.internal.ui.ErrorWithCause
 
 /**
- * Written (no file holds it): R8's merged observer of [BaseAuthFragment]'s view model events.
+ * R8's merged observer of [BaseAuthFragment]'s view model events.
  * Kind 0 hands the error on to the fragment's [BaseAuthFragment.handleUiEvent], kind 1 the
  * progress flag to its [BaseAuthFragment.showProgress].
  */

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Written (no file holds it): a view model's request that its screen open another activity for a
- * result (a social provider's sign-in, the SAML page): the intent to start and the request code
- * that the result comes back under.
+ * A view model's request that its screen open another activity for a result (a social provider's
+ * sign-in, the SAML page): the intent to start and the request code that the result comes back
+ * under.
  */
 interface UiState {
     val requestCode: Int

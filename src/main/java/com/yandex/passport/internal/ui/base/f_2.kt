@@ -6,7 +6,7 @@ import android.view.GestureDetector
 import android.view.View
 
 /**
- * Written (in no file; `app.card.TouchDispatcher` 1 reads it): the sign-in sliding dialog. The
+ * The sign-in sliding dialog (`app.card.TouchDispatcher` 1 reads it). The
  * touches of its [swipeView] go through [gestureDetector] (an upward swipe collapses it,
  * `SwipeGestureListener` 0); a tap on that view closes it too ([j]). [k] (a function reference,
  * `app.dispatch.ImmediateAccountsRetriever` 16) and [f] (its animation's end,

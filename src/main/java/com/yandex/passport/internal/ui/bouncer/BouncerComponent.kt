@@ -85,10 +85,9 @@ import ui.helpers.ViewHelpers
 import response.RemoteCommandService
 
 /**
- * Written (in no file; the bouncer's screens name it): the bouncer's graph, made as Dagger's
- * component would make it from the library's process component ([PassportDi], which hands on the
- * database, accounts, reporter and push subscription): the stored accounts, the current one, and the client token's use case
- * with the backend's token request.
+ * The bouncer's graph, made as Dagger's component would make it from the library's process component ([PassportDi], which
+ * hands on the database, accounts, reporter and push subscription): the stored accounts, the current one, and the client
+ * token's use case with the backend's token request (the bouncer's screens name it).
  *
  * The backend's address is a setting: the system property [BACKEND_URL] (one address for every
  * environment). The library's own addresses are in no file; with none set, a request fails as one

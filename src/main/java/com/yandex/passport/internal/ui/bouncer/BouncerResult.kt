@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.yandex.passport.internal.properties.ParcelableFactory
 
 /**
- * Written (in no file; `properties/ParcelableFactory` kind 17 makes it): the bouncer's result as it
- * travels in a parcel, two nullable strings: the [result] handed back and the [error] when it failed
- * (names a guess; the creator reads two strings in this order).
+ * The bouncer's result as it travels in a parcel, two nullable strings: the [result] handed back and
+ * the [error] when it failed (names a guess; the creator reads two strings in this order).
+ * `properties/ParcelableFactory` kind 17 makes it.
  */
 data class BouncerResult(val result: String?, val error: String?) : Parcelable {
 

@@ -48,8 +48,8 @@ import progress.ProgressIndicator
 import screens.FallbackScreen
 
 /*
- * Written (in no file; their restart lambda `common/ui/compose/ComposableDispatch` kinds 1-6 names
- * them): the Compose bouncer's screens, one a state, on the bouncer's [BouncerComponent]. Each shows
+ * The Compose bouncer's screens, one a state, on the bouncer's [BouncerComponent] (their restart
+ * lambda `common/ui/compose/ComposableDispatch` kinds 1-6 names them). Each shows
  * what the view-based renderer ([BouncerRenderer]) shows for that state, in its plainest form; the
  * look where the request names none is [BouncerRenderer.defaultProperties]'s.
  */

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Written (in no file; the Compose bouncer's content launches it, keyed by the state's result): the
- * sign-in ended with [state]'s result, which the bouncer's model takes (its host then closes).
+ * The sign-in ended with [state]'s result, which the bouncer's model takes (its host then closes;
+ * the Compose bouncer's content launches it, keyed by the state's result).
  * [continuation] is the R8 suspend lambda's, unused.
  */
 internal class BouncerSlotHolder2(

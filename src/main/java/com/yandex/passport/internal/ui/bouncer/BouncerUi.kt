@@ -8,10 +8,10 @@ import com.yandex.passport.internal.ui.bouncer.model.BouncerModel
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Written (in no file; [BouncerContentLambda] reads it): what the Compose bouncer shows: the state
- * of the bouncer's store ([bouncerState], a `BouncerState2`), the look ([uiStyle], [isWhiteLabel]),
- * the state's timing and log, and the screens' component ([chooserRenderer]); a sign-in that ended
- * goes to its [model].
+ * What the Compose bouncer shows: the state of the bouncer's store ([bouncerState], a
+ * `BouncerState2`), the look ([uiStyle], [isWhiteLabel]), the state's timing and log, and the
+ * screens' component ([chooserRenderer]); a sign-in that ended goes to its [model]
+ * ([BouncerContentLambda] reads it).
  */
 class BouncerUi internal constructor(
     internal val uiStyle: UiStyle,

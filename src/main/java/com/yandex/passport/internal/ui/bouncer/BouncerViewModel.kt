@@ -6,9 +6,9 @@ import com.yandex.passport.internal.report.TimeTracker
 import com.yandex.passport.internal.report.reporters.BouncerReporter
 
 /**
- * Written (no file holds it; `di/module/MultiFeatureProvider` id 4 builds it): the bouncer screen's
- * view model, over its params, its host activity, whether it is shown over another screen, its
- * style, its time tracker and reporter. No file reads a member of it yet.
+ * The bouncer screen's view model, over its params, its host activity, whether it is shown over
+ * another screen, its style, its time tracker and reporter (`di/module/MultiFeatureProvider` id 4
+ * builds it). No file reads a member of it yet.
  */
 internal class BouncerViewModel(
     private val params: BouncerParams,

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Written (in no file; `SubmitContinuation` re-enters its static [submit], keeping the constraint and
- * the setup, a guess from that): a challenge screen's constraint layout and the constraints set on it.
+ * A challenge screen's constraint layout and the constraints set on it (`SubmitContinuation` re-enters
+ * its static [submit], keeping the constraint and the setup, a guess from that).
  * [submit] adds one constraint and applies the set to the layout on the main thread.
  */
 class BadgeLayoutSetup(private val layout: ConstraintLayout) {

@@ -5,9 +5,9 @@ import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.di.component.PassportProcessGlobalComponent
 
 /**
- * Written (in no file; `ChallengeDependencyProvider` names it): the host of a challenge screen:
- * the library's process component ([globalComponent]) and the screen's graph ([getComponent]: its
- * loader, slot UI and web page). Nothing extends it yet.
+ * The host of a challenge screen: the library's process component ([globalComponent]) and the
+ * screen's graph ([getComponent]: its loader, slot UI and web page; `ChallengeDependencyProvider`
+ * names it). Nothing extends it yet.
  */
 abstract class ChallengeHost : AppCompatActivity() {
 

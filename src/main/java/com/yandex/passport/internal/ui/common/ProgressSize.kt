@@ -4,7 +4,7 @@ import com.yandex.passport.api.Size
 import com.yandex.passport.api.SizedParcelable
 
 /**
- * Written (in no file; the progress screen `ProgressView` reads it): the size a progress view takes,
- * the one its properties give, else one that wraps its content.
+ * The size a progress view takes, the one its properties give, else one that wraps its content (the
+ * progress screen `ProgressView` reads it).
  */
 fun SizedParcelable?.toSize(): Size = this?.size ?: Size(-2, -2)

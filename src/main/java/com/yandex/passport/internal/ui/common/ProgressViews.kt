@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import com.yandex.passport.internal.properties.PassportProperties2
 import com.yandex.passport.internal.properties.ProgressProperties
 
-/** Written (the challenge screens' loader, `ChallengeView.getLoader`): a spinner centred in its frame. */
+/** A spinner centred in its frame (the challenge screens' loader, `ChallengeView.getLoader`). */
 class ProgressView2(context: Context) : FrameLayout(context) {
     /** The challenge host's loader (`ChallengeDependencyProvider`): its properties name no other look here. */
     @Suppress("UNUSED_PARAMETER")

@@ -4,8 +4,8 @@ import com.yandex.passport.internal.properties.LoginProperties
 import kotlinx.parcelize.Parcelize
 
 /**
- * Written (no file holds it): the track of a sign-in by an SMS code, the one `usecase/ui/AuthTrackParams`
- * carries; its users read the server's track id.
+ * The track of a sign-in by an SMS code, the one `usecase/ui/AuthTrackParams` carries; its users read the
+ * server's track id.
  */
 @Parcelize
 data class AuthBySmsTrack(

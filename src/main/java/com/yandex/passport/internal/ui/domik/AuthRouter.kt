@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik
 
 /**
- * Written (no file holds it; the relogin step's view model holds it): the sign-in's router, which,
- * like [RegRouter] for the registration, carries the flow's shared [CommonViewModel].
+ * The sign-in's router, which, like [RegRouter] for the registration, carries the flow's shared
+ * [CommonViewModel] (the relogin step's view model holds it).
  */
 class AuthRouter(@JvmField val commonViewModel: CommonViewModel)

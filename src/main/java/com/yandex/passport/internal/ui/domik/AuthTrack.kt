@@ -4,8 +4,8 @@ import com.yandex.passport.internal.properties.LoginProperties
 import kotlinx.parcelize.Parcelize
 
 /**
- * Written (no file holds it): the track of a sign-in to an existing account, handed between the
- * screens in their arguments under "track" (relogin, SAML, social, SMS sign-in).
+ * The track of a sign-in to an existing account, handed between the screens in their arguments
+ * under "track" (relogin, SAML, social, SMS sign-in).
  */
 @Parcelize
 data class AuthTrack(

@@ -10,8 +10,8 @@ import com.yandex.passport.internal.entities.ClientToken
 import java.util.EnumSet
 
 /**
- * Written (no file holds it; `DomikResult(...)`'s callers make it): a sign-in's own result, the account,
- * the client token that the sign-in's answer carried, how it signed in, and the steps it went through.
+ * A sign-in's own result, the account, the client token that the sign-in's answer carried, how it signed
+ * in, and the steps it went through (`DomikResult(...)`'s callers make it).
  */
 class BaseDomikResult(
     private val account: PassportAccount,

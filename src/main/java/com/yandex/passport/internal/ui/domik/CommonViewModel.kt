@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.yandex.passport.internal.ui.util.SingleLiveEvent
 
 /**
- * Written (no file holds it): the view model that the domik flow's screens share (the
- * registration router carries it); a sign-in's result goes to [successEvent].
+ * The view model that the domik flow's screens share (the registration router carries it); a
+ * sign-in's result goes to [successEvent].
  */
 open class CommonViewModel : ViewModel() {
 

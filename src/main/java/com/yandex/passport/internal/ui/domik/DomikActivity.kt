@@ -6,9 +6,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Written (no file holds it): the host of the domik (login and registration) screens, whose
- * dependencies (`di/DomikDependencies`) it hands on with the login properties and its router; its
- * steps read their graph from [component]. A sign-in's result ([DomikRouter.onAuthorized]) finishes
+ * The host of the domik (login and registration) screens, whose dependencies
+ * (`di/DomikDependencies`) it hands on with the login properties and its router; its steps read
+ * their graph from [component]. A sign-in's result ([DomikRouter.onAuthorized]) finishes
  * it with that result.
  */
 class DomikActivity : AppCompatActivity(), com.yandex.passport.internal.ui.domik.samlsso.SamlSsoRouter {
@@ -27,7 +27,7 @@ class DomikActivity : AppCompatActivity(), com.yandex.passport.internal.ui.domik
     }
 }
 
-/** Written (in no file): the domik steps' progress view ([com.yandex.passport.R.id.progress]) in the host. */
+/** The domik steps' progress view ([com.yandex.passport.R.id.progress]) in the host. */
 class ProgressHolder(private val activity: Activity) {
     fun hide() {
         activity.findViewById<android.view.View>(com.yandex.passport.R.id.progress)?.visibility = android.view.View.GONE

@@ -5,9 +5,8 @@ import com.yandex.passport.internal.ui.domik.smsauth.AuthBySmsViewModel
 import com.yandex.passport.internal.ui.domik.sms.SmsViewModel
 
 /**
- * Written (in no file; the domik steps read it from their host): the domik flow's graph, which its
- * host ([DomikActivity]) holds: the flow's router, the design its steps inflate, and the steps'
- * view models.
+ * The domik flow's graph, which its host ([DomikActivity]) holds: the flow's router, the design its
+ * steps inflate, and the steps' view models (the domik steps read it from their host).
  */
 internal interface DomikComponent {
 
@@ -22,5 +21,5 @@ internal interface DomikComponent {
     fun newSmsViewModel(): SmsViewModel
 }
 
-/** Written (in no file): the layout the flow's waiting steps (relogin) show, a progress bar ([com.yandex.passport.R.id.progress]). */
+/** The layout the flow's waiting steps (relogin) show, a progress bar ([com.yandex.passport.R.id.progress]). */
 internal class DomikDesignProvider(val layoutRes: Int)

@@ -3,7 +3,7 @@ package com.yandex.passport.internal.ui.domik
 import com.yandex.passport.common.core.Environment
 
 /**
- * Written (no file holds it): the domik step an sms code is verified for
- * (`interaction/SmsVerifyTask`): its environment and the server's track.
+ * The domik step an sms code is verified for (`interaction/SmsVerifyTask`): its environment and the
+ * server's track.
  */
 class DomikController(val environment: Environment, val trackId: String)

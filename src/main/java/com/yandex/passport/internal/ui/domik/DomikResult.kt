@@ -9,8 +9,8 @@ import com.yandex.passport.internal.entities.ClientToken
 import java.util.EnumSet
 
 /**
- * Written (no file holds it): the result of a sign-in in the domik flow, as its results implement
- * it (`PhoneDomikResult` wraps another and adds the bound phone).
+ * The result of a sign-in in the domik flow, as its results implement it (`PhoneDomikResult` wraps
+ * another and adds the bound phone).
  */
 interface DomikResult : Parcelable {
 

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.entities.ClientToken
 import java.util.EnumSet
 
 /**
- * Written (no file holds it): the creator that R8 merged for the domik results, by kind.
+ * The creator that R8 merged for the domik results, by kind.
  * Kind 5 reads a `PhoneDomikResult` in its write order (the wrapped result, then the phone);
  * kind 4 a [BaseDomikResult] in its.
  */

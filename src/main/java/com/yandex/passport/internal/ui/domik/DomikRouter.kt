@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik
 
 /**
- * Written (no file holds it): the router of the domik flow's screens, which its view models hold.
+ * The router of the domik flow's screens, which its view models hold.
  * [restart] takes the flow back to its first step; the host that shows the steps ([DomikActivity])
  * holds none yet, so there is no step to go back from. A step that signed in hands its result to
  * [onAuthorized]: the flow's shared view model's [CommonViewModel.successEvent], which the host

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.domik
 
 /**
- * Written (no file holds it): a step that a sign-in went through after the account was found,
- * which a result carries so that the host does not repeat it.
+ * A step that a sign-in went through after the account was found, which a result carries so that
+ * the host does not repeat it.
  */
 enum class DomikStep {
     BIND_PHONE,

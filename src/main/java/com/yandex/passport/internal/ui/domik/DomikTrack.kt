@@ -4,8 +4,8 @@ import com.yandex.passport.internal.properties.LoginProperties
 import kotlinx.parcelize.Parcelize
 
 /**
- * Written (no file holds it): the track of a registration (a new or phonish account), handed to
- * the phone number, SMS and username screens and to the registration use cases.
+ * The track of a registration (a new or phonish account), handed to the phone number, SMS and
+ * username screens and to the registration use cases.
  */
 @Parcelize
 data class DomikTrack(

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.domik
 
 /**
- * Written (no file holds it): the optional router of the domik screens that the host hands to its
- * dependencies (`di/DomikDependencies.fragmentRouter`); no caller reads a member of it yet.
+ * The optional router of the domik screens that the host hands to its dependencies
+ * (`di/DomikDependencies.fragmentRouter`); no caller reads a member of it yet.
  */
 interface RemoteCommandService

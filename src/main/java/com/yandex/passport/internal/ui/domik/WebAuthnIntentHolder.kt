@@ -6,8 +6,8 @@ import com.yandex.passport.internal.entities.ClientToken
 import java.util.EnumSet
 
 /**
- * Written (first-commit files name it): a sign-in's result made from the account it saved
- * (`ExternalAuthLambda`), a [BaseDomikResult]; a saved account is never null on success.
+ * A sign-in's result made from the account it saved (`ExternalAuthLambda`), a [BaseDomikResult]; a
+ * saved account is never null on success (its users name it).
  */
 internal fun WebAuthnIntentHolder(
     account: ModernAccount,

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.router
 
 /**
- * Written (no file holds it): a route of the router, as the diary's `report/diary/TypeRoadSign` wraps
- * one (signs compare by identity). No caller reads a member of it, nor makes one yet.
+ * A route of the router, as the diary's `report/diary/TypeRoadSign` wraps one (signs compare by
+ * identity). No caller reads a member of it, nor makes one yet.
  */
 class RouteSign

@@ -5,10 +5,9 @@ import com.yandex.passport.internal.properties.LoginProperties
 import kotlinx.coroutines.Job
 
 /**
- * Written (in no file; its frames [StateContinuation], [FactoryContinuation] and [SlothContinuation]
- * re-enter its steps): the router's steps for one request on its [activity]: read the request's
- * properties, pick the router that runs them, and send them on to the bouncer, where the web
- * sign-in runs.
+ * The router's steps for one request on its [activity]: read the request's properties, pick the
+ * router that runs them, and send them on to the bouncer, where the web sign-in runs (its frames
+ * [StateContinuation], [FactoryContinuation] and [SlothContinuation] re-enter its steps).
  */
 class Router internal constructor(private val activity: GlobalRouterActivity) {
 

@@ -12,9 +12,9 @@ import androidx.compose.ui.res.colorResource
 import com.yandex.passport.R
 
 /**
- * Written (in no file; its restart lambda `BouncerComposableLambda` names it): the router's
- * background in Compose, by its state (`GlobalRouterActivity.backgroundState`): none when
- * transparent, the request's colour resource, else the roundabout's background.
+ * The router's background in Compose, by its state (`GlobalRouterActivity.backgroundState`): none
+ * when transparent, the request's colour resource, else the roundabout's background (its restart
+ * lambda `BouncerComposableLambda` names it).
  */
 @Composable
 internal fun RouterScreen(result: RouterResult) {

@@ -4,9 +4,9 @@ import androidx.annotation.ColorRes
 import com.yandex.passport.R
 
 /**
- * Written (in no file; the sloth UI's settings name it, `SlothViewDependencies.webViewConfig`, and
- * its error views read [backgroundColor] and [textColor]): the colours of the web sign-in's page
- * frame and of its error texts and progress. The settings' presets (`SlothDependencies2`) make the
+ * The colours of the web sign-in's page frame and of its error texts and progress (the sloth UI's
+ * settings name it, `SlothViewDependencies.webViewConfig`, and its error views read
+ * [backgroundColor] and [textColor]). The settings' presets (`SlothDependencies2`) make the
  * default one.
  */
 class SlothWebViewConfig @JvmOverloads constructor(

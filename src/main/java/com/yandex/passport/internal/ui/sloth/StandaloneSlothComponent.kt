@@ -53,9 +53,9 @@ internal class StandaloneSlothComponent(
     )
 
     /**
-     * Written (nothing makes it; `BouncerSlothDependencies.challenge` calls it): the bouncer's web
-     * sign-in UI, built for the session's interactor with the bouncer's wishes, view and web view
-     * settings and this component's fixed fields.
+     * The bouncer's web sign-in UI, built for the session's interactor with the bouncer's wishes,
+     * view and web view settings and this component's fixed fields (nothing makes it;
+     * `BouncerSlothDependencies.challenge` calls it).
      */
     fun create(dependencies: BouncerSlothDependencies): SlothUiBuilder = object : SlothUiBuilder {
         private lateinit var interactor: SlothUiInteractor

@@ -44,8 +44,8 @@ import component.SlothControllerBuilder
 import okhttp3.OkHttpClient
 
 /**
- * Written (in no file; [SlothComponentBuilder] and [SlothComponent] name it): the standalone screens'
- * component. It makes the screen's [StandaloneSlothComponent] (the backend's address is the setting
+ * The standalone screens' component ([SlothComponentBuilder] and [SlothComponent] name it). It makes
+ * the screen's [StandaloneSlothComponent] (the backend's address is the setting
  * [BouncerComponent.BACKEND_URL]) and gives the screen's UI, its session's view model and its reports
  * what they need.
  */

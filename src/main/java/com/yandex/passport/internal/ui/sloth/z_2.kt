@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.sloth
 
 /**
- * Written (R8 name, in no file): the module `app.ads.availability.DependencyFactory` 8 is given as its
- * output (only its type is checked there).
+ * The module `app.ads.availability.DependencyFactory` 8 is given as its output (only its type is
+ * checked there; R8's name).
  */
 class z_2

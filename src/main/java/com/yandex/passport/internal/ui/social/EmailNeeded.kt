@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.ui.social
 
-/** Written (no file holds it; `SocialAuthCollector` watches for it): the provider needs the user's email to go on. */
+/** The provider needs the user's email to go on (`SocialAuthCollector` watches for it). */
 internal object EmailNeeded : SocialUiState

@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.ui.social
 
-/** Written (no file holds it; `SocialAuthCollector` watches for it): the email the provider asked for was sent and confirmed. */
+/** The email the provider asked for was sent and confirmed (`SocialAuthCollector` watches for it). */
 internal object EmailSentConfirmed : SocialUiState

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.social
 
 import com.yandex.passport.internal.report.ReportEventBase
 
-/** Written (no file holds it; `SocialAuthCollector` reports its event): the social sign-in's consent (DMA) events. */
+/** The social sign-in's consent (DMA) events (`SocialAuthCollector` reports its event). */
 internal object SocialAuthDmaEventFactory {
     private val DMA = ReportEventBase(null, "social.dma")
 

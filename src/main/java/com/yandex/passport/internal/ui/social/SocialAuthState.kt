@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.social
 
-/** Written (no file holds it): the states without data: not started yet, and waiting for the provider or the server. */
+/** The states without data: not started yet, and waiting for the provider or the server. */
 internal enum class SocialAuthState : SocialUiState {
     INITIAL,
     LOADING

@@ -8,9 +8,9 @@ import com.yandex.passport.internal.ui.social.authenticators.SocialAuthenticator
 import kotlinx.coroutines.launch
 
 /**
- * Written (no file holds it; `SocialAuthCollector` reads it): the social sign-in screen's view
- * model: the provider's authenticator ([authenticatorViewModel]) once attached, whose states are
- * watched so that each accepted authorization is reported to [emailReporter].
+ * The social sign-in screen's view model: the provider's authenticator ([authenticatorViewModel])
+ * once attached, whose states are watched so that each accepted authorization is reported to
+ * [emailReporter] (`SocialAuthCollector` reads it).
  */
 internal class SocialAuthViewModel(val emailReporter: EventReporter) : ViewModel() {
     val authenticatorViewModel = MutableLiveData<SocialAuthenticatorViewModel>()

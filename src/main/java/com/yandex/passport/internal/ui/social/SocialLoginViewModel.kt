@@ -9,7 +9,7 @@ import com.yandex.passport.internal.ui.util.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 /**
- * Written (no file holds it; `SocialLoginCollector` reads it): the social login host's view model.
+ * The social login host's view model (`SocialLoginCollector` reads it).
  * Once its provider's authenticator ([authenticatorViewModel]) is authorizing, the host's intent
  * is kept ([savedIntent], the sign-in goes on from it) and the provider's page is finished
  * ([finishEvent]).

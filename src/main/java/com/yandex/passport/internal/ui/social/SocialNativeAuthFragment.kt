@@ -11,8 +11,8 @@ import com.yandex.passport.internal.ui.social.authenticators.SocialAuthenticator
 import java.util.concurrent.Callable
 
 /**
- * Written (no file holds it; `WebcardSupplier` 2, its view model factory, reads it): a social
- * provider's sign-in step. Its arguments carry the provider's [configuration] (under
+ * A social provider's sign-in step (`WebcardSupplier` 2, its view model factory, reads it). Its
+ * arguments carry the provider's [configuration] (under
  * [KEY_CONFIGURATION], a guess: no file puts it); its authenticator is made by kind 2 on the state
  * the fragment was created with ([savedState]) and kept in the fragment's view model store.
  */

@@ -2,5 +2,5 @@ package com.yandex.passport.internal.ui.social
 
 import com.yandex.passport.internal.ui.base.UiState
 
-/** Written (no file holds it): the screen is to open an activity for a result (`UiState`). */
+/** The screen is to open an activity for a result (`UiState`). */
 internal data class SocialStateUpdate(val uiState: UiState) : SocialUiState

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.social
 
 /**
- * Written (no file holds it): the state of a social sign-in that its authenticator's view model
- * publishes (`SocialAuthenticatorViewModel.stateFlow`) and its screens collect.
+ * The state of a social sign-in that its authenticator's view model publishes
+ * (`SocialAuthenticatorViewModel.stateFlow`) and its screens collect.
  */
 internal interface SocialUiState

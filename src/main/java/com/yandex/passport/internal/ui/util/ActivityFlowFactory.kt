@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 
 /**
- * Written (in no file; `ActivityTracker` makes its flows lazily through it, by [kind]): 0 the top
- * resumed activity's state (none at first; the tracker emits it on each pause and resume), 1
- * whether an activity of the process is in the foreground, 2 the top activity read-only (a
- * guess: the tracker makes it and reads it nowhere).
+ * 0 the top resumed activity's state (none at first; the tracker emits it on each pause and
+ * resume), 1 whether an activity of the process is in the foreground, 2 the top activity read-only
+ * (a guess: the tracker makes it and reads it nowhere). `ActivityTracker` makes its flows lazily
+ * through it, by [kind].
  */
 internal class ActivityFlowFactory(private val tracker: ActivityTracker, private val kind: Int) : () -> Any {
     @Suppress("UNCHECKED_CAST")

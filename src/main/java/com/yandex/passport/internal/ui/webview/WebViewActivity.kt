@@ -7,8 +7,8 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.SwitchLambda
 import com.yandex.passport.internal.ui.webview.webcases.WebViewCase
 
 /**
- * Written (R8's `WebViewActivity`, in no file; `IntentFactory.createIntent` starts it for the social
- * web cases): the sign-in library's web view screen. It shows [webCase]'s page in [webView]; the
+ * The sign-in library's web view screen (R8's `WebViewActivity`; `IntentFactory.createIntent` starts
+ * it for the social web cases). It shows [webCase]'s page in [webView]; the
  * case's arguments ride in the intent under [EXTRA_ARGS]. The pages' addresses come from the sign-in
  * server, which is a stand-in here: an argument "url" is loaded by the case (SwitchLambda 8), else the view stays blank until back.
  */

@@ -1,8 +1,8 @@
 package com.yandex.passport.sloth.command.data
 
 /**
- * Written (in no file): the kinds of account the sign-in web page names, in the order of the
- * account list's type codes (portal ... undefined); SchemeMapperFunction 0 gives each its page name.
+ * The kinds of account the sign-in web page names, in the order of the account list's type codes
+ * (portal ... undefined); SchemeMapperFunction 0 gives each its page name.
  */
 enum class AccountType {
     YANDEX,

@@ -13,10 +13,10 @@ import com.yandex.passport.sloth.ui.dependencies.WebViewSettings
 import sslhandling.SslErrorHandler
 
 /**
- * Written (in no file; [com.yandex.passport.sloth.ui.SlothViewFactory] makes it, only its
- * constructor called): the view-based sheet's web view, a [WebView] of [activity] put in
- * [container], with JavaScript on; a certificate error goes on only where [sslErrorHandler] allows
- * it, as the Compose screen's client does.
+ * The view-based sheet's web view, a [WebView] of [activity] put in [container], with JavaScript
+ * on; a certificate error goes on only where [sslErrorHandler] allows it, as the Compose screen's
+ * client does ([com.yandex.passport.sloth.ui.SlothViewFactory] makes it, only its constructor
+ * called).
  */
 @SuppressLint("SetJavaScriptEnabled")
 class SlothWebViewController(

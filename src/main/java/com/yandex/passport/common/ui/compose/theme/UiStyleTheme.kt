@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composable
 import com.yandex.passport.common.ui.UiStyle
 
 /**
- * Written (R8's `app.util3.AppUtilsKt.isDarkTheme`; in no file): whether a screen of [style] draws
- * dark: a fixed light style never does, a fixed dark one always, the system's style follows the
- * system's setting.
+ * Whether a screen of [style] draws dark: a fixed light style never does, a fixed dark one always,
+ * the system's style follows the system's setting (R8's `app.util3.AppUtilsKt.isDarkTheme`).
  */
 @Composable
 fun isDarkTheme(style: UiStyle): Boolean = when (style) {

@@ -18,7 +18,7 @@ import ui.helpers.ViewHelpers
 import com.yandex.passport.common.ui.progress.ProgressProperties as ProgressLook
 
 /**
- * Written (in no file; `ComposeChallengeView` draws it): the challenge's page for [webCase]. Its
+ * The challenge's page for [webCase] (`ComposeChallengeView` draws it). Its
  * store (`ChallengeViewModel`) hands the page's addresses to the challenge web view; the page's
  * return address goes back to the store as a [ChallengeEvent], and the web view hides while the
  * case checks it; another address opens outside. The spinner takes the default look ([progressProperties] names no look of its

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.challenge
 
 /**
- * Written (in no file; `WebCaseActor` reads it): what the challenge's web view tells its actor,
- * that the page reached [url], its return address.
+ * What the challenge's web view tells its actor, that the page reached [url], its return address
+ * (`WebCaseActor` reads it).
  */
 internal data class ChallengeEvent(val url: String)

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
- * Written (in no file; `ChallengeViewModel` builds it from its params): the challenge store's
- * executor. It runs the web case's actor (`ChallengeFactoryFactory`): on the start, the actor is
+ * The challenge store's executor (`ChallengeViewModel` builds it from its params). It runs the web
+ * case's actor (`ChallengeFactoryFactory`): on the start, the actor is
  * handed the state and its actions go to the reducer; each web view event goes to the actor; what
  * the actor throws goes to its `onError`.
  */

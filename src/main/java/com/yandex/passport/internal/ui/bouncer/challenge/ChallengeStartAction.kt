@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.challenge
 
 /**
- * Written (in no file; `ChallengeViewModel`'s bootstrapper sends it): the store's start, on which
- * the executor runs its actor on the first state.
+ * The store's start, on which the executor runs its actor on the first state
+ * (`ChallengeViewModel`'s bootstrapper sends it).
  */
 internal object ChallengeStartAction

@@ -3,9 +3,9 @@ package com.yandex.passport.internal.ui.bouncer.chooser
 import com.yandex.passport.internal.ui.bouncer.model.ChooseMaster
 
 /**
- * Written (in no file; the bouncer renderer's graph hands it in): the master chooser's screen
- * ([MasterChooserView]) for a [ChooseMaster]: given each state's masters, told of its start once it
- * has them (its showing is reported then).
+ * The master chooser's screen ([MasterChooserView]) for a [ChooseMaster]: given each state's
+ * masters, told of its start once it has them (its showing is reported then). The bouncer
+ * renderer's graph hands it in.
  */
 internal class AccountChooserSlab(private val view: MasterChooserView) : p8.b_2<ChooseMaster>() {
 

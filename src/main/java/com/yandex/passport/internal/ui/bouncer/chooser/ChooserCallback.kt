@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.chooser
 
 /**
- * Written (no file holds it): R8's merged method reference of the sign-in screens (a view model's
- * method handed on as a one-argument function), picked by [kind]. Its creators (the logout sheet's
+ * R8's merged method reference of the sign-in screens (a view model's method handed on as a
+ * one-argument function), picked by [kind]. Its creators (the logout sheet's
  * `wish`, kind 4; the call-code screen's `processSuccessSms`, kind 7); kind 4's maker is not in the
  * build yet; any other kind throws IllegalArgumentException.
  */

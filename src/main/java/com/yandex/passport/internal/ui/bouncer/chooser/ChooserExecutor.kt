@@ -7,8 +7,8 @@ import com.yandex.passport.internal.ui.bouncer.model.UiCountryAndPhoneNumber
 internal object LoadMasterChooserItems
 
 /**
- * Written (no file holds it): the account chooser's executor (`ChooserViewModelFactory` makes one per
- * store). On the bootstrap action it sets the list: a row per master of [storeFactory], labelled by
+ * The account chooser's executor (`ChooserViewModelFactory` makes one per store). On the bootstrap
+ * action it sets the list: a row per master of [storeFactory], labelled by
  * the account's name (a phonish account's number), then the row for another account.
  */
 internal class ChooserExecutor(

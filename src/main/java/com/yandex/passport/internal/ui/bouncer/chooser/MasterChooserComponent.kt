@@ -8,10 +8,10 @@ import com.yandex.passport.internal.MasterAccount
 import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
 
 /**
- * Written (no file holds it): the builder of the master chooser's graph that `MasterChooserView`
- * holds (`ChooserViewContent` sets the [ChooseMaster][com.yandex.passport.internal.ui.bouncer.model.ChooseMaster]
- * state's masters and phone-number option, then builds): a [ChooserComponent] whose view model
- * lists those masters (`ChooserExecutor`), in the bouncer's brand, progress and language.
+ * The builder of the master chooser's graph that `MasterChooserView` holds (`ChooserViewContent` sets the
+ * [ChooseMaster][com.yandex.passport.internal.ui.bouncer.model.ChooseMaster] state's masters and phone-number
+ * option, then builds): a [ChooserComponent] whose view model lists those masters (`ChooserExecutor`), in the
+ * bouncer's brand, progress and language.
  */
 internal class MasterChooserComponent(
     private val storeFactory: StoreFactory,

@@ -4,10 +4,10 @@ import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.usecase.ui.AccountSnapshotParams
 
 /**
- * Written (in no file; its frame [ChooserContinuation] re-enters [resume]): the account chooser's
- * step for a master ([masterUid]): the family account the store's use case finds for it (a child
- * first, else the first member) is the chooser's selected master ([SelectedMasterUidAction]); a master
- * with none selects nothing; a failure is the chooser's [ErrorAction]. What runs it and with which
+ * The account chooser's step for a master ([masterUid]): the family account the store's use case finds
+ * for it (a child first, else the first member) is the chooser's selected master
+ * ([SelectedMasterUidAction]); a master with none selects nothing; a failure is the chooser's
+ * [ErrorAction] (its frame [ChooserContinuation] re-enters [resume]). What runs it and with which
  * master is in no file (guesses); nothing makes it yet.
  */
 internal class RouteItem(private val storeFactory: ChooserStoreFactory) {

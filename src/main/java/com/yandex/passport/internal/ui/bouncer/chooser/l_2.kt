@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Written (no file holds it; R8's suspend-lambda class, which `app.util3.BouncerMasterChooserScreen`
- * makes with a null completion and launches once the chooser's state holds profile data): the
- * create-profile effect, which hands [data] to [onCreateProfileData]. Inferred from that one caller.
+ * The create-profile effect, which hands [data] to [onCreateProfileData] (R8's suspend-lambda class,
+ * which `app.util3.BouncerMasterChooserScreen` makes with a null completion and launches once the
+ * chooser's state holds profile data). Inferred from that one caller.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 internal fun l_2(

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import scheme.SchemeRepository
 
 /**
- * Written (no file holds it; R8's function-reference class with a kind, the FunctionReferenceImpl
- * its constructor's arguments name): the two references that `app.scheme2.SchemeComponentProvider
- * .observeScheme` makes, inferred from their names and signatures there: 23 calls the receiver's
- * SchemeRepository.scheme, 24 SchemeComponentProvider.makeSchemeComponent.
+ * The two references that `app.scheme2.SchemeComponentProvider.observeScheme` makes, inferred from
+ * their names and signatures there: 23 calls the receiver's SchemeRepository.scheme, 24
+ * SchemeComponentProvider.makeSchemeComponent (R8's function-reference class with a kind, the
+ * FunctionReferenceImpl its constructor's arguments name).
  */
 @Suppress("ClassName")
 internal class m_2(

@@ -3,9 +3,9 @@ package com.yandex.passport.internal.ui.bouncer.error
 import android.widget.TextView
 
 /**
- * Written (R8-merged; in no file, `ErrorSlabView` names it): the error details slab's text sizer,
- * which its four detail rows (time, app id, error, device id) go through: each row gets the slab's
- * text size, that of its hint.
+ * The error details slab's text sizer, which its four detail rows (time, app id, error, device id)
+ * go through: each row gets the slab's text size, that of its hint (R8-merged; `ErrorSlabView`
+ * names it).
  */
 internal object CommandEntry {
     @JvmField

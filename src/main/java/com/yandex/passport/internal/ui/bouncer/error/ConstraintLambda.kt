@@ -6,9 +6,9 @@ import app.layout.ConstraintViewBuilder
 import display.AppDisplay
 
 /**
- * Written (R8-merged view rules, in no file; only the roundabout's layout makes it): the rules of one
- * view of a layout in [builder], by [kind] (guesses, placed against the parent only, as the rule
- * knows no other view). 2: the close button, at the top end, 8dp in; 3: the logo's slot, centred at
+ * The rules of one view of a layout in [builder], by [kind] (guesses, placed against the parent only,
+ * as the rule knows no other view; R8-merged view rules; only the roundabout's layout makes it). 2:
+ * the close button, at the top end, 8dp in; 3: the logo's slot, centred at
  * the top, 24dp down; 4: the hint, centred below the logo's place (96dp down).
  */
 internal class ConstraintLambda(private val kind: Int, private val builder: ConstraintSetBuilder) : (ConstraintViewBuilder) -> Unit {

@@ -19,9 +19,9 @@ import com.yandex.passport.R
 import com.yandex.passport.internal.ui.bouncer.BouncerComponent
 
 /**
- * Written (in no file; its restart lambda `BouncerComposableLambda` kind 0 names it): the bouncer's
- * screen for a sign-in it cannot offer: the library's error text, and a button that leaves the
- * sign-in as the error screen's does.
+ * The bouncer's screen for a sign-in it cannot offer: the library's error text, and a button that
+ * leaves the sign-in as the error screen's does (its restart lambda `BouncerComposableLambda` kind
+ * 0 names it).
  */
 @Composable
 internal fun LoginNotAvailableContent(component: BouncerComponent) {

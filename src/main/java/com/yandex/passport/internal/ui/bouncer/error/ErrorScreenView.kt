@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import com.yandex.passport.internal.properties.ProgressProperties
 
 /**
- * Written (no file holds it; `ErrorPresenter` reads it): the bouncer's error screen, the message
- * ([messageLayout], with its back button) above the error's details slab ([detailsLayout]), whose
- * card ([detailsContainer]) copies the details when tapped.
+ * The bouncer's error screen, the message ([messageLayout], with its back button) above the error's
+ * details slab ([detailsLayout]), whose card ([detailsContainer]) copies the details when tapped
+ * (`ErrorPresenter` reads it).
  */
 internal class ErrorScreenView(
     activity: Activity,

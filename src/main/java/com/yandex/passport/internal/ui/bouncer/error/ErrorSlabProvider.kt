@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.ui.bouncer.error
 
-/** Written (the merged factory `com/yandex/passport/data/network/DependencyFactory` passes it to the roundabout's new-account slab): the error slab's slot. */
+/** The error slab's slot (the merged factory `com/yandex/passport/data/network/DependencyFactory` passes it to the roundabout's new-account slab). */
 interface ErrorSlabProvider : dagger.internal.Provider<Any?>

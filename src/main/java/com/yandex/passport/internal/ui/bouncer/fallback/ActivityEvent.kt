@@ -5,9 +5,9 @@ import com.yandex.passport.internal.ui.bouncer.model.FallbackEvent
 import com.yandex.passport.internal.ui.bouncer.model.FallbackState
 
 /**
- * Written (in no file; its frame [FallbackContinuation] re-enters [resolveFallback]): the bouncer's
- * fallback to the native sign-in: the fallback's launch is reported ([BouncerReporter.reportData])
- * and it goes on as the bouncer's [FallbackEvent].
+ * The bouncer's fallback to the native sign-in: the fallback's launch is reported
+ * ([BouncerReporter.reportData]) and it goes on as the bouncer's [FallbackEvent] (its frame
+ * [FallbackContinuation] re-enters [resolveFallback]).
  */
 internal class ActivityEvent(private val reporter: BouncerReporter) {
 

@@ -4,8 +4,8 @@ import com.yandex.passport.internal.ui.bouncer.loading.LoadingView
 import com.yandex.passport.internal.ui.bouncer.model.FallbackState
 
 /**
- * Written (in no file; the bouncer renderer's graph hands it in): what shows while a [FallbackState]'s
- * sign-in runs elsewhere: the progress ([LoadingView]), as the Compose bouncer's fallback screen does.
+ * What shows while a [FallbackState]'s sign-in runs elsewhere: the progress ([LoadingView]), as the
+ * Compose bouncer's fallback screen does (the bouncer renderer's graph hands it in).
  */
 internal class FallbackSlab(private val ui: LoadingView) : p8.b_2<FallbackState>() {
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 
 /**
- * Written (in no file; the bouncer renderer's graph hands it in): the bouncer's bare background,
- * shown for a state with no screen of its own, so the previous screen does not stay up.
+ * The bouncer's bare background, shown for a state with no screen of its own, so the previous
+ * screen does not stay up (the bouncer renderer's graph hands it in).
  */
 internal class LoadingBackgroundSlab(context: Context) : p8.b_2<Any>() {
 

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Written (no file holds it; the connection-lost screen's LoadingStartLambda launches it): the
- * coroutine that hands each value of the network handler's flow to the bouncer's wish source
- * (WishSourceCollectorKt), until the flow ends.
+ * The coroutine that hands each value of the network handler's flow to the bouncer's wish source
+ * (WishSourceCollectorKt), until the flow ends (the connection-lost screen's LoadingStartLambda
+ * launches it).
  */
 public final class WishSourceCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<Object> holder;

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
 /**
- * Written (in no file; the Compose bouncer's content logs with it): a state's line in the bouncer's
- * state log, its kind and what tells it apart, with no account or request data in it.
+ * A state's line in the bouncer's state log, its kind and what tells it apart, with no account or
+ * request data in it (the Compose bouncer's content logs with it).
  */
 internal object BouncerStateDescriber {
     fun describe(state: BouncerViewState): String = when (state) {

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
 /**
- * Written (in no file; `BouncerState2.challengeState` names it and the route actor reads its
- * ordinal): how far the bouncer's account challenge has come. The route actor challenges the
+ * How far the bouncer's account challenge has come (`BouncerState2.challengeState` names it and the
+ * route actor reads its ordinal). The route actor challenges the
  * current (or requested) account at [NONE], [STARTED] and [FAILED], and goes on to the accounts at
  * [PASSED] and [CANCELLED]. The names are this build's.
  */

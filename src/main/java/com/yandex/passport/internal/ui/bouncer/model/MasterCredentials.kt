@@ -5,9 +5,9 @@ import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.Badger
 
 /**
- * Written (in no file; the roundabout's `RoundaboutItemsLambda` reads it): a family master's
- * credentials, shown as a master member's row: its uid [id], its owner's [ownerId], the names,
- * avatar, e-mail, badges, subscription and kind the row shows. Nothing built makes one yet.
+ * A family master's credentials, shown as a master member's row: its uid [id], its owner's
+ * [ownerId], the names, avatar, e-mail, badges, subscription and kind the row shows (the
+ * roundabout's `RoundaboutItemsLambda` reads it). Nothing built makes one yet.
  */
 class MasterCredentials(
     @JvmField val id: Uid,

@@ -4,7 +4,7 @@ import com.yandex.passport.common.core.Uid
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.StateItem
 
 /**
- * Written (in no file; the roundabout's `RoundaboutItemsLambda` makes it): an account that a new
- * profile can be made under, as the create-profile row holds it: its owner's uid and public name.
+ * An account that a new profile can be made under, as the create-profile row holds it: its owner's
+ * uid and public name (the roundabout's `RoundaboutItemsLambda` makes it).
  */
 data class UnknownSurfaceObject(val ownerId: Uid, val publicName: String) : StateItem

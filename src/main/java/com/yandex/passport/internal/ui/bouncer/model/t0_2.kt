@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.model
 
 /**
- * Written (R8's `bouncer.model.t0_2`, in no file): only the chain of fields that `FeedValueSupplier`'s
- * fall-through reads (`b.a.b.b`); what each link is, no file shows.
+ * Only the chain of fields that `FeedValueSupplier`'s fall-through reads (`b.a.b.b`); what each link
+ * is, no file shows (R8's `bouncer.model.t0_2`).
  */
 internal class t0_2(@JvmField val b: B) {
     class B(@JvmField val a: A)

@@ -8,9 +8,9 @@ import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 import com.yandex.passport.internal.ui.bouncer.model.DeleteAccount
 
 /**
- * Written (in no file; the account rows' long press, `SendPassportLambda`, names it): asks whether
- * to delete an account from the device, with the row's own text where it has one; a yes sends the
- * bouncer [DeleteAccount].
+ * Asks whether to delete an account from the device, with the row's own text where it has one; a
+ * yes sends the bouncer [DeleteAccount] (the account rows' long press, `SendPassportLambda`, names
+ * it).
  */
 internal class AccountDeleteDialogProvider(
     private val activity: Activity,

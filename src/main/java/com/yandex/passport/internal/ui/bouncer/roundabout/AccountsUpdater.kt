@@ -6,9 +6,9 @@ import com.yandex.passport.internal.ui.bouncer.model.DisplayState
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.Model
 
 /**
- * Written (in no file; `RoundaboutItemsLambda` reads it): what the account list's rows are built with:
- * the library's flags ([flagRepository]: the create-profile row's) and each row's place in its group
- * ([getDisplayState]).
+ * What the account list's rows are built with: the library's flags ([flagRepository]: the
+ * create-profile row's) and each row's place in its group ([getDisplayState]). `RoundaboutItemsLambda`
+ * reads it.
  */
 internal class AccountsUpdater(@JvmField val flagRepository: FlagRepository) {
 

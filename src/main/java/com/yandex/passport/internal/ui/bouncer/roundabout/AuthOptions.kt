@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
- * Written (in no file; `RoundaboutViewFactory` kind 0, `BottomSheetExpandSuspend`, the close lambda
- * `RoundaboutFlagSendLambda` and the frame `RoundaboutLoadContinuation` read it): the roundabout's
- * presenter. It lists a state's accounts in the roundabout's list ([load]); its [content] is the
+ * The roundabout's presenter (`RoundaboutViewFactory` kind 0, `BottomSheetExpandSuspend`, the close
+ * lambda `RoundaboutFlagSendLambda` and the frame `RoundaboutLoadContinuation` read it). It lists a
+ * state's accounts in the roundabout's list ([load]); its [content] is the
  * roundabout's layout, its [layout] the sheet that the sheet style shows it in; its wishes go to
  * [wishSource].
  */

@@ -7,8 +7,8 @@ import app.layout.FallbackBase
 import com.yandex.passport.api.ChosenMode
 
 /**
- * Written (in no file; `RoundaboutChunkController` shows it for a [ChosenMode]): the account chooser's
- * logo that the host chose, its drawable shown in the roundabout's logo slot.
+ * The account chooser's logo that the host chose, its drawable shown in the roundabout's logo slot
+ * (`RoundaboutChunkController` shows it for a [ChosenMode]).
  */
 internal class BadgeLayoutSetup(activity: Activity) : FallbackBase() {
 

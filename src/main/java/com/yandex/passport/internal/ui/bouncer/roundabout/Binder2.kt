@@ -15,8 +15,8 @@ import com.yandex.passport.sloth.data.SlothParams
 import java.lang.ref.WeakReference
 
 /**
- * Written (in no file): R8's merged one-argument lambda of the sign-in screens (`Binder2(kind,
- * captured)`); [kind] selects what [invoke] does with its argument. Kind 5: the VPN challenge's
+ * R8's merged one-argument lambda of the sign-in screens (`Binder2(kind, captured)`); [kind]
+ * selects what [invoke] does with its argument. Kind 5: the VPN challenge's
  * web view, set up for its screen ([VpnChallengeActivity], captured): scripts and new windows
  * allowed, the screen's chrome and page clients, which hand the page's actions to its store.
  * Kind 4: the logout sheet's button row params (argument): full width, then the sheet's side

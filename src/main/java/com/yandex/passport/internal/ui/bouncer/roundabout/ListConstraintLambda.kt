@@ -4,8 +4,8 @@ import app.layout.ConstraintSetBuilder
 import app.layout.ConstraintViewBuilder
 
 /**
- * Written (in no file; [RoundaboutLayout] makes it, kind 0): the account list's rules in [builder],
- * under the rule's type that `constrain` takes. It is R8's merged [SwitchLambda] (receiver, kind, payload):
+ * The account list's rules in [builder], under the rule's type that `constrain` takes ([RoundaboutLayout]
+ * makes it, kind 0). It is R8's merged [SwitchLambda] (receiver, kind, payload):
  * kind 0 is its body there (below the layout's hint by 16dp, across the parent, down to its bottom).
  */
 internal class ListConstraintLambda(

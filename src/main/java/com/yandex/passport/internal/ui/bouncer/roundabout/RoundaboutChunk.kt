@@ -6,9 +6,9 @@ import com.yandex.passport.internal.ui.bouncer.BouncerActivity
 import com.yandex.passport.internal.ui.bouncer.BouncerWishSource
 
 /**
- * Written (in no file; `core/accounts/AccountsFactoryProvider` id 4 makes it, no file calls a
- * member): the bouncer's roundabout (account chooser) part, its controller, padded, bottom sheet and
- * header parts, the bouncer's wishes and reporters.
+ * The bouncer's roundabout (account chooser) part, its controller, padded, bottom sheet and header
+ * parts, the bouncer's wishes and reporters (`core/accounts/AccountsFactoryProvider` id 4 makes it,
+ * nothing calls a member).
  */
 internal class RoundaboutChunk(
     val activity: BouncerActivity,

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 /**
- * Written bare (in no file; `core/accounts/AccountsFactoryProvider` id 4 hands it to
- * [RoundaboutChunk], no file calls a member): the roundabout's header part.
+ * The roundabout's header part (`core/accounts/AccountsFactoryProvider` id 4 hands it to
+ * [RoundaboutChunk], nothing calls a member).
  */
 class RoundaboutHeaderChunk

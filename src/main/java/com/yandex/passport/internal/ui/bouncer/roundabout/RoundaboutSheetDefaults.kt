@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.bouncer.roundabout
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-/** Written (in no file; the sheet chunk reads it): the roundabout sheet's saved state: none (a guess). */
+/** The roundabout sheet's saved state: none (a guess; the sheet chunk reads it). */
 internal object RoundaboutSheetDefaults {
     val behaviorSetting: Int = BottomSheetBehavior.SAVE_NONE
 }

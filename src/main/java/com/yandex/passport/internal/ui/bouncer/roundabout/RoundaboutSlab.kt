@@ -7,10 +7,10 @@ import com.yandex.passport.internal.ui.bouncer.BouncerComponent
 import com.yandex.passport.internal.ui.bouncer.model.RoundaboutState
 
 /**
- * Written (in no file; the bouncer's graph names it, `push/LoginProviderFactory`, out of the build):
- * the bouncer's slab for a [RoundaboutState]: the first commit's roundabout screen ([RoundaboutScreen]:
+ * The bouncer's slab for a [RoundaboutState]: the roundabout screen ([RoundaboutScreen]:
  * its layout, logo, close button and account list) in a Compose view, on the bouncer's graph
- * [component]; each state is its own screen.
+ * [component]; each state is its own screen (the bouncer's graph names it, `push/LoginProviderFactory`,
+ * out of the build).
  */
 internal class RoundaboutSlab(
     activity: Activity,

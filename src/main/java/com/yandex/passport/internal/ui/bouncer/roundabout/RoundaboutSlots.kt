@@ -5,8 +5,7 @@ import app.layout.FallbackBase
 import slots.SlotViewHolder
 
 /*
- * Written (in no file; `RoundaboutChunkController` reads them): the roundabout's logo slot and how a
- * logo goes into it.
+ * The roundabout's logo slot and how a logo goes into it (`RoundaboutChunkController` reads them).
  */
 
 /** The roundabout's logo slot: its layout's [RoundaboutLayout.slotView]. */

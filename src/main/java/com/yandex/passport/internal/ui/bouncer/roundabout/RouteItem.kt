@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 
 /**
- * Written (in no file; the roundabout's padded chunk makes it its root, the progress targets read it):
- * a plain frame that a roundabout chunk's content sits in.
+ * A plain frame that a roundabout chunk's content sits in (the roundabout's padded chunk makes it its
+ * root, the progress targets read it).
  */
 internal class RouteItem(context: Context) : FrameLayout(context)

@@ -10,9 +10,9 @@ import com.yandex.passport.internal.ui.sloth.SlothWebViewSettings
 import com.yandex.passport.internal.ui.sloth.StandaloneSlothComponentBuilder
 
 /**
- * Written (in no file; the bouncer renderer's graph hands it in): the bouncer's web sign-in: for a
- * [SlothState]'s session, its view ([BouncerSlothView]), its UI made by [BouncerSlothDependencies]
- * from the standalone screen's component, its wishes the bouncer's.
+ * The bouncer's web sign-in: for a [SlothState]'s session, its view ([BouncerSlothView]), its UI
+ * made by [BouncerSlothDependencies] from the standalone screen's component, its wishes the
+ * bouncer's (the bouncer renderer's graph hands it in).
  */
 internal class BouncerSlothController(
     private val progressProperties: ProgressProperties,

@@ -6,7 +6,7 @@ import com.yandex.passport.internal.ui.bouncer.model.SlothState
 import com.yandex.passport.sloth.ui.EbsEvent
 
 /**
- * Written (in no file; the bouncer renderer's graph hands it in): the bouncer's web sign-in screen.
+ * The bouncer's web sign-in screen (the bouncer renderer's graph hands it in).
  * The first [SlothState] it is given makes its session's view ([BouncerSlothController]); each state's
  * interactor is rendered on it.
  */

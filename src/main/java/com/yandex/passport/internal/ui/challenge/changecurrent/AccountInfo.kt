@@ -3,9 +3,9 @@ package com.yandex.passport.internal.ui.challenge.changecurrent
 import com.yandex.passport.common.core.Uid
 
 /**
- * Written (in no file; the frames `ChangeCurrent{Load,Save,Submit}Continuation` name it and its three
- * steps, a guess from what they keep): the set-current step in suspend form, on the set-current
- * screen's [dependencies]. [load] passes the account's challenge in the screen's style, [save] makes
+ * The set-current step in suspend form, on the set-current screen's [dependencies] (the frames
+ * `ChangeCurrent{Load,Save,Submit}Continuation` name it and its three steps, a guess from what they
+ * keep). [load] passes the account's challenge in the screen's style, [save] makes
  * the [ChangeCurrentStage]'s account current, [submit] runs both and hands the outcome to [result].
  */
 internal class AccountInfo(private val dependencies: ChangeCurrentDependencies) {

@@ -9,8 +9,8 @@ import com.yandex.passport.sloth.ui.UiEvent
 import java.util.Locale
 
 /**
- * Written (in no file; the first commit's frames `sloth/ui/AuthChallenge{,Query,Token}Continuation` re-enter
- * its three members): the change-current challenge page's events. A link the page opens goes out
+ * The change-current challenge page's events (frames `sloth/ui/AuthChallenge{,Query,Token}Continuation`
+ * re-enter its three members). A link the page opens goes out
  * ([openUrl]) with the challenged account ([uid]) signed in where the page asks for it and the host
  * gives an authorization url; the page's other events and the screen's go to the session ([eventSender]).
  */

@@ -8,9 +8,9 @@ import com.yandex.passport.sloth.ui.UiAction
 import com.yandex.passport.sloth.ui.ViewState
 
 /**
- * Written (in no file; `webcard/WebcardSupplier` kind 7 makes it for the sloth page store of
- * `sloth/ui/SlothViewModelFactory`): the store's executor; each page action, sent or the store's
- * first, goes to the page reducer as it is.
+ * The store's executor; each page action, sent or the store's first, goes to the page reducer as it
+ * is (`webcard/WebcardSupplier` kind 7 makes it for the sloth page store of
+ * `sloth/ui/SlothViewModelFactory`).
  */
 internal class ChangeCurrentSlothPresenter(
     val slothUi: SlothUi,

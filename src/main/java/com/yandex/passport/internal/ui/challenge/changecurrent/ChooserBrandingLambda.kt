@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.challenge.changecurrent
 import kotlinx.coroutines.CompletableDeferred
 
 /**
- * Written (in no file; `ChangeCurrentStateContinuation` re-enters its [awaitResult]): the outcome of
- * one set-current step ([AccountInfo.submit]), awaited by whoever started it.
+ * The outcome of one set-current step ([AccountInfo.submit]), awaited by whoever started it
+ * (`ChangeCurrentStateContinuation` re-enters its [awaitResult]).
  */
 internal class ChooserBrandingLambda {
     private val outcome = CompletableDeferred<Boolean>()

@@ -12,8 +12,8 @@ import com.yandex.passport.common.ui.UiStyle
 import converters.toCommonUid
 
 /**
- * Written (in no file; its view-model providers and the set-current bundle name it): the
- * set-current-account screen, in the library's process. It takes the account of its extra
+ * The set-current-account screen, in the library's process (its view-model providers and the
+ * set-current bundle name it). It takes the account of its extra
  * [KEY_PROPERTIES] (read by [ChangeCurrentBundleViewModel]) through the set-current store (the account's challenge first, then the account
  * becomes the current one), shown by the first commit's `ChangeCurrentContentLambda`, and ends with the outcome: RESULT_OK
  * with the account's uid (`passport-uid`) once it is current, 6 when its challenge is not passed or the store fails.

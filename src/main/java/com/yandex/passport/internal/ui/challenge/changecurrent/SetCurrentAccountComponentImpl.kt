@@ -13,10 +13,10 @@ import com.yandex.passport.internal.ui.common.web.UrlChecker
 import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
 
 /**
- * Written (in no file; the set-current screen's builder and dependencies name it): the set-current
- * screen's graph, made as Dagger's component would make it from the library's process component
- * ([PassportDi]), which hands on the stored accounts, the current one, the account's challenge and the store's
- * view-model factory for the properties it is given. No challenge page opens here (the challenge
+ * The set-current screen's graph, made as Dagger's component would make it from the library's process
+ * component ([PassportDi]), which hands on the stored accounts, the current one, the account's challenge and
+ * the store's view-model factory for the properties it is given (the set-current screen's builder and
+ * dependencies name it). No challenge page opens here (the challenge
  * helper is given no page source), so no page's url is a return url.
  */
 internal class SetCurrentAccountComponentImpl(private val application: Application) :

@@ -13,9 +13,9 @@ import com.yandex.passport.internal.usecase.SetCurrentAccountUseCase
 import javax.inject.Provider
 
 /**
- * Written (in no file; the process component's `createSetCurrentAccountComponent` and the first
- * commit's `ChangeCurrentViewModelFactory` name its builder): the set-current challenge's graph, as
- * Dagger's subcomponent would make it from the library's process component ([process]). Its session
+ * The set-current challenge's graph, as Dagger's subcomponent would make it from the library's
+ * process component ([process]). The process component's `createSetCurrentAccountComponent` and
+ * `ChangeCurrentViewModelFactory` name its builder. Its session
  * is the model ([SetCurrentChallengeModel]) that, once the account in the challenge data passed
  * its challenge, makes it the current account.
  */
@@ -45,8 +45,8 @@ internal class SetCurrentChallengeComponentImpl(
 }
 
 /**
- * Written (in no file; the set-current challenge's session): once the account has passed its
- * challenge ([ChallengeModel]), it becomes the current account; the result is whether it did.
+ * Once the account has passed its challenge ([ChallengeModel]), it becomes the current account; the
+ * result is whether it did (the set-current challenge's session).
  */
 internal class SetCurrentChallengeModel(
     data: ChallengeData,

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
 /**
- * Written (in no file; the delete challenge's model names it): what the delete challenge's model
- * tells its screen ([DeleteForeverEffect]s and [SlothWish]).
+ * What the delete challenge's model tells its screen ([DeleteForeverEffect]s and [SlothWish]). The
+ * delete challenge's model names it.
  */
 interface Action

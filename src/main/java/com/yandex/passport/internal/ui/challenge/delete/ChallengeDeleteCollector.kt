@@ -4,8 +4,8 @@ import com.yandex.passport.api.ChallengeResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written (its continuation `ChallengeDeleteFlowContinuation` resumes its emit): takes the delete
- * model's results and ends the screen, RESULT_OK when the challenge succeeded.
+ * Takes the delete model's results and ends the screen, RESULT_OK when the challenge succeeded (its
+ * continuation `ChallengeDeleteFlowContinuation` resumes its emit).
  */
 class ChallengeDeleteCollector(private val activity: DeleteForeverActivity) : FlowCollector<FinishWithResult> {
     override suspend fun emit(value: FinishWithResult) = activity.complete(value.result == ChallengeResult.Success)

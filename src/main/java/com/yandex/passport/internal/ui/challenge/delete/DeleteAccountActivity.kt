@@ -18,10 +18,10 @@ import app.util2.Helpers
 import d8.a_2
 
 /**
- * Written (in no file; the theme's merged content `ActivityEvent` 3 names it, with its [component]):
- * the delete-account screen drawn with Compose, in the library's process: [DeleteScreen] on its
+ * The delete-account screen drawn with Compose, in the library's process: [DeleteScreen] on its
  * [component] for the account of its extra [KEY_PROPERTIES], in the passport theme of the account's
- * properties. The screen's result ends it: RESULT_OK once the account is deleted (as
+ * properties (the theme's merged content `ActivityEvent` 3 names it, with its [component]). The
+ * screen's result ends it: RESULT_OK once the account is deleted (as
  * [DeleteForeverActivity] reads a [DeleteResult]), else cancelled. Declared in the manifest like the
  * library's other screens.
  */

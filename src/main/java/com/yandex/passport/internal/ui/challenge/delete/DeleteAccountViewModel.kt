@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Written (in no file; the delete store's view-model factory names it): holds the delete store: its
- * [state], its [effects] (the account to sign in again) and the user's answer to the alert.
+ * Holds the delete store: its [state], its [effects] (the account to sign in again) and the user's
+ * answer to the alert (the delete store's view-model factory names it).
  */
 internal class DeleteAccountViewModel(private val store: Store<Boolean, DeleteState, Relogin>) : ViewModel() {
 

@@ -5,9 +5,9 @@ import com.yandex.passport.sloth.FinishAccountDeletionEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written (in no file; R8 merged the delete screen's collectors of its web session into one class
- * with a kind): kind 0 takes the session's results to the view model: the page deleted the
- * account (passed), the user cancelled, or the session failed. Kinds 1 and 2 (the session's wishes
+ * Kind 0 takes the session's results to the view model: the page deleted the account (passed), the
+ * user cancelled, or the session failed (R8 merged the delete screen's collectors of its web
+ * session into one class with a kind). Kinds 1 and 2 (the session's wishes
  * and web view commands) are for the web screen that shows the page; the view model has no use for them.
  */
 internal class DeleteChallengeAction(

@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
-/** Written (in no file; the delete store's bootstrapper names it): the delete flow's start, its one action. */
+/** The delete flow's start, its one action (the delete store's bootstrapper names it). */
 object DeleteFlow

@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Written (in no file; its dialog listener and continuation name it): the delete-account screen, in
- * the library's process. It deletes the account of its extra [KEY_PROPERTIES] (the account's web-page
+ * The delete-account screen, in the library's process (its dialog listener and continuation name it).
+ * It deletes the account of its extra [KEY_PROPERTIES] (the account's web-page
  * properties, read through [DeleteForeverPropertiesProvider]) through its view model's
  * delete model (the account's challenge first): the model asks the user ([DeleteForeverConfirm] or
  * [DeleteForeverRetry]: the delete question), and a confirmed deletion takes the account off the

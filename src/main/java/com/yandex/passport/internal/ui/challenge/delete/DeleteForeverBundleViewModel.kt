@@ -8,9 +8,9 @@ import com.yandex.passport.internal.properties.SlothProperties
 import com.yandex.passport.internal.util.PassportUtils
 
 /**
- * Written (in no file; the delete screen's properties provider reads its fields): the delete
- * screen's extras: the account's web-page properties ([DeleteForeverActivity.KEY_PROPERTIES]) and
- * their progress properties.
+ * The delete screen's extras: the account's web-page properties
+ * ([DeleteForeverActivity.KEY_PROPERTIES]) and their progress properties (the delete screen's
+ * properties provider reads its fields).
  */
 internal class DeleteForeverBundleViewModel(activity: DeleteForeverActivity, bundle: Bundle) : ActivityComponent(activity) {
 

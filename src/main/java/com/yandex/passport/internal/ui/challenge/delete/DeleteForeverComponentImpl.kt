@@ -27,10 +27,10 @@ import okhttp3.OkHttpClient
 import javax.inject.Provider
 
 /**
- * Written (in no file; the delete screen's view model names its builder through the process
- * component's `createDeleteForever`): the delete screen's graph, made as Dagger's subcomponent would
- * make it from the library's process component ([process]: the stored accounts, the database, the
- * account remover, the current account). Its session is the delete model ([DeleteChallengeViewModel])
+ * The delete screen's graph, made as Dagger's subcomponent would make it from the library's process
+ * component ([process]: the stored accounts, the database, the account remover, the current account).
+ * The delete screen's view model names its builder through the process component's
+ * `createDeleteForever`. Its session is the delete model ([DeleteChallengeViewModel])
  * for the account in the challenge data. The phonish account's disabling request goes to the
  * backend's address of the setting [BouncerComponent.BACKEND_URL].
  */

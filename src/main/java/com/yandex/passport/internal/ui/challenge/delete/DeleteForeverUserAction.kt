@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.challenge.delete
 
-/** Written (in no file; the delete dialog's buttons name it): the user's answer to the delete question. */
+/** The user's answer to the delete question (the delete dialog's buttons name it). */
 enum class DeleteForeverUserAction {
     CONFIRM,
     CANCEL,

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.challenge.delete
 import java.io.Closeable
 
 /**
- * Written (in no file; R8 merged completion handlers into one class with a kind): kind 0, the
- * delete screen's web session ([closeable]) closes when the coroutine that started it completes.
+ * Kind 0, the delete screen's web session ([closeable]) closes when the coroutine that started it
+ * completes (R8 merged completion handlers into one class with a kind).
  */
 internal class ErrorFlow(private val closeable: Closeable, private val kind: Int) : (Throwable?) -> Unit {
 

@@ -13,8 +13,9 @@ import kotlinx.coroutines.withContext
 import javax.inject.Provider
 
 /**
- * Written (in no file; its continuations name its steps, `DeleteChallengeDependencies.createBootstrapper`
- * makes it): the delete store's executor. At the start ([DeleteFlow]) it reads the account of the
+ * The delete store's executor (its continuations name its steps,
+ * `DeleteChallengeDependencies.createBootstrapper` makes it). At the start ([DeleteFlow]) it reads the
+ * account of the
  * dependencies' uid; a phonish account is deleted for good once the user confirms the alert
  * ([PermanentDeletionAlert]), another account is handed back to be signed in again ([Relogin]).
  * The result is [ConfirmDeleteAction] when the account is gone, [RetryDeleteAction] when it is still

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Written (DeleteForeverScopeCoroutine launches it in the screen's scope): collects the delete
- * model's results into the screen's ChallengeDeleteCollector, which ends the screen.
+ * Collects the delete model's results into the screen's ChallengeDeleteCollector, which ends the
+ * screen (DeleteForeverScopeCoroutine launches it in the screen's scope).
  */
 public final class ResetPageState extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;

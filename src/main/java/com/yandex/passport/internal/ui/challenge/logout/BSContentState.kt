@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.challenge.logout
 
 /**
- * Written (in no file; the logout sheet's builder and content name it): what the logout sheet is
- * opened with, as its builder takes it: the sheet's [LogoutProperties].
+ * What the logout sheet is opened with, as its builder takes it: the sheet's [LogoutProperties]
+ * (the logout sheet's builder and content name it).
  */
 interface BSContentState

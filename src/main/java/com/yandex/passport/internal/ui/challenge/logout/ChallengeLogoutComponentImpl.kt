@@ -14,10 +14,10 @@ import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 import javax.inject.Provider
 
 /**
- * Written (in no file; the process component's `createLogoutComponent` and the logout view model
- * name its builder): the logout screen's graph, made as Dagger's subcomponent would make it from
- * the library's process component ([process]), which hands on the stored accounts, the database, the
- * account remover and the push subscription. Its session is the logout model ([IntentHandler]) for the account in the
+ * The logout screen's graph, made as Dagger's subcomponent would make it from the library's process component
+ * ([process]), which hands on the stored accounts, the database, the account remover and the push subscription (the
+ * process component's `createLogoutComponent` and the logout view model name its builder). Its session is the logout
+ * model ([IntentHandler]) for the account in the
  * challenge data, logged out the way the behaviour says.
  */
 internal class ChallengeLogoutComponentImpl(

@@ -11,8 +11,8 @@ import com.yandex.passport.internal.usecase.LogoutUserUseCase
 import com.yandex.passport.internal.usecase.ui.DeleteAccountUseCase
 
 /**
- * Written (in no file; its continuations `LogoutCheckContinuation` and `LogoutHandleContinuation`
- * name it and its two steps): the logout screen's model. Once the account has passed its challenge
+ * The logout screen's model (its continuations `LogoutCheckContinuation` and
+ * `LogoutHandleContinuation` name it and its two steps). Once the account has passed its challenge
  * ([ChallengeModel]), [handleLogout] logs it out the way [behaviour] says: [LogoutBehaviour.DROP_X_TOKEN]
  * takes it off the device ([DeleteAccountUseCase]), [LogoutBehaviour.DROP_CLIENT_TOKEN] logs it out
  * ([LogoutUserUseCase]: this app's client tokens and push subscription dropped). The result is whether the logout went through (an account that is

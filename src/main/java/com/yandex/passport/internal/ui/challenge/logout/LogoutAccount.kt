@@ -2,5 +2,5 @@ package com.yandex.passport.internal.ui.challenge.logout
 
 import com.yandex.passport.common.core.Uid
 
-/** Written (in no file; `LogoutEsiaFinishContinuation` keeps one): the account an ESIA logout ends and how. */
+/** The account an ESIA logout ends and how (`LogoutEsiaFinishContinuation` keeps one). */
 internal data class LogoutAccount(val uid: Uid, val behaviour: LogoutBehaviour)

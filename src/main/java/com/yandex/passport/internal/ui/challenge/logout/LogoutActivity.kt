@@ -12,8 +12,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.runtime.Composable
 
 /**
- * Written (in no file; its store supplier and the API's logout intent name it): the logout screen,
- * in the library's process. It logs the account of its extra `passport-logout-properties` out the
+ * The logout screen, in the library's process (its store supplier and the API's logout intent name
+ * it). It logs the account of its extra `passport-logout-properties` out the
  * way its extra `passport-logout-behaviour` says, through its view model's logout model (the
  * account's challenge first), shown by the first commit's `LogoutComposeContent`, and ends with the outcome: RESULT_OK with the account's uid
  * (`passport-uid`) once it is logged out, 6 when it is not (or the challenge is refused).

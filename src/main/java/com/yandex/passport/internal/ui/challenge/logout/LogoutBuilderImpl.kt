@@ -12,9 +12,9 @@ import com.yandex.passport.internal.ui.challenge.ChallengeData
 import com.yandex.passport.internal.ui.common.web.UrlChecker
 
 /**
- * Written (in no file; the first commit's `LogoutBuilder` and `LogoutDependencies2` name it): the
- * logout screen's Compose dependencies for the account [setUid] and the [setLogoutBehaviour] to log
- * it out with. Its view-model factory makes the logout view model with its model started for that
+ * The logout screen's Compose dependencies for the account [setUid] and the [setLogoutBehaviour] to
+ * log it out with (`LogoutBuilder` and `LogoutDependencies2` name it). Its view-model factory makes
+ * the logout view model with its model started for that
  * account (the account's challenge first). No challenge page opens here, so no address is a return
  * url; the sign-in screens are not white-label here (a guess: no host property says so).
  */

@@ -4,10 +4,10 @@ import java.util.function.Consumer
 import javax.inject.Provider
 
 /**
- * Written (in no file; `app/main/WorkDatabaseQuery` kind 23, the VPN screen's view model initializer, reads it):
  * R8's J_2, the VPN challenge view model's factory that the library's component hands out
- * (`vpnChallengeViewModelFactory`); [a] is the generated factory, whose [VpnChallengeViewModel_Factory.a]
- * gives the view model's one dependency ([v_2]). Inferred from that kind's lines alone
+ * (`vpnChallengeViewModelFactory`); [a] is the generated factory, whose [VpnChallengeViewModel_Factory.a] gives
+ * the view model's one dependency ([v_2]). `app/main/WorkDatabaseQuery` kind 23, the VPN screen's view model
+ * initializer, reads it. Inferred from that kind's lines alone
  * (`(factory as J_2).a.a.get() as v_2`, then `H_2(dependency, url)`) and the VPN jobs' store.
  */
 class J_2(@JvmField val a: VpnChallengeViewModel_Factory)

@@ -13,8 +13,8 @@ import app.main.WorkDatabaseQuery
 import kotlinx.coroutines.launch
 
 /**
- * Written (in no file; its intent, composable and clients name it): the VPN challenge screen, in the
- * library's process. It shows the page of its extra [KEY_URL] in a web view ([VpnChallengeComposable]); its store
+ * The VPN challenge screen, in the library's process (its intent, composable and clients name it). It shows the
+ * page of its extra [KEY_URL] in a web view ([VpnChallengeComposable]); its store
  * ([WebAmProperties], the view model the library's component makes) takes the screen's actions: the set-result action ends the screen RESULT_OK
  * (the check is passed), the open-settings action opens the system settings
  * ([VpnChallengeOpenSettingsJob]), which answers [EventError].

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
 /**
- * Written (in no file; the VPN screen's compiled content, `VpnChallengeComposable`, calls it): the
- * VPN challenge's page at [url] in a web view that fills the screen; [bind] sets the web view up
- * (its settings and clients) before the page loads.
+ * The VPN challenge's page at [url] in a web view that fills the screen; [bind] sets the web view
+ * up (its settings and clients) before the page loads (the VPN screen's compiled content,
+ * `VpnChallengeComposable`, calls it).
  */
 @Composable
 fun VpnChallengeScreen(url: String, bind: (WebView) -> Unit) {

@@ -4,9 +4,9 @@ import android.webkit.WebView
 import kotlin.coroutines.Continuation
 
 /**
- * Written (in no file; `WebViewLoadCoroutine` makes it for each challenge web view): the action run
- * on each value of the web view's control flow, as a suspend `(value) -> Unit`: the retry screen's
- * try-again loads the page again.
+ * The action run on each value of the web view's control flow, as a suspend `(value) -> Unit`: the
+ * retry screen's try-again loads the page again (`WebViewLoadCoroutine` makes it for each challenge
+ * web view).
  */
 class RemoteCommandService(
     private val webView: WebView,

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.webview
 
 /**
- * Written (in no file; the challenge web view's callback, `requester/MagicLinkLambda` kind 2, names
- * them): what the challenge page's web view tells its screen.
+ * What the challenge page's web view tells its screen (the challenge web view's callback,
+ * `requester/MagicLinkLambda` kind 2, names them).
  */
 sealed interface WebViewEvent
 

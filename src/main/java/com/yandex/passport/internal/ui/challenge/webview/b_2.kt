@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.coroutines.Continuation
 
 /**
- * Written (R8's name, in no file; `app.constraints.NetworkCallbackAction` 5 alone makes it, as
- * `b_2(router, null)`): the challenge web view's retry block. Inferred from the same retry's written
+ * The challenge web view's retry block (R8's name; `app.constraints.NetworkCallbackAction` 5 alone
+ * makes it, as `b_2(router, null)`). Inferred from the same retry's written
  * form in `ViewHelpers.renderChallengeWebView` (`processEffects.emit(Unit)` once the reset key is
  * cleared): it emits into the web view's control flow [router], each of whose values loads the
  * page again (`Utils.ChallengeWebView`). The continuation, R8's second argument, is always null.

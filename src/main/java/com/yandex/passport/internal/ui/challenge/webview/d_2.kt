@@ -7,7 +7,7 @@ import app.scheme2.SchemeDescription
 import app.metro.scheme2.StyleId
 
 /**
- * Written (in no file): R8's four-value lambda merged into the sign-in package (`d_2(a, b, c, d, kind)`).
+ * R8's four-value lambda merged into the sign-in package (`d_2(a, b, c, d, kind)`).
  * Kind 1 (`app.di.MultiTaskCallable` 6, another scheme or version shown): the scheme state (argument)
  * takes the description of scheme [a] at version [b] in language [c] and style [d].
  */

@@ -9,8 +9,8 @@ import androidx.compose.ui.res.painterResource
 import com.yandex.passport.R
 
 /**
- * Written (in no file; the account chooser's rows show it, `RadioIcon` is its compiled form): the
- * sign-in screens' radio mark, checked or not. [onClick] is null where the row takes the tap.
+ * The sign-in screens' radio mark, checked or not (the account chooser's rows show it, `RadioIcon`
+ * is its compiled form). [onClick] is null where the row takes the tap.
  */
 @Composable
 internal fun PassportRadioButton(selected: Boolean, onClick: (() -> Unit)?, modifier: Modifier = Modifier) {

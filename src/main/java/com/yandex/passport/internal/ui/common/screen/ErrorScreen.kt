@@ -9,9 +9,9 @@ import androidx.compose.ui.window.DialogProperties
 import com.yandex.passport.R
 
 /**
- * Written (in no file; its restart lambda `ErrorDialogAction` names it): the error dialog of a
- * sign-in screen, the page's fatal-error text and the [cause]'s message; its button, [enabled] or
- * not, and a [cancelable] dialog's dismissal call [onDismiss].
+ * The error dialog of a sign-in screen, the page's fatal-error text and the [cause]'s message; its
+ * button, [enabled] or not, and a [cancelable] dialog's dismissal call [onDismiss] (its restart
+ * lambda `ErrorDialogAction` names it).
  */
 object ErrorScreen {
 

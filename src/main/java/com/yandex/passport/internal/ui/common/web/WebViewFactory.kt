@@ -5,8 +5,8 @@ import android.view.View
 import android.webkit.WebView
 
 /**
- * Written (in no file; the web layout makes its page's view with [instance]): a web view in the
- * context, with the style attribute and resource given (0 for none).
+ * A web view in the context, with the style attribute and resource given (0 for none; the web
+ * layout makes its page's view with [instance]).
  */
 class WebViewFactory : (Context, Int, Int) -> View {
     override fun invoke(context: Context, defStyleAttr: Int, defStyleRes: Int): View =

@@ -5,9 +5,9 @@ import com.yandex.passport.internal.ui.ErrorMapper
 import com.yandex.passport.internal.ui.ErrorWithCause
 
 /**
- * Written (first-commit view models name it): the base of the domik flow's view models, the first
- * commit's `BaseDomikFragment` (a view model, with its own DomikState; errors shown once and
- * progress, from the screens' base). Its interactions map their failures with [errors]; a
+ * The base of the domik flow's view models, over `BaseDomikFragment` (a view model, with its own
+ * DomikState; errors shown once and progress, from the screens' base). The view models name it.
+ * Its interactions map their failures with [errors]; a
  * registered one's progress and errors are the step's own ([register], on the main thread).
  */
 abstract class BaseDomikViewModel : BaseDomikFragment() {

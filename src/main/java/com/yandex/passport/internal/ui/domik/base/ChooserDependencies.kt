@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ScrollView
 
 /**
- * Written (in no file; `browser/BrowserTaskRunnable` 1 scrolls it): a sign-in chooser's scrolling
- * [scrollView] and the [contentView] inside it whose end it scrolls to.
+ * A sign-in chooser's scrolling [scrollView] and the [contentView] inside it whose end it scrolls
+ * to (`browser/BrowserTaskRunnable` 1 scrolls it).
  */
 internal class ChooserDependencies(val scrollView: ScrollView, val contentView: View)

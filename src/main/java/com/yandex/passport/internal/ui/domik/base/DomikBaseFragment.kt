@@ -19,8 +19,8 @@ import com.yandex.passport.internal.ui.domik.DomikComponent
 import com.yandex.passport.internal.ui.domik.DomikState
 
 /**
- * Written (no file holds it; `relogin/ReloginFragment` names it with its view model and track): the
- * base of the sign-in steps' fragments. The keyboard observer (`ui/autologin/AutoLoginObserver`
+ * The base of the sign-in steps' fragments (`relogin/ReloginFragment` names it with its view model
+ * and track). The keyboard observer (`ui/autologin/AutoLoginObserver`
  * kind 1) hides [actionButton] and pads [scrollableContent]; `common/VisibilityAndIntentCallback`
  * runs a pending intent the system hands a step through [intentSenderLauncher] (its result is the
  * system's; no built step reads it) and lets the logo ([imageLogo]) take turns with the title,

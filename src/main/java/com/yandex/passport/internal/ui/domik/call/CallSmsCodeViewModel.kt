@@ -63,9 +63,9 @@ internal class CallSmsCodeViewModel(
     }
 
     /**
-     * Written (no file holds its body; the verification's continuation, `ChooserCallback` kind 7,
-     * calls it): the code is verified, so the track's number signs in ([smsCodeInteraction], off the
-     * main thread, its progress shown), as the sms step does.
+     * The code is verified, so the track's number signs in ([smsCodeInteraction], off the main
+     * thread, its progress shown), as the sms step does (the verification's continuation,
+     * `ChooserCallback` kind 7, calls it).
      */
     fun processSuccessSms(regTrack: RegTrack) {
         smsCodeInteraction.showProgressData.postValue(true)

@@ -18,8 +18,8 @@ import com.yandex.passport.internal.ui.util.EditorActionListener
 import com.yandex.passport.internal.ui.util.SmsResendTimer
 
 /**
- * Written (in no file; `sms/SmsFragment` and `smsauth/AuthBySmsFragment` extend it): the base of the
- * steps that confirm a phone number by an sms code. Each names its screen ([getAnalyticsScreen]).
+ * The base of the steps that confirm a phone number by an sms code (`sms/SmsFragment` and
+ * `smsauth/AuthBySmsFragment` extend it). Each names its screen ([getAnalyticsScreen]).
  * The code field's keyboard action is the step's action (`EditorActionListener` kind 0 on
  * `ResendSmsAction` kind 1); the resend button (`SmsResendTimer`, its press `ResendSmsAction` kind
  * 0, a new code for the track) is off while it counts down again to the time the answer denies a resend until

@@ -12,9 +12,9 @@ import com.yandex.passport.internal.ui.util.SingleLiveEvent
 import com.yandex.passport.internal.usecase.ui.RequestSmsUseCase
 
 /**
- * Written (in no file; the sms steps' view models extend it, passing what it takes by position, and
- * `DomikStateCallback`, `DomikFlowCollector` read it): a sign-in step's view model that confirms a
- * phone number by sms. An sms is asked for with [smsAuthUseCase]; the answer goes on as the step's
+ * A sign-in step's view model that confirms a phone number by sms (the sms steps' view models
+ * extend it, passing what it takes by position, and `DomikStateCallback`, `DomikFlowCollector` read
+ * it). An sms is asked for with [smsAuthUseCase]; the answer goes on as the step's
  * track ([process], [processTrack]), or, where a code was sent, to [smsCodeSentEvent] (the sms step's
  * fragment, `BaseSmsFragment`, in no file, restarts its resend timer from it); its progress shows
  * ([showProgress], posted: the request answers off the main thread).

@@ -35,8 +35,8 @@ internal class ResendSmsAction(
     }
 
     /**
-     * Written (`ui/util/SmsResendTimer` calls it when its countdown ends): a new code may be asked
-     * for again, so the step's resend button takes presses; the press itself resends (kind 0).
+     * A new code may be asked for again, so the step's resend button takes presses; the press
+     * itself resends (kind 0; `ui/util/SmsResendTimer` calls it when its countdown ends).
      */
     fun onSmsResend() {
         domikFragment.view?.findViewById<View>(R.id.button_resend_sms)?.isEnabled = true

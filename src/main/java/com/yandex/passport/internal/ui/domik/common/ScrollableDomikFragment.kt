@@ -8,9 +8,9 @@ import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 
 /**
- * Written (in no file; `common/DispatchRunnable` kind 1 scrolls it to a text's bottom): a sign-in
- * step whose content scrolls, its [scrollView] the step's scrolling content where that is a
- * `ScrollView` (`DomikBaseFragment.scrollableContent`'s view, which the step's layout names). No built
+ * A sign-in step whose content scrolls, its [scrollView] the step's scrolling content where that is a
+ * `ScrollView` (`DomikBaseFragment.scrollableContent`'s view, which the step's layout names).
+ * `common/DispatchRunnable` kind 1 scrolls it to a text's bottom. No built
  * step extends it yet.
  */
 internal abstract class ScrollableDomikFragment<V : BaseDomikFragment, T : DomikState> : DomikBaseFragment<V, T>() {

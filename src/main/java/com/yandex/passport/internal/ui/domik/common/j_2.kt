@@ -6,9 +6,9 @@ import com.yandex.passport.internal.ui.domik.base.BaseDomikFragment
 import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 
 /**
- * Written (R8's `domik.common.j_2`, in no file; inferred from `scheme.picker.ClickDispatcher` kind 12
- * alone): a sign-in step with two fields whose button first takes the user from the first field
- * ([h0]) to the second ([i0]) and only then goes on ([k0], the step's action: a guess). No built
+ * A sign-in step with two fields whose button first takes the user from the first field ([h0]) to the
+ * second ([i0]) and only then goes on ([k0], the step's action: a guess). R8's `domik.common.j_2`;
+ * inferred from `scheme.picker.ClickDispatcher` kind 12 alone. No built
  * step extends it yet.
  */
 internal abstract class j_2<V : BaseDomikFragment, T : DomikState> : DomikBaseFragment<V, T>() {

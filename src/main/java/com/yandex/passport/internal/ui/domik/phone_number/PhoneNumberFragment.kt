@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.domik.phone_number
 import androidx.fragment.app.Fragment
 
 /**
- * Written (in no file; `authbytrack/AuthByTrackCallable` 3 makes it, as the sign-in flow's
- * steps are made): the phone number step (its view model PhoneNumberViewModel). Its own screen is in no file.
+ * The phone number step (its view model PhoneNumberViewModel). `authbytrack/AuthByTrackCallable` 3
+ * makes it, as the sign-in flow's steps are made. Its own screen is not here.
  */
 internal class PhoneNumberFragment : Fragment() {
 

@@ -5,21 +5,20 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 
 /**
- * Written (in no file; `SamlSsoResultHandler` reads them): the SAML sign-in's screen, whose web
- * view loads the page a success names; its view model's requests and results come to it through
- * the handler.
+ * The SAML sign-in's screen, whose web view loads the page a success names; its view model's
+ * requests and results come to it through the handler (`SamlSsoResultHandler` reads them).
  */
 internal class SamlSsoFragment : Fragment() {
     lateinit var webview: WebView
 }
 
-/** Written (in no file): what [SamlSsoViewModel] hands its screen's flow to; the domik's host ([com.yandex.passport.internal.ui.domik.DomikActivity]) is it. */
+/** What [SamlSsoViewModel] hands its screen's flow to; the domik's host ([com.yandex.passport.internal.ui.domik.DomikActivity]) is it. */
 interface SamlSsoRouter
 
-/** Written (in no file): a SAML sign-in that reached its page: the [uri] the screen loads. */
+/** A SAML sign-in that reached its page: the [uri] the screen loads. */
 internal class SamlSsoSuccess(val uri: Uri) : SamlSsoResult()
 
-/** Written (R8's name, in no file): the SAML results that carry no data; [index] the failed sign-in by cookie. */
+/** The SAML results that carry no data; [index] the failed sign-in by cookie (R8's name). */
 internal object ActivityEvent {
     val index: SamlSsoResult = AuthByCookieFailure
 }

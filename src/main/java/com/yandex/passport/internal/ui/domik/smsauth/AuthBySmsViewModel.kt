@@ -8,9 +8,9 @@ import com.yandex.passport.internal.ui.domik.common.DomikBaseViewModelWithSms
 import com.yandex.passport.internal.usecase.ui.RequestSmsUseCase
 
 /**
- * Written (in no file; `DomikFlowCollector` asks for an sms "to sign in by" when the step's view
- * model is one): the view model of the step that signs in by an sms code (`AuthBySmsFragment`'s, which
- * the host's graph makes: `DomikComponent.newAuthBySmsViewModel`).
+ * The view model of the step that signs in by an sms code (`AuthBySmsFragment`'s, which the host's
+ * graph makes: `DomikComponent.newAuthBySmsViewModel`; `DomikFlowCollector` asks for an sms "to sign
+ * in by" when the step's view model is one).
  */
 internal abstract class AuthBySmsViewModel(
     environmentDataMapper: EnvironmentDataMapper,

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Written (in no file; `m4.PassportUtils.showSlothScreen` reads it, made by its component's factory): the
- * web auth-SDK screen's view model. Its [state] holds the sign-in's result, which the screen hands its
+ * The web auth-SDK screen's view model (`m4.PassportUtils.showSlothScreen` reads it, made by its
+ * component's factory). Its [state] holds the sign-in's result, which the screen hands its
  * host, or its error, which the screen shows with a retry ([retry] clears it); the actions [SetResult]
  * and [SetError] set them ([accept]). The web page's result sets the result where it is the finished
  * state ([onSlothResult]); its failure and a wish to leave set an error ([onSlothError]): inferred from

@@ -10,8 +10,8 @@ import com.yandex.passport.internal.ui.common.component.composeContent
 import progress.ProgressIndicator
 
 /**
- * Written (R8's `BiometricScreen`, in no file; `ActivityEvent` 7 shows it, as its caller calls it):
- * the biometric check's screen, plain. Progress shows while the view model's flow runs; once its
+ * The biometric check's screen, plain (R8's `BiometricScreen`; `ActivityEvent` 7 shows it, as its
+ * caller calls it). Progress shows while the view model's flow runs; once its
  * state holds a result code, [onResult] gets it with the state's track id (the host's result,
  * `SwitchFunction2` 11); back is [onClose].
  */

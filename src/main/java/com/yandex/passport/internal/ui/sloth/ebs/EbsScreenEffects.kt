@@ -1,6 +1,6 @@
 package com.yandex.passport.internal.ui.sloth.ebs
 
-/** Written (in no file; the effect handler names them): ask for the camera permission. */
+/** Ask for the camera permission (the effect handler names them). */
 object RequestCameraPermission : EbsEffect
 
 /** Open this app's page of the system settings (a permission denied for good). */

@@ -10,8 +10,8 @@ import com.yandex.passport.internal.ui.common.component.composeContent
 import progress.ProgressIndicator
 
 /**
- * Written (R8's `PlusDevicesScreen`, in no file; `ActivityEvent` 8 shows it, as its caller calls
- * it): the plus devices' screen, plain. Progress shows while the store works; its devices page
+ * The plus devices' screen, plain (R8's `PlusDevicesScreen`; `ActivityEvent` 8 shows it, as its
+ * caller calls it). Progress shows while the store works; its devices page
  * (the state's sloth parameters) goes to [openPage] once (`Binder2` 10); a result code or an error
  * ends the screen through [onClose], as back does.
  */

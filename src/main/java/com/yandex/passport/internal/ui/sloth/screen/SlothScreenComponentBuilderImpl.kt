@@ -10,8 +10,8 @@ import com.yandex.passport.sloth.ui.dependencies.SlothDependencies
 import com.yandex.passport.sloth.ui.dependencies.SlothWishConsumer
 
 /**
- * Written (in no file; the web-authn, web card and delete screens' components give it,
- * `getSlothScreenComponentBuilder`): the embedded web sign-in screen's component for [activity].
+ * The embedded web sign-in screen's component for [activity] (the web-authn, web card and delete
+ * screens' components give it, `getSlothScreenComponentBuilder`).
  * Its session, for the given params, is made as the standalone screens' is
  * ([StandaloneSlothComponentBuilder]) and started by the screen's view model
  * ([SlothScreenViewModelFactory]); its pages load with the given headers, and the screen's UI

@@ -18,9 +18,9 @@ import compose.ProgressComposables
 import progress.ProgressIndicator
 
 /**
- * Written (in no file; [RegisterWebAuthNActivity] shows it): the web-authn registration screen in
- * [theme]: the passport theme around the screen's content, as `LogoutSheetLambda`'s last kind makes
- * it (its content `ActivityEvent` 9, which calls [RegisterWebAuthNContent]).
+ * The web-authn registration screen in [theme]: the passport theme around the screen's content, as
+ * `LogoutSheetLambda`'s last kind makes it (its content `ActivityEvent` 9, which calls
+ * [RegisterWebAuthNContent]). [RegisterWebAuthNActivity] shows it.
  */
 @Composable
 internal fun RegisterWebAuthNScreen(theme: UiStyle, component: WebAuthnComponent, activity: RegisterWebAuthNActivity) {
@@ -30,7 +30,7 @@ internal fun RegisterWebAuthNScreen(theme: UiStyle, component: WebAuthnComponent
 }
 
 /**
- * Written (in no file; `ActivityEvent` 9 shows it): the web-authn registration's content. Its view
+ * The web-authn registration's content (`ActivityEvent` 9 shows it). Its view
  * model's store opens the web session that links a key to the account; until it has, progress shows,
  * then the session's page ([SlothScreen]), whose results, requests and UI wishes go to the store. A
  * result code of the store goes to [onWebAuthnResult] with its data ([WebAuthnResultLauncher]). The content is

@@ -9,10 +9,10 @@ import com.yandex.passport.internal.sloth.webauthn.WebAuthnClient
 import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponentBuilderImpl
 
 /**
- * Written (in no file; [RegisterWebAuthNActivity] builds its component with it): the web-authn
- * screen's graph, made as Dagger's component would make it from the library's process component:
- * its store's view model factory on the stored accounts, the embedded web sign-in screen's builder
- * for the activity, the key client and the screen's reporter.
+ * The web-authn screen's graph, made as Dagger's component would make it from the library's process
+ * component: its store's view model factory on the stored accounts, the embedded web sign-in
+ * screen's builder for the activity, the key client and the screen's reporter
+ * ([RegisterWebAuthNActivity] builds its component with it).
  */
 internal class WebAuthnComponentBuilderImpl(
     private val global: PassportProcessGlobalComponent,

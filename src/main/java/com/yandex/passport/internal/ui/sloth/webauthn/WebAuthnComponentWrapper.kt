@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Written (in no file; the first commit's [WebAuthnTokenFetcher], the body of one of its suspend
- * functions, reads it): the passkey screen's graph as its token step sees it: a fetcher from
- * [fetcherFactory], asked anew on each run. Nothing makes it yet.
+ * The passkey screen's graph as its token step sees it: a fetcher from [fetcherFactory], asked anew
+ * on each run ([WebAuthnTokenFetcher], the body of one of its suspend functions, reads it). Nothing
+ * makes it yet.
  */
 class WebAuthnComponentWrapper(@JvmField val fetcherFactory: Provider<TokenFetcher>) {
 

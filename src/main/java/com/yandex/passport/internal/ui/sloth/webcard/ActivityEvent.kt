@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.sloth.webcard
 import com.yandex.passport.internal.ui.ChangePasswordData
 
 /**
- * Written (in no file; R8's merged callback of [WebCardComposeLambda]): [kind] 0 hands the card's
- * password-change data to [activity], kind 1 the card's result.
+ * [kind] 0 hands the card's password-change data to [activity], kind 1 the card's result (R8's
+ * merged callback of [WebCardComposeLambda]).
  */
 internal class ActivityEvent(private val activity: WebCardComposeActivity, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) = when (kind) {

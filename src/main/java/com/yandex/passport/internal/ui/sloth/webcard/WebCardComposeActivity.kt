@@ -9,8 +9,8 @@ import com.yandex.passport.internal.di.PassportDi
 import com.yandex.passport.internal.ui.ChangePasswordData
 
 /**
- * Written (in no file; [WebCardComposeLambda] shows it, [WebCardProvider] gives it): the web card's
- * activity. Its component is made for the card's params in its extras (the sloth screens' bundle,
+ * The web card's activity ([WebCardComposeLambda] shows it, [WebCardProvider] gives it). Its
+ * component is made for the card's params in its extras (the sloth screens' bundle,
  * [WebCardBundleParams]); its content is the themed card screen. A password change the card asks
  * for, and the card's end, finish it with that result ([ActivityEvent]).
  */

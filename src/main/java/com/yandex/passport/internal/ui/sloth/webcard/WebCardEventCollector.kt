@@ -3,9 +3,9 @@ package com.yandex.passport.internal.ui.sloth.webcard
 import com.yandex.passport.internal.sloth.performers.webcard.WebCardItem
 
 /**
- * Written (in no file; [WebCardPerformerLambda] emits to it): the card screen's listener of the
- * card's items, registered with its view model's [WebCardListeners] by [WebCardListenerLambda];
- * each action's item goes to [onItem].
+ * The card screen's listener of the card's items, registered with its view model's
+ * [WebCardListeners] by [WebCardListenerLambda]; each action's item goes to [onItem]
+ * ([WebCardPerformerLambda] emits to it).
  */
 internal class WebCardEventCollector(private val onItem: (WebCardItem) -> Unit) : WebCardEventSink {
     fun emit(action: WebCardEventAction) = onItem(action.item)

@@ -3,8 +3,8 @@ package com.yandex.passport.internal.ui.sloth.webcard
 import androidx.lifecycle.viewModelScope
 
 /**
- * Written (in no file; [WebCardInitCoroutine2] joins it before the card's session starts): the card's
- * init, its session's scope made anew under the view model's (so the session ends with the card).
+ * The card's init, its session's scope made anew under the view model's (so the session ends with the
+ * card; [WebCardInitCoroutine2] joins it before the card's session starts).
  */
 internal class WebCardInitCoroutine(private val viewModel: WebCardViewModel) {
     suspend operator fun invoke() {
@@ -13,8 +13,8 @@ internal class WebCardInitCoroutine(private val viewModel: WebCardViewModel) {
 }
 
 /**
- * Written (in no file; [WebCardInitCoroutine2] launches it after the init): the card's session
- * starts, its start reported and its page's first address loaded.
+ * The card's session starts, its start reported and its page's first address loaded
+ * ([WebCardInitCoroutine2] launches it after the init).
  */
 internal class WebCardSessionCoroutine(private val viewModel: WebCardViewModel) {
     suspend operator fun invoke() {

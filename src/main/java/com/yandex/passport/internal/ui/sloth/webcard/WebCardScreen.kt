@@ -21,8 +21,8 @@ import com.yandex.passport.internal.ui.sloth.screen.SlothScreenComponentBuilderI
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written (in no file; [WebCardComposeLambda] and its restart lambda [WebCardContentLambda] call
- * it): the web card screen. Its view model's session is the card's; the card's page shows in the
+ * The web card screen ([WebCardComposeLambda] and its restart lambda [WebCardContentLambda] call
+ * it). Its view model's session is the card's; the card's page shows in the
  * embedded web sign-in screen of [component], on that session. The card's events go through [WebCardEventHandler]
  * (a password change to [onClick], a popup size to the card's layout); the card's result to
  * [onRetry]; the page's close wish to [onBack]. The card's items come to the listener it registers with its
@@ -58,8 +58,8 @@ fun webCardScreen(component: WebCardComponent, onBack: Function0<*>, onClick: Fu
 }
 
 /**
- * Written (in no file; `ComposableDispatch`'s last kind restarts it): the card laid out as its page's setPopupSize
- * asks: [spec]'s margins (dp) around it, its height (the whole screen when it names none), its corners rounded.
+ * The card laid out as its page's setPopupSize asks: [spec]'s margins (dp) around it, its height (the whole screen
+ * when it names none), its corners rounded (`ComposableDispatch`'s last kind restarts it).
  */
 @Composable
 fun layoutContent(spec: WebCardLayoutSpec, content: @Composable () -> Unit) {

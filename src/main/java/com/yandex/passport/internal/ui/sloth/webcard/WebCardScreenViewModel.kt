@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Written (in no file; [WebCardListenerLambda] registers the card screen's listener with its
- * [dependencies]): the web card screen's view model, whose items ([uiEvents]: a popup size, a
- * password change, an error) go to the listener its screen registered. [WebCardViewModel] is it.
+ * The web card screen's view model, whose items ([uiEvents]: a popup size, a password change, an
+ * error) go to the listener its screen registered ([WebCardListenerLambda] registers the card
+ * screen's listener with its [dependencies]). [WebCardViewModel] is it.
  */
 internal abstract class WebCardScreenViewModel : ViewModel() {
 
@@ -21,8 +21,8 @@ internal abstract class WebCardScreenViewModel : ViewModel() {
 }
 
 /**
- * Written (in no file; the type of [WebCardScreenViewModel.dependencies]): the screen's listener of
- * the card's items. A registered [WebCardEventCollector] gets each item that comes after, through
+ * The screen's listener of the card's items (the type of [WebCardScreenViewModel.dependencies]). A
+ * registered [WebCardEventCollector] gets each item that comes after, through
  * [WebCardPerformerLambda]; a new registration (the screen shown again) replaces the last.
  */
 internal class WebCardListeners(private val viewModel: WebCardScreenViewModel) {

@@ -21,10 +21,10 @@ import com.yandex.passport.internal.usecase.SelectPushPictureUseCase
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Written (in no file; [WebCardProvider] reads its [activity] and [inputParams]): the web card
- * screen's component, as Dagger's would be made from the library's process component for
- * [activity]: the card's view model factory (its session from the process's sloth dependencies),
- * the embedded web sign-in screen's builder and the progress the screen shows.
+ * The web card screen's component, as Dagger's would be made from the library's process component
+ * for [activity]: the card's view model factory (its session from the process's sloth
+ * dependencies), the embedded web sign-in screen's builder and the progress the screen shows
+ * ([WebCardProvider] reads its [activity] and [inputParams]).
  */
 internal class WebCardSlothHolder(
     @JvmField val activity: WebCardComposeActivity,

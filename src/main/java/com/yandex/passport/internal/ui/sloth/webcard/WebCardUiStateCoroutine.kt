@@ -5,9 +5,9 @@ import com.yandex.passport.common.logger.Logger2
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
- * Written (in no file; [WebCardInitCoroutine2] launches it last): the card's UI state, the command
- * its web view last took ([WebCardViewModel.state]), logged at debug level as the card's other
- * collectors log what passes (guess: no caller shows more).
+ * The card's UI state, the command its web view last took ([WebCardViewModel.state]), logged at
+ * debug level as the card's other collectors log what passes (guess: no caller shows more).
+ * [WebCardInitCoroutine2] launches it last.
  */
 internal class WebCardUiStateCoroutine(private val viewModel: WebCardViewModel) {
     suspend operator fun invoke() {

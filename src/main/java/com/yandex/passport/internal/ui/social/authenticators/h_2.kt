@@ -8,8 +8,8 @@ import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 
 /**
- * Written (R8's `h_2`, in no file; `app/events/DispatchTask` 9 reads its properties and provider):
- * the native social sign-in. The provider's own SDK hands a social token, which DispatchTask 9 turns
+ * The native social sign-in (R8's `h_2`; `app/events/DispatchTask` 9 reads its properties and
+ * provider). The provider's own SDK hands a social token, which DispatchTask 9 turns
  * into the web view screen's NATIVE_SOCIAL_AUTH intent; no provider SDK is here, so the flow waits
  * (loading) and a web view screen's cancel ends it.
  */

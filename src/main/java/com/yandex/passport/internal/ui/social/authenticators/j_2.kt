@@ -11,10 +11,10 @@ import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.report.reporters.SocialFlagReporter
 
 /**
- * Written (R8's `j_2`, in no file; `app/events/DispatchTask`'s binding case and
- * `app/dispatch2/DispatchingListener` read it): the native social binding of a signed-in account,
- * whose [masterToken] goes with the social token into the web view screen's BIND_SOCIAL_NATIVE
- * intent; as [h_2], no provider SDK is here, so the flow waits until the screen's cancel.
+ * The native social binding of a signed-in account, whose [masterToken] goes with the social token
+ * into the web view screen's BIND_SOCIAL_NATIVE intent; as [h_2], no provider SDK is here, so the
+ * flow waits until the screen's cancel (R8's `j_2`; `app/events/DispatchTask`'s binding case and
+ * `app/dispatch2/DispatchingListener` read it).
  */
 internal class j_2(
     loginProperties: LoginProperties,

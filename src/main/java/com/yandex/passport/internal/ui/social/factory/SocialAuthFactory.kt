@@ -14,8 +14,8 @@ import com.yandex.passport.internal.ui.social.authenticators.h_2
 import com.yandex.passport.internal.ui.social.authenticators.j_2
 
 /**
- * Written (no file holds it; `WebcardSupplier` 1 and 2, the social sign-in fragments' view model
- * factories, call it): makes a social provider's authenticator. With an account signed in, its
+ * Makes a social provider's authenticator (`WebcardSupplier` 1 and 2, the social sign-in fragments'
+ * view model factories, call it). With an account signed in, its
  * social binding (the written `j_2`, on the account's master token), else the sign-in (`h_2`); both
  * wait for the provider's SDK, which is not here. No browser or web view authenticator is in any
  * file, so [useNative] and the provider's client id choose nothing yet (a guess to review).

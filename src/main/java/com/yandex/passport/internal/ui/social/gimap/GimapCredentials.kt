@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Written (no file holds it; the IMAP and SMTP steps read and copy it, `properties/ParcelableFactoryMerged`
- * kind 20 reads it from a parcel in this order): one mail server's settings as a step collects them.
+ * One mail server's settings as a step collects them (the IMAP and SMTP steps read and copy it,
+ * `properties/ParcelableFactoryMerged` kind 20 reads it from a parcel in this order).
  */
 data class GimapCredentials(
     @JvmField val host: String?,

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.yandex.passport.api.impl.Environment
 
 /**
- * Written (no file holds it; the IMAP and SMTP steps keep it in their holder and hand it to
+ * The mail sign-in's state, a [GimapState]: the address, its password, both servers' settings and the
+ * environment it signs in to (the parcel's last field; which type it is no line tells: a guess). The
+ * IMAP and SMTP steps keep it in their holder and hand it to
  * `interaction/SocialInteractor.startLoginWithGimapResult`, `properties/ParcelableFactoryMerged` kind 21
- * reads it from a parcel in this order): the mail sign-in's state, a [GimapState]: the address, its
- * password, both servers' settings and the environment it signs in to (the parcel's last field; which
- * type it is no line tells: a guess).
+ * reads it from a parcel in this order.
  */
 data class GimapResult(
     @JvmField val email: String,

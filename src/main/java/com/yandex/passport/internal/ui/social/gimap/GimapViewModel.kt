@@ -3,9 +3,9 @@ package com.yandex.passport.internal.ui.social.gimap
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Written (in no file; `BaseSocialFragment` reads it from its activity): the mail sign-in's shared
- * view model, holding the flow's state (a [GimapStateHolder]; the host, `MailGIMAPActivity`, gives it
- * the first one); its steps bind it when they are first made. It is also the identifier check's
+ * The mail sign-in's shared view model, holding the flow's state (a [GimapStateHolder]; the host,
+ * `MailGIMAPActivity`, gives it the first one); its steps bind it when they are first made
+ * (`BaseSocialFragment` reads it from its activity). It is also the identifier check's
  * `gimapFlow` (`common/DispatchRunnable` kind 2): the environment the flow signs in to, where it goes
  * next ([navigation]) and the provider found for an address ([onProviderDetected]).
  */

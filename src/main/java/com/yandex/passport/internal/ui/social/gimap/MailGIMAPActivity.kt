@@ -13,8 +13,8 @@ import com.yandex.passport.internal.ui.base.DomikResult
 import java.util.concurrent.Callable
 
 /**
- * Written (in no file; the IMAP step shows the SMTP step through [showError], `BaseSocialFragment`
- * shows its snackbar in its [R.id.container]): the host of the mail sign-in's steps. It takes the
+ * The host of the mail sign-in's steps (the IMAP step shows the SMTP step through [showError],
+ * `BaseSocialFragment` shows its snackbar in its [R.id.container]). It takes the
  * request's [loginProperties] (`passport-login-properties`, as the router hands them on) and gives the
  * flow's shared view model its first state: no address yet, no server settings, the request's
  * environment; the flow's navigation opens its steps (an unknown provider's address: the IMAP step,

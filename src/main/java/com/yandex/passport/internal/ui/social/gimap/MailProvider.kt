@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.social.gimap
 
 /**
- * Written (in no file; the identifier check, `common/DispatchRunnable` kind 2, reads it): the mail
- * provider of an address. A provider of its own sign-in is told by its [domains] ([fromDomain]);
+ * The mail provider of an address (the identifier check, `common/DispatchRunnable` kind 2, reads
+ * it). A provider of its own sign-in is told by its [domains] ([fromDomain]);
  * [OTHER] is a mail server the user sets up by hand (the login and server steps). Which providers
  * the library knew is in no file: these are this build's.
  */
@@ -23,8 +23,8 @@ enum class MailProvider(private vararg val domains: String) {
 }
 
 /**
- * Written (in no file): what finds an address's provider where its domain names none (the
- * identifier check's `providerDetector`); it may ask the network and fail with an `IOException`.
+ * What finds an address's provider where its domain names none (the identifier check's
+ * `providerDetector`); it may ask the network and fail with an `IOException`.
  * Nothing built makes one.
  */
 fun interface MailProviderDetector {

@@ -14,9 +14,9 @@ import com.yandex.passport.internal.interaction.SocialInteractor
 import com.yandex.passport.internal.ui.base.BaseViewModel2
 
 /**
- * Written (in no file; the IMAP and SMTP steps, `ImapSettingsFragment` and `SmtpSettingsFragment`,
- * extend it, which the first commit names `BaseSocialFragment`, the base this one is built on): a mail
- * server's settings step. Its layout (`passport_fragment_gimap_server_prefs`) holds the server's host,
+ * A mail server's settings step (the IMAP and SMTP steps, `ImapSettingsFragment` and
+ * `SmtpSettingsFragment`, extend it, which the first commit names `BaseSocialFragment`, the base this
+ * one is built on). Its layout (`passport_fragment_gimap_server_prefs`) holds the server's host,
  * port, SSL switch, login and password, the address field ([mEmailText], shown by the SMTP step) and
  * the errors of a missing host ([mHostLabel]) and a wrong port ([mPortLabel]); the step fills the
  * texts ([setupView]). Bound to the flow's state ([populateFields] from [selectServerSettings]), its

@@ -3,9 +3,9 @@ package com.yandex.passport.internal.ui.social.gimap
 import com.yandex.passport.R
 
 /**
- * Written (in no file): the mail sign-in's errors that its steps handle themselves, each by the
- * [errorCode] the backend answers with and the text ([messageId]) a step shows for it
- * (`BaseSocialFragment.handleUiEvent`). The constants are those the steps name: the IMAP step's
+ * The mail sign-in's errors that its steps handle themselves, each by the [errorCode] the backend
+ * answers with and the text ([messageId]) a step shows for it (`BaseSocialFragment.handleUiEvent`).
+ * The constants are those the steps name: the IMAP step's
  * [SMTP_INCOMPLETE_PARAMS] (the outgoing server could not be told from the incoming one: the SMTP
  * step is shown) and the identifier check's [UNKNOWN_ERROR] (`common/DispatchRunnable` kind 2, which
  * names this enum `GimapError` and the code `errorMessage`). The codes are this build's. Both take

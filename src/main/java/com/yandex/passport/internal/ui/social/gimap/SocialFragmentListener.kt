@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.social.gimap
 
 /**
- * Written (in no file; `BaseSocialFragment` registers it with its host's listener registry): the
- * listener of a mail sign-in step ([fragment]).
+ * The listener of a mail sign-in step ([fragment]). `BaseSocialFragment` registers it with its
+ * host's listener registry.
  */
 class SocialFragmentListener(val fragment: BaseSocialFragment<*>)

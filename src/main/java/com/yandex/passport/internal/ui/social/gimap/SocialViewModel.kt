@@ -5,8 +5,8 @@ import com.yandex.passport.internal.ui.ErrorWithCause
 import com.yandex.passport.internal.ui.base.BaseViewModel2
 
 /**
- * Written (in no file; the IMAP and SMTP steps cast their view model to it): a mail server step's view
- * model, whose [interactor] signs in with the flow's state; its progress and errors are the step's.
+ * A mail server step's view model, whose [interactor] signs in with the flow's state; its progress and
+ * errors are the step's (the IMAP and SMTP steps cast their view model to it).
  */
 class SocialViewModel(@JvmField val interactor: SocialInteractor) : BaseViewModel2() {
 

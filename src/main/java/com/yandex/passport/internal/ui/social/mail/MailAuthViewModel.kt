@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.yandex.passport.internal.ui.util.SingleLiveEvent
 
 /**
- * Written (no file holds it; `DialogClickListener`'s other kinds cancel through it): the mail
- * sign-in's view model; [onCancelled] posts [cancelEvent], which its host finishes on.
+ * The mail sign-in's view model; [onCancelled] posts [cancelEvent], which its host finishes on
+ * (`DialogClickListener`'s other kinds cancel through it).
  */
 class MailAuthViewModel : ViewModel() {
     val cancelEvent = SingleLiveEvent<Boolean>()

@@ -14,10 +14,10 @@ import com.yandex.passport.internal.ui.util.SingleLiveEvent
 import kotlinx.coroutines.runBlocking
 
 /**
- * Written (in no file; its sign-in `MailLoginCoroutine` runs on it): a mail provider's password
- * sign-in: the [environment] it signs in to, the [loginHelper] that signs in, and what its step
- * observes: the signed-in account ([loginLive]), the progress ([loadingLive]) and the errors
- * ([errorLive], mapped by [errorMapper]). Nothing built makes it yet.
+ * A mail provider's password sign-in: the [environment] it signs in to, the [loginHelper] that
+ * signs in, and what its step observes: the signed-in account ([loginLive]), the progress
+ * ([loadingLive]) and the errors ([errorLive], mapped by [errorMapper]). Its sign-in
+ * `MailLoginCoroutine` runs on it. Nothing built makes it yet.
  */
 class MailController(
     @JvmField val environment: Environment,
@@ -33,8 +33,8 @@ class MailController(
 }
 
 /**
- * Written (in no file; [MailController.loginHelper]): signs in with a mail provider's login and
- * password through the library's password sign-in ([LoginController.login]), on the calling thread.
+ * Signs in with a mail provider's login and password through the library's password sign-in
+ * ([LoginController.login]), on the calling thread ([MailController.loginHelper]).
  * The provider's code goes no further: the password sign-in takes none (a guess).
  */
 class MailLoginHelper(private val loginController: LoginController) {

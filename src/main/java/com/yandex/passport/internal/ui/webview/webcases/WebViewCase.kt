@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.webview.webcases
 
 /**
- * Written (no file holds it; `util/LegalLinkMovementMethod` opens [VIEW_LEGAL]): the page a web view
- * screen shows. The first commit's `WebCaseType`/R8's `webcases.A_2` (`NATIVE_SOCIAL_AUTH`,
+ * The page a web view screen shows (`util/LegalLinkMovementMethod` opens [VIEW_LEGAL]). The first
+ * commit's `WebCaseType`/R8's `webcases.A_2` (`NATIVE_SOCIAL_AUTH`,
  * `BIND_SOCIAL_NATIVE`, in unbuilt files) name the same enum; their constants join it when their users
  * come in (the order of the constants is in no file).
  */

@@ -7,10 +7,10 @@ import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.bouncer.model.ReloginEvent
 
 /**
- * Written (in no file; its frames [AccountLookupContinuation] and [ReloginContinuation] re-enter its
- * steps): finds an account of the device by its uid ([lookupAccount]), as
- * [SelectAccountByUidMiddleware] does, and answers a relogin of the account that a request names
- * ([relogin]): the target's when one is given, else the request's own.
+ * Finds an account of the device by its uid ([lookupAccount]), as [SelectAccountByUidMiddleware]
+ * does, and answers a relogin of the account that a request names ([relogin]): the target's when one
+ * is given, else the request's own (its frames [AccountLookupContinuation] and [ReloginContinuation]
+ * re-enter its steps).
  */
 internal class AccountLookupMiddleware(private val accountsRetriever: SynchronizedAccountProvider) {
 

@@ -6,9 +6,9 @@ import com.yandex.passport.internal.usecase.GetClientTokenUseCase
 import com.yandex.passport.internal.usecase.ui.PrimaryAccountUseCase
 
 /**
- * Written (the merged provider `data/network/SwitchingProvider` builds it, kind 24; no file holds
- * it): the bouncer's middleware over the client token's and the primary account's use cases, the
- * reporter and the flags. No built file reads a member of it yet.
+ * The bouncer's middleware over the client token's and the primary account's use cases, the
+ * reporter and the flags (the merged provider `data/network/SwitchingProvider` builds it, kind 24).
+ * No built file reads a member of it yet.
  */
 internal class BouncerMiddleware(
     val getClientTokenUseCase: GetClientTokenUseCase,

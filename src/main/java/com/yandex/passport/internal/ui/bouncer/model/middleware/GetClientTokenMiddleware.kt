@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
- * Written (in no file; `ActorMiddlewares.getClientToken` names it): the sign-in of a selected
- * account ([AccountSelected]) ends with a token of the host's OAuth client for it, from the
- * library's [GetClientTokenUseCase] (the stored token first, else the backend's for the account's
- * master token, which is then stored and the account's push subscription started): [Success]; a
- * failure is the bouncer's error, tagged by this actor, with the use case's own error.
+ * The sign-in of a selected account ([AccountSelected]) ends with a token of the host's OAuth
+ * client for it, from the library's [GetClientTokenUseCase] (the stored token first, else the
+ * backend's for the account's master token, which is then stored and the account's push
+ * subscription started): [Success]; a failure is the bouncer's error, tagged by this actor, with
+ * the use case's own error (`ActorMiddlewares.getClientToken` names it).
  */
 internal class GetClientTokenMiddleware(
     private val getClientTokenUseCase: GetClientTokenUseCase,

@@ -12,9 +12,9 @@ import com.yandex.passport.internal.ui.bouncer.model.OpenUrl
 internal data class UpgradeAccount(val uid: Uid) : RouterAction
 
 /**
- * Written (in no file; `UpgradeUrlMiddleware` makes it, R8's name for its step): the upgrade page of
- * an account ([UpgradeAccount]) from the middleware's use case, reported as the account upgrade
- * reports its url; the bouncer ends opening it ([OpenUrl]), or with the actor's error.
+ * The upgrade page of an account ([UpgradeAccount]) from the middleware's use case, reported as the
+ * account upgrade reports its url; the bouncer ends opening it ([OpenUrl]), or with the actor's
+ * error (`UpgradeUrlMiddleware` makes it, R8's name for its step).
  */
 internal class UpgradeUrlEffect(
     private val middleware: UpgradeUrlMiddleware,

@@ -9,8 +9,8 @@ import android.graphics.Shader
 import imaging.BitmapTransformer
 
 /**
- * Written (in no file; the logout sheet's avatar names it): the avatar scaled to [sizePx] (both
- * callers pass the avatar's size in px) and cut to a circle; a Plus member's gets a ring around it.
+ * The avatar scaled to [sizePx] (both callers pass the avatar's size in px) and cut to a circle; a
+ * Plus member's gets a ring around it (the logout sheet's avatar names it).
  */
 class AvatarTransformation(private val isPlus: Boolean, private val sizePx: Int) : BitmapTransformer {
 

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout.items;
 
 /**
- * Written (in no file; the roundabout's `RoundaboutItemsLambda` picks it for an account whose e-mail
- * is a staff address): a staff account's row, shown as a plain one (its title alone).
+ * A staff account's row, shown as a plain one (its title alone; the roundabout's
+ * `RoundaboutItemsLambda` picks it for an account whose e-mail is a staff address).
  */
 public final class StaffItem implements RoundaboutItem {
     public static final StaffItem INSTANCE = new StaffItem();

@@ -7,9 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * Written (in no file; R8 named it `bouncer.roundabout.RoundaboutComponent`, and the view-based
- * sheet's lazy kind 0, `SheetLambda`, makes it for its activity): the sheet's frame, a [sheet] view
- * in a coordinator [root] that slides it as a material bottom sheet, through [sheetBehavior].
+ * The sheet's frame, a [sheet] view in a coordinator [root] that slides it as a material bottom
+ * sheet, through [sheetBehavior] (R8 named it `bouncer.roundabout.RoundaboutComponent`, and the
+ * view-based sheet's lazy kind 0, `SheetLambda`, makes it for its activity).
  */
 class BottomSheetContainer(activity: Activity) {
     val sheet = FrameLayout(activity)

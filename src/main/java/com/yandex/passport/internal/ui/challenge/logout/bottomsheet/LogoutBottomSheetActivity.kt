@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 import ui.helpers.ViewHelpers
 
 /**
- * Written (in no file; its component, store providers and sheet waiter name it): the logout
- * sheet's host, in the library's process. It opens for the account in its intent's
+ * The logout sheet's host, in the library's process (its component, store providers and sheet
+ * waiter name it). It opens for the account in its intent's
  * [KEY_PROPERTIES]; its view model's store reads the account and sets the sheet's parameters
  * (or, with nothing to offer, asks at once to drop the client token), and the sheet
  * ([LogoutBottomSheet]) shows once they are set. The sheet's choice ends it: a logout with its

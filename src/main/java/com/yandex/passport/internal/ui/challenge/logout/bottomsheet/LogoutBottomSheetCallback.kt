@@ -1,9 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.logout.bottomsheet
 
 /**
- * Written (in no file; the view-based sheet's `ChildSelectionDispatcher` names it): what the
- * view-based sheet's exit button does with the checked option: log out of this app alone, or of
- * all apps.
+ * What the view-based sheet's exit button does with the checked option: log out of this app alone,
+ * or of all apps (the view-based sheet's `ChildSelectionDispatcher` names it).
  */
 interface LogoutBottomSheetCallback {
     fun onThisApp()
@@ -11,7 +10,7 @@ interface LogoutBottomSheetCallback {
     fun onAllApps()
 }
 
-/** Written (as above): the view-based sheet's two options, in the order of its rows. */
+/** The view-based sheet's two options, in the order of its rows (as above). */
 enum class SelectedOption {
     THIS,
     ALL,

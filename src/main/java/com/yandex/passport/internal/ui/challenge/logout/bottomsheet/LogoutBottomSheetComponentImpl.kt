@@ -28,10 +28,10 @@ import com.yandex.passport.internal.usecase.MasterKeyProvider
 import com.yandex.passport.internal.usecase.SecretEncryptor
 
 /**
- * Written (in no file; the sheet's component and dependencies name it): the logout sheet's graph,
- * made as Dagger's component would make it from the library's process component ([PassportDi]):
- * the stored accounts, the flags, the member accounts, the sheet's reporter and its view model's
- * factory for the account and choices in the properties its builder is given.
+ * The logout sheet's graph, made as Dagger's component would make it from the library's process
+ * component ([PassportDi]): the stored accounts, the flags, the member accounts, the sheet's
+ * reporter and its view model's factory for the account and choices in the properties its builder
+ * is given (the sheet's component and dependencies name it).
  */
 internal class LogoutBottomSheetComponentImpl(
     private val application: Application,

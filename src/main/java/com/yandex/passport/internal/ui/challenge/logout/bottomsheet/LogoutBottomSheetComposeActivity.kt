@@ -18,9 +18,9 @@ import com.yandex.passport.internal.ui.challenge.logout.LogoutBehaviour
 import com.yandex.passport.internal.ui.challenge.logout.LogoutProperties
 
 /**
- * Written (in no file; the first commit's [LogoutBottomSheetContentLambda] and the sheet's actions
- * name it): the logout sheet's Compose host, for the account of the [PassportProperties] in its
- * [KEY_PROPERTIES]. Its graph is the sheet's ([LogoutBottomSheetComponentImpl]); its content the
+ * The logout sheet's Compose host, for the account of the [PassportProperties] in its
+ * [KEY_PROPERTIES] ([LogoutBottomSheetContentLambda] and the sheet's actions name it). Its graph is
+ * the sheet's ([LogoutBottomSheetComponentImpl]); its content the
  * themed sheet ([LogoutBottomSheetContentLambda]). A logout the sheet chooses opens the logout screen
  * with that [LogoutBehaviour], a deletion the delete-account screen; that screen's result code ends it.
  */

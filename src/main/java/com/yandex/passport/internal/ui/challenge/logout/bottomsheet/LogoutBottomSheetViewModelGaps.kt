@@ -10,8 +10,8 @@ import com.yandex.passport.internal.properties.PassportProperties
 import com.yandex.passport.internal.properties.PassportProperties2
 
 /*
- * Written (in no file; the older logout sheet's view model, LogoutBottomSheetViewModel, reads them):
- * the members its factory and its account lookup call.
+ * The members its factory and its account lookup call (the older logout sheet's view model,
+ * LogoutBottomSheetViewModel, reads them).
  */
 
 /** The graph the view model's factory takes its dependencies from: the library's process component. */

@@ -12,15 +12,15 @@ import com.yandex.passport.internal.entities.MemberAccount
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Written (in no file; the sheet's button-state collector, [collectButtonState], names these): the
- * theme its Compose sheet draws in (the one the activity's own Compose sheet uses).
+ * The theme its Compose sheet draws in (the one the activity's own Compose sheet uses; the sheet's
+ * button-state collector, [collectButtonState], names these).
  */
 @Composable
 internal fun GenericTheme(content: @Composable () -> Unit) = MaterialTheme(content = content)
 
 /**
- * Written (as above): the Compose sheet for one [ShowButtons], its choices going to the given
- * callbacks. The sheet reports its own show ([LogoutBottomSheet]'s init report, by the host's
+ * The Compose sheet for one [ShowButtons], its choices going to the given callbacks (as above). The
+ * sheet reports its own show ([LogoutBottomSheet]'s init report, by the host's
  * reporter), so [onShow] is the view-based sheet's alone.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -50,8 +50,8 @@ internal fun LogoutBottomSheetContent(
 }
 
 /**
- * Written (as above): binds [parameters] and their five callbacks onto this view-based sheet with
- * its binder ([LogoutSheetBinder]), in the hosting activity's scope.
+ * Binds [parameters] and their five callbacks onto this view-based sheet with its binder
+ * ([LogoutSheetBinder]), in the hosting activity's scope (as above).
  */
 internal fun LogoutBottomSheetView.bind(parameters: LogoutBottomSheetParameters) {
     val scope = (context as? LifecycleOwner)?.lifecycleScope?.coroutineContext ?: EmptyCoroutineContext

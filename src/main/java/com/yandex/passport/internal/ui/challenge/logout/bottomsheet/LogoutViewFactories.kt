@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
 /*
- * Written (in no file): the layout DSL's inlined view makers that the view-based logout sheet
- * (LogoutBottomSheetView, LogoutSheetBinder) calls, each `(context, defStyleAttr, defStyleRes)`, as
- * `CreateViewFunction` makes its radio button: a text view for each text and button, an image view
- * for the delete icon and an avatar, a plain view for the description's spacer.
+ * The layout DSL's inlined view makers that the view-based logout sheet (LogoutBottomSheetView,
+ * LogoutSheetBinder) calls, each `(context, defStyleAttr, defStyleRes)`, as `CreateViewFunction`
+ * makes its radio button: a text view for each text and button, an image view for the delete icon
+ * and an avatar, a plain view for the description's spacer.
  */
 
 private fun text(context: Context, defStyleAttr: Int): TextView =
