@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /**
  * The sign-in screens' light/dark style: fixed light, fixed dark, or the system's setting. Parcelled
- * by name. R8's `common.ui.a_2` (the first commit's `createSystemBarStyle` and `toSlothUiTheme` read
+ * by name. R8's `common.ui.a_2` (`createSystemBarStyle` and `toSlothUiTheme` read
  * its ordinals in this order: light, dark, the system's).
  */
 enum class UiStyle : Parcelable {

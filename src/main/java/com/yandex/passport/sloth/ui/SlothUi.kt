@@ -11,8 +11,8 @@ import com.yandex.passport.sloth.ui.webview.WebViewChromeClient
 import kotlinx.coroutines.launch
 
 /**
- * The view-based sign-in screen (held by no file; written from its users, which set [root] as the
- * activity's content and send the started session to [controller]'s presenter): the first commit's
+ * The view-based sign-in screen (its users set [root] as the activity's content and send the
+ * started session to [controller]'s presenter): the
  * page view ([ErrorPageView]: the web view under the error content, which shows progress first),
  * whose web view shows the session's pages, loaded with the host's headers; its chrome client
  * ([WebViewChromeClient]) reports the page's progress to [controller], and its page reaches the

@@ -9,7 +9,7 @@ import g8.Failure
 
 /**
  * A web sign-in command's performer on the web authentication client and the push reporter: the
- * process component makes it (ReporterProviders 25); the first commit's `SlothUseCaseProviderFactory`
+ * process component makes it (ReporterProviders 25); `SlothUseCaseProviderFactory`
  * hands it to the router as its [WebAuthNRegisterPerformer]: the same command under the router's name.
  */
 internal class ClickPerformer(

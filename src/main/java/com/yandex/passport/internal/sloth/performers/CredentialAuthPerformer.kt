@@ -10,7 +10,7 @@ import com.yandex.passport.sloth.data.SlothParams
 
 /**
  * A web sign-in command's performer on the system's credential manager: the process component makes
- * it (ReporterProviders 23); the first commit's `SlothUseCaseProviderFactory` hands
+ * it (ReporterProviders 23); `SlothUseCaseProviderFactory` hands
  * it to the router as its [SaveLoginCredentialsPerformer]: the same command under the router's name.
  */
 internal class CredentialAuthPerformer(

@@ -9,7 +9,7 @@ import g8.Failure
 
 /**
  * Answers the page's getOtp, a one-time password of the account. The library keeps no
- * one-time-password secret here (no file holds one or its generator), so the page is told so.
+ * one-time-password secret here (there is none, nor a generator), so the page is told so.
  */
 internal class OtpPerformer : CommandPerformer<Unit> {
     override suspend fun perform(params: SlothParams, command: Unit): Either<CommandResult, CommandError> =

@@ -7,7 +7,7 @@ import com.yandex.passport.internal.entities.TrackId
  * The screen that signs in by a track another device handed over (a QR sign-in): its [viewModel]
  * authorizes the [trackId]; a cancel is reported ([reporter]) and the screen finishes (its accept
  * dialog's buttons, `AuthByTrackClickListener`, read it). Its own layout and
- * start are in no file; nothing opens it yet.
+ * start are not here; nothing opens it yet.
  */
 class AuthByTrackActivity : AppCompatActivity() {
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
  * The auth-SDK screen's host (`AuthSdkDelegate`, `AuthSdkModule` and the value provider read it).
  * Its [component] gives the flags the screen's mode is picked by
  * ([defaultMode], or [alternativeMode] behind the flag); [complete] ends the screen. Not declared:
- * nothing in the program starts it yet (its screen, `AuthSdkFragment`, is in no file).
+ * nothing in the program starts it yet (its screen, `AuthSdkFragment`, has no body).
  */
 class AuthSdkActivity : AppCompatActivity() {
 

@@ -8,8 +8,8 @@ import com.yandex.passport.sloth.data.SlothParams;
 
 /**
  * Dependencies for the auth SDK screen: flag lookup, reporting and error UI; for its web form
- * ({@code m4.PassportUtils.showSlothScreen}, which reads the three members below, joined here from the
- * first commit's {@code sloth.authsdk.AuthSdkComponent}): its view model's factory, its page's params and
+ * ({@code m4.PassportUtils.showSlothScreen}, which reads the three members below, joined here from
+ * {@code sloth.authsdk.AuthSdkComponent}): its view model's factory, its page's params and
  * the web screen's component builder. Nothing implements it yet.
  */
 public interface AuthSdkComponent {

@@ -11,7 +11,7 @@ import com.yandex.passport.internal.properties.ParcelableFactory
  * What the auth SDK screen gives its host: the client [token] of account [uid] for [clientId], a
  * turbo app's [jwt], and the permissions granted ([scopes]). `FetchTokenResult` makes it,
  * `TokenSuccessResult` hands it on. It is also the web form's finished state
- * (`sloth.authsdk.AuthSdkState`, which `SetResult` carries; the first commit's `sloth.authsdk.AuthSdkResult`
+ * (`sloth.authsdk.AuthSdkState`, which `SetResult` carries; the `sloth.authsdk.AuthSdkResult`
  * that `m4.PassportUtils.showSlothScreen` hands its host).
  */
 class AuthSdkResult(

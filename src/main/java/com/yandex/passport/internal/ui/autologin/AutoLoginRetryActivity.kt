@@ -18,7 +18,7 @@ import scheme.picker.ClickDispatcher
 /**
  * The screen shown when a sign-in with stored credentials failed: it tells why, and offers to retry
  * (again with the same credentials after a network error, else in the sign-in screens with the
- * login filled in) or to cancel. The first commit builds its parts in R8-merged classes: its view
+ * login filled in) or to cancel. Its parts are built in R8-merged classes: its view
  * model in `app/ad/screen/DispatchTask` kind 14; the retry is `scheme/picker/ClickDispatcher` kind 8;
  * the cancel (`app/intents/FeedValueSupplierUncreated` kind 27), not in the build, stands here under
  * the names `AutoLoginObserver` reads.

@@ -90,7 +90,7 @@ import response.RemoteCommandService
  * token's use case with the backend's token request (the bouncer's screens name it).
  *
  * The backend's address is a setting: the system property [BACKEND_URL] (one address for every
- * environment). The library's own addresses are in no file; with none set, a request fails as one
+ * environment). The library's own addresses are unknown; with none set, a request fails as one
  * to an environment without a backend. The challenge page the service asks for is the setting [CHALLENGE_URL].
  */
 internal class BouncerComponent(

@@ -32,7 +32,7 @@ internal class BouncerWishSource(private val model: BouncerModel) {
      * confirmed in a row's delete dialog ([DeleteAccount]) is taken off the device; the add-account
      * row's [AddNewAccountAction] starts the web sign-in; the create-profile row's
      * [CreateNewProfileWithMasters] shows the master chooser, whose pick ([OnItemSelected]) starts the
-     * web sign-in too (a guess: which page makes the profile is in no file);
+     * web sign-in too (a guess: which page makes the profile is unknown);
      * DISMISS and CLOSE leave the sign-in, as the back key does.
      */
     fun send(effect: BouncerEffect) {

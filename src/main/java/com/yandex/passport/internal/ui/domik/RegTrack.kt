@@ -1,4 +1,4 @@
 package com.yandex.passport.internal.ui.domik
 
-/** The first commit's name of the registration's track (`call/CallSmsCodeViewModel.processSuccessSms`): [DomikTrack]. */
+/** The name its callers give the registration's track (`call/CallSmsCodeViewModel.processSuccessSms`): [DomikTrack]. */
 typealias RegTrack = DomikTrack

@@ -1,7 +1,7 @@
 // The bindings of com.yandex.passport.internal.ui.sloth.SlothProviderSwitch that nothing in the
 // program makes and whose classes the tree holds with other constructors (ids 2, 4 and 6:
 // the user menu's and web card's dependencies, a master key reporter); its ids 0, 1, 3, 5 and 7-18
-// are in the class. Each takes its class's first-commit constructor: the delegate gives the first
+// are in the class. Each takes the constructor its class's callers use: the delegate gives the first
 // part, `parts` the rest, in order.
 package com.yandex.passport.internal.ui.sloth
 

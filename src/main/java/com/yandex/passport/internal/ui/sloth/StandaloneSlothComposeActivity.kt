@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * component ([StandaloneSlothComponentBuilder]) from the process component and kept across recreation by
  * [SlothSessionHolderViewModel], starts with the screen; its wishes go to [SlothComposeEventHandler]
  * and its ends to [SlothComposeResultHandler], which close the screen with their results. Its content is
- * the first commit's Compose screen `SlothRoute` on the component: the session's page in its web view.
+ * the Compose screen `SlothRoute` on the component: the session's page in its web view.
  */
 internal class StandaloneSlothComposeActivity : AppCompatActivity() {
 

@@ -166,7 +166,7 @@ class ActivityEvent(
                 }
                 Unit
             }
-            // The standalone web sign-in's content in the theme: the first commit's Compose screen
+            // The standalone web sign-in's content in the theme: the Compose screen
             // (`SlothRoute`, R8's `SwitchFunction2` 10) on the activity's component.
             6 -> {
                 val composer = p1 as p_2

@@ -14,7 +14,7 @@ internal class ChooserViewModel(
     val state = store.stateFlow
 
     /**
-     * A pick from the list (the first commit's chooser screen, `BouncerMasterChooserScreen`, hands
+     * A pick from the list (the chooser screen, `BouncerMasterChooserScreen`, hands
      * its picks here): sent where the built chooser sends them, the bouncer's wish ([MasterChooserComponent.setOnWish]).
      */
     fun onWish(wish: ChooserMarker) {

@@ -8,7 +8,7 @@ import com.yandex.passport.internal.usecase.ui.AccountSnapshotParams
  * for it (a child first, else the first member) is the chooser's selected master
  * ([SelectedMasterUidAction]); a master with none selects nothing; a failure is the chooser's
  * [ErrorAction] (its frame [ChooserContinuation] re-enters [resume]). What runs it and with which
- * master is in no file (guesses); nothing makes it yet.
+ * master is unknown (guesses); nothing makes it yet.
  */
 internal class RouteItem(private val storeFactory: ChooserStoreFactory) {
 

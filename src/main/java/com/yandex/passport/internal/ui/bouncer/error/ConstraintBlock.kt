@@ -6,7 +6,7 @@ import app.layout.ConstraintSide
 import app.layout.ConstraintViewBuilder
 
 /**
- * Written (R8-merged constraint rules, in no file), told apart by [kind]; the kinds callers make:
+ * R8-merged constraint rules, told apart by [kind]; the kinds callers make:
  * 6, the web layout's web view, each side held to the same side of the parent (id 0).
  */
 class ConstraintBlock(@JvmField val kind: Int, @JvmField val constraints: ConstraintSetBuilder) : (ConstraintViewBuilder) -> Unit {

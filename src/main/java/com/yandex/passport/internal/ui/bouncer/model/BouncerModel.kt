@@ -18,7 +18,7 @@ import com.yandex.passport.sloth.SlothLoginWish
 
 /**
  * The bouncer's state: the screen it shows ([state]; a fresh bouncer loads first) and, once the
- * sign-in ends, how it ended ([result]). Its store's middlewares (the first commit's, in
+ * sign-in ends, how it ended ([result]). Its store's middlewares (those in
  * `BouncerComponent.store`) do the sign-in's steps; the model hands each answer on as the action of
  * the next step ([reduce]) and shows the screens that the answers ask for.
  */

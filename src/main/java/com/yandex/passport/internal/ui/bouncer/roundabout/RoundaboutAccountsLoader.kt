@@ -5,9 +5,8 @@ import com.yandex.passport.internal.flags.FlagRepository
 import com.yandex.passport.internal.report.reporters.BouncerReporter
 
 /**
- * Written (R8's `roundabout.j_2`, in no other file; the first commit's `app/di/factory/ServiceFactory` 22 makes it over
- * the dispatchers, the roundabout's `n_2`, the bouncer's reporter and the flags; the name is this build's). No file
- * calls a member of it.
+ * R8's `roundabout.j_2` (the name is this build's): `app/di/factory/ServiceFactory` 22 makes it over the
+ * dispatchers, the roundabout's `n_2`, the bouncer's reporter and the flags. No file calls a member of it.
  */
 internal class RoundaboutAccountsLoader(
     val coroutineDispatchers: CoroutineDispatchers,

@@ -1,7 +1,7 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 /**
- * Written bare (R8's `roundabout.n_2`, in no other file; the first commit's `app/di/factory/ServiceFactory` 22 hands it
- * to [RoundaboutAccountsLoader]; the name is this build's). No file calls a member of it.
+ * R8's `roundabout.n_2`, bare (the name is this build's): `app/di/factory/ServiceFactory` 22 hands it to
+ * [RoundaboutAccountsLoader]. No file calls a member of it.
  */
 class RoundaboutItemsSource

@@ -9,7 +9,7 @@ import com.yandex.passport.sloth.ui.SlothRoute
 
 /**
  * The bouncer's web sign-in for the started session that [reporter] holds ([BouncerSlothView] calls
- * it). As the first commit's `SlothContentLambda` does, the UI's component
+ * it). As `SlothContentLambda` does, the UI's component
  * is built for the session's interactor (again only for another session or builder) and drawn by
  * `SlothRoute`, here within [modifier].
  */

@@ -15,7 +15,7 @@ import converters.toCommonUid
  * The set-current-account screen, in the library's process (its view-model providers and the
  * set-current bundle name it). It takes the account of its extra
  * [KEY_PROPERTIES] (read by [ChangeCurrentBundleViewModel]) through the set-current store (the account's challenge first, then the account
- * becomes the current one), shown by the first commit's `ChangeCurrentContentLambda`, and ends with the outcome: RESULT_OK
+ * becomes the current one), shown by `ChangeCurrentContentLambda`, and ends with the outcome: RESULT_OK
  * with the account's uid (`passport-uid`) once it is current, 6 when its challenge is not passed or the store fails.
  */
 class SetCurrentAccountActivity : AppCompatActivity() {
@@ -39,7 +39,7 @@ class SetCurrentAccountActivity : AppCompatActivity() {
         )
         dependencies = SetCurrentAccountComponentImpl(application).setProperties(screenProperties).build()
         viewModel
-        // The first commit's content: the set-current screen (`ButtonClickObservable.SetCurrentScreen`) in the
+        // The content: the set-current screen (`ButtonClickObservable.SetCurrentScreen`) in the
         // library's theme runs the store and shows the challenge's page; its outcome ends the screen
         // (`SwitchLambda` kind 2), an error through `ViewHelpers.finishWithException`.
         setContent(content = ChangeCurrentContentLambda(screenProperties, this, 0) as @Composable () -> Unit)

@@ -129,7 +129,7 @@ internal class DeleteChallengeViewModel(
     suspend fun submit() = handleDeleteResult()
 
     /**
-     * The names the first commit's suspend frames give these steps (`DeleteForeverInfoContinuation`,
+     * The names the suspend frames give these steps (`DeleteForeverInfoContinuation`,
      * `DeleteForeverStateContinuation`): the deletion's outcome ([handleDeleteResult]; a guess from the
      * frame's two kept values) and the model's question ([emitChallengeResult]).
      */

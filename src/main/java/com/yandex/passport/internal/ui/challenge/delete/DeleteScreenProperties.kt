@@ -15,7 +15,7 @@ import com.yandex.passport.common.ui.progress.ProgressAppearance
 import com.yandex.passport.internal.properties.SlothProperties
 
 /*
- * Written (in no file; the delete screen reads them from its properties, `DeleteScreen`).
+ * The delete screen reads them from its properties (`DeleteScreen`).
  */
 
 /**

@@ -52,7 +52,7 @@ internal class ImmediateAccountsRetriever(
         fetchAccounts(loginInfo)
     }
 
-    /** The stored account of [uid], read off the main thread (the first commit's read, [ChallengeDeleteSuspendLambda]). */
+    /** The stored account of [uid], read off the main thread (as [ChallengeDeleteSuspendLambda] reads it). */
     @Suppress("UNCHECKED_CAST")
     suspend fun retrieveByUid(uid: Uid): PassportAccount? =
         withContext(Dispatchers.IO, ChallengeDeleteSuspendLambda(this, uid, null) as suspend CoroutineScope.() -> PassportAccount?)

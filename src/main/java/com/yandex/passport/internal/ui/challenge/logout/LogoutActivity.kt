@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
  * The logout screen, in the library's process (its store supplier and the API's logout intent name
  * it). It logs the account of its extra `passport-logout-properties` out the
  * way its extra `passport-logout-behaviour` says, through its view model's logout model (the
- * account's challenge first), shown by the first commit's `LogoutComposeContent`, and ends with the outcome: RESULT_OK with the account's uid
+ * account's challenge first), shown by `LogoutComposeContent`, and ends with the outcome: RESULT_OK with the account's uid
  * (`passport-uid`) once it is logged out, 6 when it is not (or the challenge is refused).
  */
 class LogoutActivity : AppCompatActivity() {
@@ -38,7 +38,7 @@ class LogoutActivity : AppCompatActivity() {
         val behaviour = IntentCompat.getSerializableExtra(intent, KEY_BEHAVIOUR, LogoutBehaviour::class.java)
             ?: LogoutBehaviour.DROP_CLIENT_TOKEN
         val dependencies = LogoutBuilderImpl().setUid(uid).setLogoutBehaviour(behaviour).setTheme(properties.style).build()
-        // The first commit's content: the logout screen (`DatabaseQueries.logoutScreen`) in the library's
+        // The content: the logout screen (`DatabaseQueries.logoutScreen`) in the library's
         // theme runs the logout model; its outcome ends the screen (`SwitchLambda` kind 3: RESULT_OK with
         // the account's uid), an error through `LogoutComposeCallback`.
         setContent(content = LogoutComposeContent(properties, dependencies, this) as @Composable () -> Unit)

@@ -38,7 +38,7 @@ class VpnChallengeActivity : AppCompatActivity() {
             finish()
             return
         }
-        // The first commit's compiled content: the page in the library's theme, its web view set up by
+        // The compiled content: the page in the library's theme, its web view set up by
         // `Binder2` kind 5.
         setContent(content = VpnChallengeComposable(url, this, 0) as @Composable () -> Unit)
         lifecycleScope.launch {

@@ -303,8 +303,8 @@ object ErrorScreens {
     // Registers how to recompose this group
     val scope: m0_2? = composer.endRestartGroup()
     if (scope != null) {
-      // The first commit's restart lambda, bouncer/chooser's BadgeLayoutSetup kind 2, is out of the
-      // build (another part's): the same call, written here.
+      // The restart lambda, bouncer/chooser's BadgeLayoutSetup kind 2, is out of the
+      // build (another part's): the same call, made here.
       scope.updateScope { c, _ -> ErrorScreen(state, onCancel, onCopy, c, changed or 1) }
     }
   }

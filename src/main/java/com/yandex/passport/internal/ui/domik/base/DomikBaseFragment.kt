@@ -25,8 +25,8 @@ import com.yandex.passport.internal.ui.domik.DomikState
  * runs a pending intent the system hands a step through [intentSenderLauncher] (its result is the
  * system's; no built step reads it) and lets the logo ([imageLogo]) take turns with the title,
  * subtitle and legal text, as a step that may not register and shows the logo
- * ([isRegistrationAllowed], [isLogoShown]) sets them. [V] is the step's view model (the first
- * commit's view-model base is named `BaseDomikFragment`), [T] its track.
+ * ([isRegistrationAllowed], [isLogoShown]) sets them. [V] is the step's view model (the
+ * view-model base is named `BaseDomikFragment`), [T] its track.
  * A step is made with its track in its arguments (`"track"`, [authTrack]); its view model comes from
  * [createViewModel] with the library's component and the host's [domikComponent]; the errors it
  * posts go to [handleError]; [analyticsFrom] names the step to the flow's analytics

@@ -16,7 +16,7 @@ import com.yandex.passport.internal.usecase.ui.RequestSmsUseCase
  * extend it, passing what it takes by position, and `DomikStateCallback`, `DomikFlowCollector` read
  * it). An sms is asked for with [smsAuthUseCase]; the answer goes on as the step's
  * track ([process], [processTrack]), or, where a code was sent, to [smsCodeSentEvent] (the sms step's
- * fragment, `BaseSmsFragment`, in no file, restarts its resend timer from it); its progress shows
+ * fragment, `BaseSmsFragment`, restarts its resend timer from it); its progress shows
  * ([showProgress], posted: the request answers off the main thread).
  */
 internal abstract class DomikBaseViewModelWithSms(

@@ -9,7 +9,7 @@ import com.yandex.passport.internal.ui.domik.base.DomikBaseFragment
 /**
  * The registration's name step, made with the track (in the steps' "track" argument) and the
  * phonish account to upgrade (the sms step opens it for a phonish account's upgrade). Its own
- * screen is in no file; it is made by [newInstance] only.
+ * screen is not here; it is made by [newInstance] only.
  */
 internal class UsernameFragment : Fragment() {
 

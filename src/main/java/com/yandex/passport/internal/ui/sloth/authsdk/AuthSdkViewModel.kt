@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  * host, or its error, which the screen shows with a retry ([retry] clears it); the actions [SetResult]
  * and [SetError] set them ([accept]). The web page's result sets the result where it is the finished
  * state ([onSlothResult]); its failure and a wish to leave set an error ([onSlothError]): inferred from
- * the screen's reads and the callbacks' first-commit names (onAuthSuccess, onAuthFail, onBackPressed),
+ * the screen's reads and the callbacks' names (onAuthSuccess, onAuthFail, onBackPressed),
  * a guess. The built `ui.authsdk.AuthSdkViewModel` is the older fragment screen's (its `state` is the
  * native route's progress and permissions page).
  */

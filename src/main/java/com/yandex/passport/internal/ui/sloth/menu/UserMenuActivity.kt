@@ -39,7 +39,7 @@ import uidmapping.toPassportUid
  * The library's user menu screen (held by no file; written from its users): the host of the menu's
  * web page. Its extras carry the session's params ([SlothArguments]); its session is made as the
  * standalone screens' is ([StandaloneSlothComponentBuilder]) and starts with the screen. Its content
- * is the first commit's [UserMenuView] of its [UserMenuScreen] (dependencies from
+ * is the [UserMenuView] of its [UserMenuScreen] (dependencies from
  * [SlothComponentProvider]): the session's page, whose view model ([createViewModel], the screen's
  * lazy value) the page's messages go to, under the error content, which shows progress until the
  * page shows and the page's errors through [UserMenuErrorPresenter], whose back button closes the menu.

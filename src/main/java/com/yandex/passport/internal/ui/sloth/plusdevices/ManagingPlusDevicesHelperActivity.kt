@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * The library's host activity of the plus devices' management (held by no file; written from its
  * users), opened with its [PassportProperties] ([PROPERTIES]): its [viewModel] runs the plus devices'
- * store, whose wishes the first commit's [PlusDevicesSlothLauncher] collects ([ManagingPlusDevicesWishCollector]):
+ * store, whose wishes [PlusDevicesSlothLauncher] collects ([ManagingPlusDevicesWishCollector]):
  * the account's devices page opens in the standalone web sign-in screen ([showSloth]), whose end is
  * the store's wish; the store's result code reaches [resultFlow], and [subscribeResult] finishes
  * with it. It is recreated after a short delay ([recreateActivity]); [launchPlusDevices] opens it

@@ -72,7 +72,7 @@ import operators.StreamOperators
  * that holder) and 7 (`sloth/ui/SlothViewModelFactory`'s executor); and the library's own kinds that
  * nothing makes: 5 (R8's `VpnUseCase` is `VpnController`), 8 and 9 (the web view's back and cancel;
  * R8's `SlothUiAction` is `SlothCancelEvent`), 10 (R8's `AppVersionProvider` is `DeviceInfoProvider`),
- * 21 and 22; the program's kinds, R8's `k0_2` (the first commit's `advert/AuditPixelHolder`,
+ * 21 and 22; the program's kinds, R8's `k0_2` (`advert/AuditPixelHolder`,
  * `advert/BannerSearchManager` and `app/dispatch/TypedHolder` make it under that name; `k0_2.kt` is its alias):
  * 11 and 16-20 (the metro scheme wrappers' lazy values; R8's wrapper names are the built `app/metro/scheme2`
  * wrappers, `alerts/EmergencyAlert`; which wrapper 20 serves, a guess), 25, 26 (a lazy holder's delegate,

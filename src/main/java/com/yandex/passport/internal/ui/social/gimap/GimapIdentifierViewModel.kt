@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.base.BaseViewModel2
  * The mail sign-in's first step's view model: the flow ([gimapFlow], the host's shared view model),
  * what finds an address's provider ([providerDetector]), the reporter of its failures; its errors and
  * progress are the base's (`common/DispatchRunnable` kind 2 is its check of an address). Nothing built
- * makes it (its step, fragment and maker are in no file).
+ * makes it (its step, fragment and maker are not here).
  */
 class GimapIdentifierViewModel(
     val gimapFlow: GimapViewModel,

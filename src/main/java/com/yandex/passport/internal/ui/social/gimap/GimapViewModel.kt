@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData
 class GimapViewModel() : GimapStateHolder() {
 
     /**
-     * The first commit's factory's form (R8's `gimap.q_2`, `MultiTaskCallable` 5: the flow's state, the
-     * host's request environment and the accounts' updater). Written: the flow starts from [state]
+     * The factory's form (R8's `gimap.q_2`, `MultiTaskCallable` 5: the flow's state, the
+     * host's request environment and the accounts' updater). The flow starts from [state]
      * signing in to [environment] (a guess: the state carries its own environment here); the updater
      * no member here reads.
      */
@@ -31,7 +31,7 @@ class GimapViewModel() : GimapStateHolder() {
 
     val environment get() = state.environment
 
-    /** The known provider found for the flow's address, for the host to sign in with (in no file what it does: a guess). */
+    /** The known provider found for the flow's address, for the host to sign in with (what it does is unknown: a guess). */
     val detectedProvider = MutableLiveData<MailProvider>()
 
     /** The address [email] is served by the known [provider]: the flow keeps the address and hands the provider on. */

@@ -4,7 +4,7 @@ package com.yandex.passport.internal.ui.social.gimap
  * The mail provider of an address (the identifier check, `common/DispatchRunnable` kind 2, reads
  * it). A provider of its own sign-in is told by its [domains] ([fromDomain]);
  * [OTHER] is a mail server the user sets up by hand (the login and server steps). Which providers
- * the library knew is in no file: these are this build's.
+ * the library knew is unknown: these are this build's.
  */
 enum class MailProvider(private vararg val domains: String) {
     GOOGLE("gmail.com", "googlemail.com"),

@@ -15,7 +15,7 @@ import com.yandex.passport.internal.ui.base.BaseViewModel2
 
 /**
  * A mail server's settings step (the IMAP and SMTP steps, `ImapSettingsFragment` and
- * `SmtpSettingsFragment`, extend it, which the first commit names `BaseSocialFragment`, the base this
+ * `SmtpSettingsFragment`, extend it under the name `BaseSocialFragment`, the base this
  * one is built on). Its layout (`passport_fragment_gimap_server_prefs`) holds the server's host,
  * port, SSL switch, login and password, the address field ([mEmailText], shown by the SMTP step) and
  * the errors of a missing host ([mHostLabel]) and a wrong port ([mPortLabel]); the step fills the

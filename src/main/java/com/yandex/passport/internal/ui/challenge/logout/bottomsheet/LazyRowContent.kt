@@ -51,7 +51,7 @@ internal fun LazyRowContent(items: List<MemberAccount>, spacing: Dp, plusColor: 
 }
 
 /**
- * The same row's content in the form the first commit's Java `LogoutBottomSheetKt` remembers and hands to its
+ * The same row's content in the form the Java `LogoutBottomSheetKt` remembers and hands to its
  * `LazyRow` (R8 kept it as a class of this name): each account's avatar and name in a column [width] dp wide.
  */
 internal class LazyRowContent(

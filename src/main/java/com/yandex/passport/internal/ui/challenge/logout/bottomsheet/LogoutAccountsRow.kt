@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
 /*
- * Plain forms, taking dp as Float, of the Compose calls the first commit's Java `LogoutBottomSheetKt` makes:
+ * Plain forms, taking dp as Float, of the Compose calls the Java `LogoutBottomSheetKt` makes:
  * Compose's own take `Dp`, whose JVM names are mangled and can't be called from Java.
  */
 

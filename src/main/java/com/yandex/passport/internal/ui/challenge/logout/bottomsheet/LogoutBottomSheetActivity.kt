@@ -55,7 +55,7 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
     )
 
     /**
-     * The view-based sheet's model (the first commit's older shape, which its binder's actions,
+     * The view-based sheet's model (the older shape, which its binder's actions,
      * [SheetLambda] and [BottomSheetCallbackImpl] read; made on first use, from the process component).
      */
     @get:JvmName("getViewModel")
@@ -177,7 +177,7 @@ class LogoutBottomSheetActivity : AppCompatActivity() {
         const val KEY_PROPERTIES = "passport-logout-properties"
         const val KEY_BEHAVIOUR = "passport-logout-behaviour"
 
-        /** The sheet's result when it is closed without a choice (the first commit's close code). */
+        /** The sheet's result when it is closed without a choice (the close code its callers use). */
         const val RESULT_CLOSED = 4
 
         /** The sheet's result when the user chose to delete the account (this build's code). */
