@@ -9,8 +9,8 @@ interface AuthCookieProvider {
 }
 
 /**
- * [AuthCookieProvider.getCookie] under its plain JVM name, final, in the call form the first
- * commit's frame (`SlothStepContinuation`) re-enters (the interface member's name is mangled, and
+ * [AuthCookieProvider.getCookie] under its plain JVM name, final, in the call form the
+ * frame `SlothStepContinuation` re-enters (the interface member's name is mangled, and
  * an interface member can't take @JvmName).
  */
 @JvmName("getCookie")

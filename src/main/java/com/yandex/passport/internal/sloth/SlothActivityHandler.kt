@@ -16,8 +16,7 @@ import kotlinx.coroutines.flow.map
 import com.yandex.passport.internal.ui.bouncer.model.BouncerEffectKind
 
 /**
- * The web sign-in screens' network status (held by no file; written from its users, which read
- * [statusFlow]): whether the device has a network, from the system's connectivity callbacks, which
+ * The web sign-in screens' network status (its users read [statusFlow]): whether the device has a network, from the system's connectivity callbacks, which
  * are registered while [activity] lives.
  */
 class SlothActivityHandler(

@@ -7,8 +7,8 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 /**
- * The sign-in screens' progress view (held by no file; written from its users, which tint it with
- * a colour resource): an indeterminate progress bar.
+ * The sign-in screens' progress view (its users tint it with a colour resource): an indeterminate
+ * progress bar.
  */
 class ColorResourceView(context: Context) : ProgressBar(context) {
 

@@ -10,7 +10,7 @@ import android.view.View
  * touches of its [swipeView] go through [gestureDetector] (an upward swipe collapses it,
  * `SwipeGestureListener` 0); a tap on that view closes it too ([j]). [k] (a function reference,
  * `app.dispatch.ImmediateAccountsRetriever` 16) and [f] (its animation's end,
- * `app.animation.TargetAnimatorListener` 4) are written from those callers alone: both close it, a guess.
+ * `app.animation.TargetAnimatorListener` 4) are inferred from those callers alone: both close it, a guess.
  */
 open class f_2(context: Context, private val swipeView: View) : Dialog(context), BaseViewModel {
 

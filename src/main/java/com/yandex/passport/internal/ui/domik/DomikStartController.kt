@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.domik
 
 /**
- * Written with the constructor the merged factory `com/yandex/passport/data/network/DependencyFactory`
- * calls only (no built file reads it): the sign-in screens' start.
+ * The sign-in screens' start, with the constructor that the merged factory
+ * `com/yandex/passport/data/network/DependencyFactory` alone calls (no built file reads it).
  */
 internal class DomikStartController(
     @JvmField val router: DomikRouter,

@@ -9,7 +9,7 @@ import com.yandex.passport.sloth.ui.SlothUi
 import kotlinx.coroutines.launch
 
 /**
- * The library's standalone web sign-in screen, view-based (held by no file; written from its users):
+ * The library's standalone web sign-in screen, view-based:
  * its extras carry the session's params ([SlothArguments]); [component] holds them and the screen's
  * lazily built UI, whose view is the content; [StandaloneSlothStartAction] starts the session in
  * [viewModel] and hands it to the UI, and closes the screen on the session's wishes and results.

@@ -14,8 +14,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
- * The library's standalone web sign-in screen drawn with Compose (held by no file; written from its
- * users): its extras carry the session's params ([SlothArguments]); the session, made by its
+ * The library's standalone web sign-in screen drawn with Compose: its extras carry the session's params ([SlothArguments]); the session, made by its
  * component ([StandaloneSlothComponentBuilder]) from the process component and kept across recreation by
  * [SlothSessionHolderViewModel], starts with the screen; its wishes go to [SlothComposeEventHandler]
  * and its ends to [SlothComposeResultHandler], which close the screen with their results. Its content is

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 /**
- * Written with the constructor the merged factory `com/yandex/passport/data/network/DependencyFactory`
- * calls only (no built file reads it): a roundabout slab made from a graph slot.
+ * A roundabout slab made from a graph slot, with the constructor that the merged factory
+ * `com/yandex/passport/data/network/DependencyFactory` alone calls (no built file reads it).
  */
 class ProviderSlabFactory(
     @JvmField val provider: dagger.internal.Provider<*>,

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.bouncer.roundabout
 
 /**
- * Written with the constructor the merged factory `com/yandex/passport/data/network/DependencyFactory`
- * calls only (no built file reads it): a roundabout slab of the given kind made from a slot.
+ * A roundabout slab of the given kind made from a slot, with the constructor that the merged factory
+ * `com/yandex/passport/data/network/DependencyFactory` alone calls (no built file reads it).
  */
 class SwitchingSlabFactory(
     @JvmField val kind: Int,

@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.challenge.changecurrent
 
 /**
- * Written with the constructor the merged factory `com/yandex/passport/data/network/DependencyFactory`
- * calls only (no built file reads it): the change of the current account in a challenge.
+ * The change of the current account in a challenge, with the constructor that the merged factory
+ * `com/yandex/passport/data/network/DependencyFactory` alone calls (no built file reads it).
  */
 internal class ChangeCurrentInteractor(
     @JvmField val challengeHelper: com.yandex.passport.internal.ui.challenge.ChallengeHelper,

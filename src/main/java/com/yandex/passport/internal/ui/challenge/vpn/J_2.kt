@@ -12,7 +12,7 @@ import javax.inject.Provider
  */
 class J_2(@JvmField val a: VpnChallengeViewModel_Factory)
 
-/** Written: the generated factory of the VPN challenge's view model; [a] provides its dependency. */
+/** The generated factory of the VPN challenge's view model; [a] provides its dependency. */
 class VpnChallengeViewModel_Factory(@JvmField val a: Provider<v_2>)
 
 /**

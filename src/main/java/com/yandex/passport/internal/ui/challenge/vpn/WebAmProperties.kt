@@ -24,8 +24,8 @@ class WebAmProperties @JvmOverloads constructor(
     }
 
     /**
-     * Waits for the next action dispatched to the store (the VPN files' view model, which the first
-     * commit names `ChangeCurrentViewModel`, is this store: its force-finish job dispatches here).
+     * Waits for the next action dispatched to the store (the VPN files' view model, which they name
+     * `ChangeCurrentViewModel`, is this store: its force-finish job dispatches here).
      */
     suspend fun process(): IntentHandler = channel.receive()
 }

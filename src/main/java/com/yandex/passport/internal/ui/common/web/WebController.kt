@@ -1,8 +1,8 @@
 package com.yandex.passport.internal.ui.common.web
 
 /**
- * Written with the constructor the merged factory `com/yandex/passport/data/network/DependencyFactory`
- * calls only (no built file reads it): the web screens' controller.
+ * The web screens' controller, with the constructor that the merged factory
+ * `com/yandex/passport/data/network/DependencyFactory` alone calls (no built file reads it).
  */
 internal class WebController(
     @JvmField val urlMatcher: WebUrlMatcher,

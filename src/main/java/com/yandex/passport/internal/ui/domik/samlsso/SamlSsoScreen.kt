@@ -23,5 +23,5 @@ internal object ActivityEvent {
     val index: SamlSsoResult = AuthByCookieFailure
 }
 
-/** Written: the sign-in by the SAML page's cookie failed. */
+/** The sign-in by the SAML page's cookie failed. */
 internal object AuthByCookieFailure : SamlSsoFailure("auth by cookie failed")

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import uidmapping.toPassportUid
 
 /**
- * The library's user menu screen (held by no file; written from its users): the host of the menu's
+ * The library's user menu screen: the host of the menu's
  * web page. Its extras carry the session's params ([SlothArguments]); its session is made as the
  * standalone screens' is ([StandaloneSlothComponentBuilder]) and starts with the screen. Its content
  * is the [UserMenuView] of its [UserMenuScreen] (dependencies from

@@ -2,7 +2,7 @@ package com.yandex.passport.internal.ui.sloth.menu
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Hands each value of a user menu flow to its screen: mode 0 as a state, any other as a wish (held by no file). */
+/** Hands each value of a user menu flow to its screen: mode 0 as a state, any other as a wish. */
 internal class UserMenuFlowCollector(
     private val consumer: ActivityScreenReplacerMarker,
     private val mode: Int,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import mapping.toSlothTheme
 
 /**
- * The plus devices store's executor (R8's `ChallengeFactoryLambda(25, factory)`; held by no file).
+ * The plus devices store's executor (R8's `ChallengeFactoryLambda(25, factory)`).
  * [BottomSheetCallback] (the properties enable it) first asks to add a Plus device for the account,
  * with the service, brand and origin that the properties carry: an added device finishes the screen
  * with success, else the management page opens ([SchemeState]). [SchemeState] opens the web session

@@ -22,8 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * The library's host activity of the plus devices' management (held by no file; written from its
- * users), opened with its [PassportProperties] ([PROPERTIES]): its [viewModel] runs the plus devices'
+ * The library's host activity of the plus devices' management, opened with its [PassportProperties] ([PROPERTIES]): its [viewModel] runs the plus devices'
  * store, whose wishes [PlusDevicesSlothLauncher] collects ([ManagingPlusDevicesWishCollector]):
  * the account's devices page opens in the standalone web sign-in screen ([showSloth]), whose end is
  * the store's wish; the store's result code reaches [resultFlow], and [subscribeResult] finishes

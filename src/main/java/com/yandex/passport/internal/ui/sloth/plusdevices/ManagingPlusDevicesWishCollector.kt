@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * The plus devices screen's wish collector (held by no file; the compiler's lambda that
+ * The plus devices screen's wish collector (the compiler's lambda that
  * [PlusDevicesSlothLauncher] launches in the screen's scope): the store's result code goes to the
  * screen's [ManagingPlusDevicesHelperActivity.resultFlow] ([emitResultCode]); its wishes open the
  * devices page's web session ([ShowManagingPlusDevicesSloth]) or the screen anew ([ShowManagingPlusDevices]).

@@ -3,8 +3,7 @@ package com.yandex.passport.internal.ui.sloth.webcard
 import android.view.View
 
 /**
- * The web card's layout (held by no file; written from its users, the card's state animator and
- * dependencies): the card's view ([webCardView]), the layout it has now ([config]) and the system
+ * The web card's layout (its users are the card's state animator and dependencies): the card's view ([webCardView]), the layout it has now ([config]) and the system
  * bars' insets its vertical margins are measured from.
  */
 class WebCardLayoutDelegate(

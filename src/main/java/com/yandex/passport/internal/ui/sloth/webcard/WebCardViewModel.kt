@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The web card's view model (held by no file; written from its users: [WebCardViewModelFactory]'s
- * arguments and the coroutines that run on it): the card's web sign-in session ([slothSession]),
+ * The web card's view model (as its users show it: [WebCardViewModelFactory]'s arguments and the
+ * coroutines that run on it): the card's web sign-in session ([slothSession]),
  * made from [slothSessionFactory] on the params the card was opened with and started with the view
  * model; the items that the card's commands and failures hand its screen ([uiEvents], to the listener that
  * the screen registers: [WebCardScreenViewModel]); the session's wishes and

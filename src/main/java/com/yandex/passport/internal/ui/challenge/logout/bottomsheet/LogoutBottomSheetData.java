@@ -127,7 +127,7 @@ public final class LogoutBottomSheetData implements LogoutBottomSheetCallback {
       return builder.toString();
    }
 
-   /** The exit button's choice with this app's option checked (written: the sheet's this-app action). */
+   /** The exit button's choice with this app's option checked (the sheet's this-app action). */
    @Override
    public void onThisApp() {
       this.onThisApp.invoke();

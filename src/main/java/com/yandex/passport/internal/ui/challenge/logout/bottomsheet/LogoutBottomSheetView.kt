@@ -52,7 +52,7 @@ class LogoutBottomSheetView(activity: Activity) : ConstraintPair<View>(activity,
     val primaryButton: TextView
     val secondaryButton: TextView
 
-    /** Written: the cancel button that the binder (LogoutSheetBinder) sets; the layout held two buttons. */
+    /** The cancel button that the binder (LogoutSheetBinder) sets; the layout holds two buttons. */
     val cancelButton: TextView
 
     /** The sheet's root view and context, under the names the binder reads. */

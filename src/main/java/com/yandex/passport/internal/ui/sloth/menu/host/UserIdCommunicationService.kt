@@ -11,7 +11,7 @@ import android.os.Messenger
 import android.os.RemoteException
 
 /**
- * The host side of the user menu's channel (held by no file; written from its users): the menu binds
+ * The host side of the user menu's channel: the menu binds
  * to it ([com.yandex.passport.internal.ui.sloth.menu.UserMenuServiceBinder]) and each message it
  * sends is answered to its `replyTo` with the command that the message carries under `HOST_COMMAND`,
  * which the menu's mapper reads ([com.yandex.passport.internal.ui.sloth.menu.UserMenuMessageMapper]).
