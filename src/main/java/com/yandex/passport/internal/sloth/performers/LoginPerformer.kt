@@ -8,7 +8,7 @@ import g8.Success
 
 /**
  * The page's isWebAuthNAvailable, answered as the router's [RequestPerformer] answers it (which
- * input-less command it stands for is a guess; frame `PerformerDispatchContinuation` re-enters its
+ * input-less command it stands for is a guess; its frame `PerformerDispatchContinuation` re-enters its
  * `dispatch`, which takes no input).
  */
 internal class LoginPerformer(private val availability: RequestPerformer) {
