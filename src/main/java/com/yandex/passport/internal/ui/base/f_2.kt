@@ -6,11 +6,11 @@ import android.view.GestureDetector
 import android.view.View
 
 /**
- * Written (in no file; `app.card.TouchDispatcher` 1 reads it): the sign-in sliding dialog. The
+ * The sign-in sliding dialog (`app.card.TouchDispatcher` 1 reads it). The
  * touches of its [swipeView] go through [gestureDetector] (an upward swipe collapses it,
  * `SwipeGestureListener` 0); a tap on that view closes it too ([j]). [k] (a function reference,
  * `app.dispatch.ImmediateAccountsRetriever` 16) and [f] (its animation's end,
- * `app.animation.TargetAnimatorListener` 4) are written from those callers alone: both close it, a guess.
+ * `app.animation.TargetAnimatorListener` 4) are inferred from those callers alone: both close it, a guess.
  */
 open class f_2(context: Context, private val swipeView: View) : Dialog(context), BaseViewModel {
 

@@ -13,8 +13,9 @@ import kotlinx.coroutines.withContext
 import javax.inject.Provider
 
 /**
- * Written (in no file; its continuations name its steps, `DeleteChallengeDependencies.createBootstrapper`
- * makes it): the delete store's executor. At the start ([DeleteFlow]) it reads the account of the
+ * The delete store's executor (its continuations name its steps,
+ * `DeleteChallengeDependencies.createBootstrapper` makes it). At the start ([DeleteFlow]) it reads the
+ * account of the
  * dependencies' uid; a phonish account is deleted for good once the user confirms the alert
  * ([PermanentDeletionAlert]), another account is handed back to be signed in again ([Relogin]).
  * The result is [ConfirmDeleteAction] when the account is gone, [RetryDeleteAction] when it is still
@@ -51,7 +52,7 @@ internal class ImmediateAccountsRetriever(
         fetchAccounts(loginInfo)
     }
 
-    /** The stored account of [uid], read off the main thread (the first commit's read, [ChallengeDeleteSuspendLambda]). */
+    /** The stored account of [uid], read off the main thread (as [ChallengeDeleteSuspendLambda] reads it). */
     @Suppress("UNCHECKED_CAST")
     suspend fun retrieveByUid(uid: Uid): PassportAccount? =
         withContext(Dispatchers.IO, ChallengeDeleteSuspendLambda(this, uid, null) as suspend CoroutineScope.() -> PassportAccount?)

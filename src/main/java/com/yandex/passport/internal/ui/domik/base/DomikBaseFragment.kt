@@ -19,14 +19,14 @@ import com.yandex.passport.internal.ui.domik.DomikComponent
 import com.yandex.passport.internal.ui.domik.DomikState
 
 /**
- * Written (no file holds it; `relogin/ReloginFragment` names it with its view model and track): the
- * base of the sign-in steps' fragments. The keyboard observer (`ui/autologin/AutoLoginObserver`
+ * The base of the sign-in steps' fragments (`relogin/ReloginFragment` names it with its view model
+ * and track). The keyboard observer (`ui/autologin/AutoLoginObserver`
  * kind 1) hides [actionButton] and pads [scrollableContent]; `common/VisibilityAndIntentCallback`
  * runs a pending intent the system hands a step through [intentSenderLauncher] (its result is the
  * system's; no built step reads it) and lets the logo ([imageLogo]) take turns with the title,
  * subtitle and legal text, as a step that may not register and shows the logo
- * ([isRegistrationAllowed], [isLogoShown]) sets them. [V] is the step's view model (the first
- * commit's view-model base is named `BaseDomikFragment`), [T] its track.
+ * ([isRegistrationAllowed], [isLogoShown]) sets them. [V] is the step's view model (the
+ * view-model base is named `BaseDomikFragment`), [T] its track.
  * A step is made with its track in its arguments (`"track"`, [authTrack]); its view model comes from
  * [createViewModel] with the library's component and the host's [domikComponent]; the errors it
  * posts go to [handleError]; [analyticsFrom] names the step to the flow's analytics

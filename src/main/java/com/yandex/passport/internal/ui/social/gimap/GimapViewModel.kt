@@ -3,17 +3,17 @@ package com.yandex.passport.internal.ui.social.gimap
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Written (in no file; `BaseSocialFragment` reads it from its activity): the mail sign-in's shared
- * view model, holding the flow's state (a [GimapStateHolder]; the host, `MailGIMAPActivity`, gives it
- * the first one); its steps bind it when they are first made. It is also the identifier check's
+ * The mail sign-in's shared view model, holding the flow's state (a [GimapStateHolder]; the host,
+ * `MailGIMAPActivity`, gives it the first one); its steps bind it when they are first made
+ * (`BaseSocialFragment` reads it from its activity). It is also the identifier check's
  * `gimapFlow` (`common/DispatchRunnable` kind 2): the environment the flow signs in to, where it goes
  * next ([navigation]) and the provider found for an address ([onProviderDetected]).
  */
 class GimapViewModel() : GimapStateHolder() {
 
     /**
-     * The first commit's factory's form (R8's `gimap.q_2`, `MultiTaskCallable` 5: the flow's state, the
-     * host's request environment and the accounts' updater). Written: the flow starts from [state]
+     * The factory's form (R8's `gimap.q_2`, `MultiTaskCallable` 5: the flow's state, the
+     * host's request environment and the accounts' updater). The flow starts from [state]
      * signing in to [environment] (a guess: the state carries its own environment here); the updater
      * no member here reads.
      */
@@ -31,7 +31,7 @@ class GimapViewModel() : GimapStateHolder() {
 
     val environment get() = state.environment
 
-    /** The known provider found for the flow's address, for the host to sign in with (in no file what it does: a guess). */
+    /** The known provider found for the flow's address, for the host to sign in with (what it does is unknown: a guess). */
     val detectedProvider = MutableLiveData<MailProvider>()
 
     /** The address [email] is served by the known [provider]: the flow keeps the address and hands the provider on. */
