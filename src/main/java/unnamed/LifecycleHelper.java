@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import androidx.core.content.ContextCompat;
 
 import ru.yandex.metro.MapActivity;
+import ru.yandex.metro.fragments.MapFragment;
 
 /**
  * The older scheme screen's lifecycle chores: while it is resumed, a scheme update that arrives

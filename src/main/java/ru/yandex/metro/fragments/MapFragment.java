@@ -1,7 +1,8 @@
-package unnamed;
+package ru.yandex.metro.fragments;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,13 +13,16 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import unnamed.NetworkUtils;
+import unnamed.Station;
+
 /**
- * The older version's scheme screen, written from its two broadcast receivers
- * (ru/yandex/metro/fragments/MapFragment$2 and $18): the From/To selection on the shown scheme, and
- * the route between them, requested again when the scheme is updated or the network comes back.
+ * The older version's scheme screen: the From/To selection on the shown scheme, and the route
+ * between them, requested again (by its two broadcast receivers) when the scheme is updated or the
+ * network comes back.
  */
 public class MapFragment extends Fragment {
-    /** Sent when the shown scheme was updated (the action's name is in no file). */
+    /** Sent when the shown scheme was updated (the action's name is a guess). */
     public static final String ACTION_SCHEME_UPDATED = "ru.yandex.metro.action.SCHEME_UPDATED";
     private static final String ARG_SCHEME = "scheme";
 
@@ -27,8 +31,8 @@ public class MapFragment extends Fragment {
     private Route route;
     private boolean routeRequested;
 
-    private final BroadcastReceiver schemeUpdatedReceiver = new ru.yandex.metro.fragments.MapFragment$2(this);
-    private final BroadcastReceiver connectivityReceiver = new ru.yandex.metro.fragments.MapFragment$18(this);
+    private final BroadcastReceiver schemeUpdatedReceiver = new SchemeUpdatedReceiver(this);
+    private final BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -117,7 +121,7 @@ public class MapFragment extends Fragment {
         }
     }
 
-    /** The view that shows the scheme (its drawing is the older renderer's, which is in no file). */
+    /** The view that shows the scheme (its drawing is the older renderer's, which is not here). */
     public static final class SchemeView extends View {
         private final String scheme;
 
@@ -141,6 +145,60 @@ public class MapFragment extends Fragment {
             this.scheme = scheme;
             this.from = from;
             this.to = to;
+        }
+    }
+
+    public static class SchemeUpdatedReceiver extends BroadcastReceiver {
+
+        final MapFragment fragment;
+
+        public SchemeUpdatedReceiver(MapFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Nothing happens until both the selection and the map view exist, since the scheme is
+            // copied from the map view.
+            if (!(MapFragment.getSelection(this.fragment) == null || MapFragment.getMapView(this.fragment) == null)) {
+                // An already set scheme is kept.
+                if (!MapFragment.getSelection(this.fragment).isSchemeSet()) {
+                    MapFragment.getSelection(this.fragment).setScheme(MapFragment.getMapView(this.fragment).getScheme());
+                }
+                if (!MapFragment.isRouteRequested(this.fragment)) {
+                    // Users are notified unless the sender puts notify_user false.
+                    this.fragment.refresh(true, intent.getBooleanExtra("notify_user", true));
+                }
+            }
+        }
+    }
+
+    public static class ConnectivityReceiver extends BroadcastReceiver {
+
+        final MapFragment fragment;
+
+        public ConnectivityReceiver(MapFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String str = null;
+            if (intent != null) {
+                str = intent.getAction();
+            }
+            // Retries a route only on a connectivity change, when no route exists, no request is in
+            // flight, and the network is up again.
+            if (!MapFragment.isRouteRequested(this.fragment) && "android.net.conn.CONNECTIVITY_CHANGE".equals(str) && MapFragment.getRoute(this.fragment) == null && NetworkUtils.isNetworkAvailable(this.fragment.getContext())) {
+                Station station = MapFragment.getSelection(this.fragment).from;
+                Station station2 = MapFragment.getSelection(this.fragment).to;
+                if (!(station == null || station2 == null)) {
+                    // The flag is set before the request so later connectivity broadcasts do not start
+                    // a second request for the same pair.
+                    MapFragment.setRouteRequested(this.fragment, true);
+                    MapFragment.requestRoute(this.fragment, station, station2, true);
+                }
+            }
         }
     }
 }
