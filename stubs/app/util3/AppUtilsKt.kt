@@ -14,8 +14,8 @@ object AppUtilsKt {
     }
 
     /**
-     * Written (in no file; its restart lambda `common/ui/compose/ComposableDispatch` kind 0 names it,
-     * R8 merged it here): hands each of [effects] to [handler] while the caller is in the composition.
+     * Hands each of [effects] to [handler] while the caller is in the composition (its restart lambda
+     * `common/ui/compose/ComposableDispatch` kind 0 names it, R8 merged it here).
      */
     @JvmStatic
     @Composable

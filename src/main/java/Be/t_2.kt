@@ -8,9 +8,9 @@ import com.bumptech.glide.request.target.Target
 import io.reactivex.MaybeEmitter
 
 /**
- * Written (R8's `Be.t_2`, in no file; `app.dispatch2.DispatchingListener` 1 makes it as kind 0):
- * a Glide bitmap load's result handed to the load's Maybe: the bitmap, or the load's error (none
- * given: no bitmap). Returns false so the target still gets the result.
+ * A Glide bitmap load's result handed to the load's Maybe: the bitmap, or the load's error (none
+ * given: no bitmap). R8's `Be.t_2`; `app.dispatch2.DispatchingListener` 1 makes it as kind 0.
+ * Returns false so the target still gets the result.
  */
 internal class t_2(private val emitter: MaybeEmitter<Any?>, private val kind: Int) : RequestListener<Bitmap> {
     override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {

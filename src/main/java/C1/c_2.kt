@@ -9,7 +9,7 @@ import conversion.toCoreEnvironment
 import kotlinx.coroutines.runBlocking
 
 /**
- * Written (no file holds it): R8's merged runnable of the sign-in library, by kind. Kind 24
+ * R8's merged runnable of the sign-in library, by kind. Kind 24
  * (`interaction/SocialInteractor.startLoginWithGimapResult`): the mail sign-in, on the pool thread the
  * interactor queues it on: the state's IMAP settings (and the SMTP ones, empty after the IMAP step)
  * exchanged for an account through the interactor's repository (`ImapAccountCreateContinuation`, which

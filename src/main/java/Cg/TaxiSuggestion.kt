@@ -2,8 +2,8 @@ package Cg
 
 import org.joda.time.Duration
 
-// Written (in no file; ui.FunctionAdapter makes them): the taxi suggestion for a route search,
-// none, or the taxi's ride time and price.
+// The taxi suggestion for a route search, none, or the taxi's ride time and price
+// (ui.FunctionAdapter makes them).
 
 object NoTaxiSuggestion
 

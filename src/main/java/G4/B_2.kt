@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.offset
 
 /**
- * Written (no file holds it): R8-merged statics of the sign-in library, the members its callers use,
- * and Compose's packed constraints as app.ui.compose's Java nodes make and bound them.
+ * R8-merged statics of the sign-in library, the members its callers use, and Compose's packed
+ * constraints as app.ui.compose's Java nodes make and bound them.
  */
 object B_2 {
     /** The host application's label, as the system shows it. */

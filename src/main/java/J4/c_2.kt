@@ -2,7 +2,7 @@ package J4
 
 import android.view.View
 
-/** Written (R8's merged static helpers, in no file): only [k0] is called by a built file. */
+/** Only [k0] is called by a built file (R8's merged static helpers). */
 object c_2 {
     /**
      * Puts a route end's label ([label]: 1 the start, 2 the finish; [count] of it) in [style] on a station

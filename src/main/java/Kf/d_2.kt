@@ -4,10 +4,10 @@ import app.metro.scheme2.SchemeListWrapper
 import io.reactivex.Single
 
 /**
- * Written (R8's merged lambda over one captured value, in no file; of its kinds only 26 is built,
- * made by `app.util2.createCoroutineStream`): kind 26, the summary of the scheme whose id is the
- * captured key, looked up in a scheme list ([SchemeListWrapper]), as a [Single] that fails when the
- * list has no such scheme. Inferred from its one caller: the stream's first-commit user
+ * Kind 26, the summary of the scheme whose id is the captured key, looked up in a scheme list
+ * ([SchemeListWrapper]), as a [Single] that fails when the list has no such scheme (R8's merged
+ * lambda over one captured value; of its kinds only 26 is built, made by
+ * `app.util2.createCoroutineStream`). Inferred from its one caller: the stream's first-commit user
  * (`SchemeFlow.loadScheme`) pairs its value with the current scheme for `LambdaDispatcher` 10, which
  * reads it as a `SchemeSummary`.
  */

@@ -18,7 +18,7 @@ import com.yandex.passport.internal.properties.ProgressProperties as PageProgres
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Written (in no file): R8's merged statics that the logout screen's compiled content calls
+ * R8's merged statics that the logout screen's compiled content calls
  * (`DatabaseQueries.logoutScreen`, its restart lambda `LogoutScreenContent`).
  */
 object DatabaseQueries {

@@ -1,7 +1,7 @@
 package N2
 
 /**
- * Written (R8-merged no-argument actions of the sign-in library, in no file), chosen by [kind].
+ * R8-merged no-argument actions of the sign-in library, chosen by [kind].
  * Kind 5 is the error screen's cancel button (`ui/common/screen/ErrorScreens.ErrorWithCancel`):
  * it calls the screen's [target] cancel callback.
  */

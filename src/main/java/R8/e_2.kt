@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** Written (no file holds it): R8-merged statics of the sign-in library, the members its callers use. */
+/** R8-merged statics of the sign-in library, the members its callers use. */
 object e_2 {
     /** [text], or null when it is null or empty (the callers' next fallback then applies). */
     @JvmStatic

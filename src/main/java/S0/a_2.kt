@@ -4,7 +4,7 @@ package S0
 
 import androidx.compose.ui.unit.Constraints
 
-/** Written (R8's merged statics, as app.ui.compose calls them): the bounds of packed Compose constraints. */
+/** The bounds of packed Compose constraints (R8's merged statics, as app.ui.compose calls them). */
 object a_2 {
     @JvmStatic
     fun j(constraints: Long): Int = Constraints(constraints).minWidth

@@ -1,6 +1,6 @@
 package S0
 
-/** Written (R8's name of Compose's Dp, as app.ui.compose compares them): two dp values are equal, unspecified (NaN) ones too. */
+/** Two dp values are equal, unspecified (NaN) ones too (R8's name of Compose's Dp, as app.ui.compose compares them). */
 object e_2 {
     @JvmStatic
     fun a(first: Float, second: Float): Boolean = first.compareTo(second) == 0

@@ -8,7 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
-/** Written (no file holds it): R8-merged composables of the sign-in library, the members their callers use. */
+/** R8-merged composables of the sign-in library, the members their callers use. */
 object a_2 {
 
     /**

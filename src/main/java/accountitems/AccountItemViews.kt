@@ -5,9 +5,9 @@ import com.yandex.passport.internal.account.AccountItemModel
 import uids.toPassportUid
 
 /**
- * Written (no file holds it; the autologin screen's `accountEmitContinuation` makes each account's
- * item with it): a signed-in account as the host shows it in a list, as the accounts list
- * (`AccountsListPerformer`) gives it.
+ * A signed-in account as the host shows it in a list, as the accounts list
+ * (`AccountsListPerformer`) gives it (the autologin screen's `accountEmitContinuation` makes each
+ * account's item with it).
  */
 object AccountItemViews {
     fun toItem(account: PassportAccount): AccountItemModel = AccountItemModel(

@@ -5,8 +5,8 @@ import com.yandex.passport.internal.PassportAccount
 import mapping.toModel
 
 /**
- * Written (no file holds it; the authorizing performers read it): the account that an authorization
- * saved, as the host gets it (without its master token); none saved is a failure.
+ * The account that an authorization saved, as the host gets it (without its master token); none
+ * saved is a failure (the authorizing performers read it).
  */
 internal fun PassportAccount?.toPassportAccount(): PassportAccount =
     this?.toModel() ?: throw ApiFailureException("no account was saved")

@@ -8,8 +8,8 @@ import com.yandex.passport.common.ui.progress.ProgressConfig
 import progressui.ProgressComposables
 
 /**
- * Written (in no file; only its restart lambda `common/ui/progress/ProgressToggleLambda` kind 1 names
- * it, so what it draws is a guess): the progress in [style] while [visible].
+ * The progress in [style] while [visible] (only its restart lambda
+ * `common/ui/progress/ProgressToggleLambda` kind 1 names it, so what it draws is a guess).
  */
 @Composable
 fun AccountItem(style: ProgressConfig, visible: Boolean) {

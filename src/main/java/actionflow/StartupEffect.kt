@@ -7,10 +7,10 @@ import com.yandex.passport.internal.ui.bouncer.model.LoadAccountsEvent
 import com.yandex.passport.internal.ui.bouncer.model.middleware.StartupMiddleware
 
 /**
- * Written (in no file; `StartupMiddleware` makes it, R8's name for its step): the bouncer's first
- * step, on its opening ([ActivityOpenAction]): a request whose accounts' environment has no backend
- * (its address, through the middleware's url dispatcher) ends in the startup actor's error; any other
- * goes on to load the accounts it may offer.
+ * The bouncer's first step, on its opening ([ActivityOpenAction]): a request whose accounts'
+ * environment has no backend (its address, through the middleware's url dispatcher) ends in the
+ * startup actor's error; any other goes on to load the accounts it may offer (`StartupMiddleware`
+ * makes it, R8's name for its step).
  */
 internal class StartupEffect(
     private val middleware: StartupMiddleware,

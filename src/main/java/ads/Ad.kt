@@ -1,7 +1,7 @@
 package ads
 
 /**
- * Written (no file holds it; `app.reactive.MultiCaseFunction` kinds 3 and 4 read it): an ad to show,
- * with the id of its banner image that the ad client loads.
+ * An ad to show, with the id of its banner image that the ad client loads
+ * (`app.reactive.MultiCaseFunction` kinds 3 and 4 read it).
  */
 class Ad(val bannerId: String)

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import io.reactivex.Maybe
 
 /**
- * Written (no file holds it; `app.reactive.MultiCaseFunction` kind 3 reads it): loads an ad's banner
- * image by its id; empty when there is none.
+ * Loads an ad's banner image by its id; empty when there is none (`app.reactive.MultiCaseFunction`
+ * kind 3 reads it).
  */
 interface AdClient {
     fun loadBanner(bannerId: String): Maybe<Bitmap>

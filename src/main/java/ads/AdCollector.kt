@@ -5,8 +5,8 @@ import com.gojuno.koptional.Optional
 import io.reactivex.functions.Function3
 
 /**
- * Written (R8's collector in SwitchLambda 0): a layer's ads, whether they are shown and the user's
- * last known place (an Optional, as AuthByTrackCallable 10 reads it), taken together.
+ * A layer's ads, whether they are shown and the user's last known place (an Optional, as
+ * AuthByTrackCallable 10 reads it), taken together (R8's collector in SwitchLambda 0).
  */
 internal class AdCollector : Function3<List<Any>, Boolean, Any, Triple<List<Any>, Boolean, GeoPointData?>> {
     override fun apply(ads: List<Any>, shown: Boolean, place: Any): Triple<List<Any>, Boolean, GeoPointData?> =

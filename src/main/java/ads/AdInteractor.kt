@@ -6,10 +6,10 @@ import io.reactivex.Scheduler
 import route.ad.overtop.AdPlacement
 
 /**
- * Written (in no file): the interactor of the ad placemarks along a route that SwitchLambda 0 reads;
- * nothing makes one. Only the members kind 0 calls: the ad layers by placement and their loader,
- * whether the ads are shown, the scheduler the user's place is read on (R8's `settings.values`), and
- * where the placemarks go.
+ * The interactor of the ad placemarks along a route that SwitchLambda 0 reads; nothing makes one.
+ * Only the members kind 0 calls: the ad layers by placement and their loader, whether the ads are
+ * shown, the scheduler the user's place is read on (R8's `settings.values`), and where the
+ * placemarks go.
  */
 internal interface AdInteractor {
     val repository: Repository

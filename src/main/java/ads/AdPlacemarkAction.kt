@@ -5,9 +5,9 @@ import com.yandex.mapkit.geometry.Point
 import io.reactivex.functions.Function
 
 /**
- * Written (R8's placemark action; SwitchLambda 0 makes kind 0): the collected ads become the
- * placemarks along the route's station points, none while the ads are not shown (a guess from the
- * names: no file shows the placemarks).
+ * The collected ads become the placemarks along the route's station points, none while the ads are
+ * not shown (a guess from the names: no file shows the placemarks). R8's placemark action;
+ * SwitchLambda 0 makes kind 0.
  */
 internal class AdPlacemarkAction(
     val interactor: AdInteractor,

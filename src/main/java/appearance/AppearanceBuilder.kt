@@ -4,8 +4,8 @@ import com.yandex.passport.api.PassportAnimation
 import com.yandex.passport.api.PassportWindowMode
 
 /**
- * Written (in no file; the delete screen's relogin fills it, `DeleteScreen`): how the login's
- * screens come in: their [windowMode], [animation] and whether that look is [enabled].
+ * How the login's screens come in: their [windowMode], [animation] and whether that look is
+ * [enabled] (the delete screen's relogin fills it, `DeleteScreen`).
  */
 class AppearanceBuilder {
     var windowMode: PassportWindowMode? = null

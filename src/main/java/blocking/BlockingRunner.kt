@@ -3,7 +3,7 @@ package blocking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
-/** Written (no file holds it): runs a suspending block to its end on the calling thread, as kotlinx.coroutines' runBlocking. */
+/** Runs a suspending block to its end on the calling thread, as kotlinx.coroutines' runBlocking. */
 object BlockingRunner {
     fun <T> run(block: suspend CoroutineScope.() -> T): T = runBlocking(block = block)
 

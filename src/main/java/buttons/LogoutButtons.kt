@@ -7,22 +7,22 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** Written (in no file; the sign-in sheets name it): the sheet's main button, its [text] on the brand colour. */
+/** The sheet's main button, its [text] on the brand colour (the sign-in sheets name it). */
 @Composable
 fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier) {
     Button(onClick = onClick, modifier = modifier) { Text(text) }
 }
 
 /**
- * Written (in no file; the sign-in sheets name it): the sheet's second button, outlined. What its
- * last flag switches is in no file (the logout sheet passes false); it changes nothing here.
+ * The sheet's second button, outlined (the sign-in sheets name it). What its last flag switches is
+ * in no file (the logout sheet passes false); it changes nothing here.
  */
 @Composable
 fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier, flag: Boolean) {
     OutlinedButton(onClick = onClick, modifier = modifier) { Text(text) }
 }
 
-/** Written (in no file; the connection-lost screen names it): a text button, its [text]. */
+/** A text button, its [text] (the connection-lost screen names it). */
 @Composable
 fun TextActionButton(text: String, onClick: () -> Unit, modifier: Modifier) {
     TextButton(onClick = onClick, modifier = modifier) { Text(text) }

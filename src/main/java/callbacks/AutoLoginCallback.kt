@@ -4,10 +4,10 @@ import com.yandex.passport.api.PassportUid
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written (no file holds it; `autologin/ui/AutologinUiCallback` and the saves it launches,
- * `saveUidContinuation`, `saveAccountContinuation`, read it): the autologin screen's host: the
- * [scopeHolder] its saves run on, the [accountStore] that keeps the signed-in account, and where
- * each outcome goes ([onResult]), a failure with its own exception.
+ * The autologin screen's host: the [scopeHolder] its saves run on, the [accountStore] that keeps
+ * the signed-in account, and where each outcome goes ([onResult]), a failure with its own exception
+ * (`autologin/ui/AutologinUiCallback` and the saves it launches, `saveUidContinuation`,
+ * `saveAccountContinuation`, read it).
  */
 abstract class AutoLoginCallback(@JvmField val scopeHolder: CoroutineScope, @JvmField val accountStore: AccountStore) {
 

@@ -5,7 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * Written (R8-merged listeners, in no file; [kind] picks one). Kind 9 (the roundabout's layout,
+ * R8-merged listeners; [kind] picks one. Kind 9 (the roundabout's layout,
  * [target]): the system bars' insets, as the layout's padding, so its close button and list stay
  * clear of them.
  */

@@ -6,9 +6,9 @@ import com.yandex.passport.sloth.ui.ViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written (in no file; R8's merged collectors, only kind 28 made, by the sign-in page's
- * `initialUrlLoadSuspend`): each page state to [router]: progress until its initial url has
- * loaded, then the web view. [config] is the page's interactor, which no kind reads here.
+ * Each page state to [router]: progress until its initial url has loaded, then the web view (R8's
+ * merged collectors, only kind 28 made, by the sign-in page's `initialUrlLoadSuspend`). [config] is
+ * the page's interactor, which no kind reads here.
  */
 internal class InitialUrlLoadCollector(
     private val router: SlothViewModel,

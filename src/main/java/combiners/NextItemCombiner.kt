@@ -10,9 +10,9 @@ import com.gojuno.koptional.Optional
 import io.reactivex.functions.BiFunction
 
 /**
- * Written (in no file): the start card's combiner of one picked-stations pair [item] (two optional
- * stations) with the scheme's language and style (`FeedActionFunction` 6): each pair of them puts
- * the stations, named in that language and style, in the presenter's state.
+ * The start card's combiner of one picked-stations pair [item] (two optional stations) with the
+ * scheme's language and style (`FeedActionFunction` 6): each pair of them puts the stations, named
+ * in that language and style, in the presenter's state.
  */
 internal class NextItemCombiner(
     private val presenter: SchemePresenter,

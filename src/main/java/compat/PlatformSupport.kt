@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Build
 
 /**
- * Written (no file holds it; `di/module/SlothNetworkProvider` asks it): whether the device offers
- * the platform's credential API, that is Android 14 or later with a credential provider service
- * installed. Without it the library takes its stub credential manager and WebAuthN performer.
+ * Whether the device offers the platform's credential API, that is Android 14 or later with a
+ * credential provider service installed (`di/module/SlothNetworkProvider` asks it). Without it the
+ * library takes its stub credential manager and WebAuthN performer.
  */
 object PlatformSupport {
     private const val PROVIDER_SERVICE = "android.service.credentials.CredentialProviderService"

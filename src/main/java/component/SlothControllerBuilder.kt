@@ -48,11 +48,11 @@ import com.yandex.passport.sloth.url.UrlNavigator
 import com.yandex.passport.sloth.url.UrlSecurityChecks
 
 /**
- * Written (in no file; the standalone sign-in's view model names it): the builder of a web sign-in
- * session's graph, as Dagger's session component would be built: the session's params and the
- * host's perform configurations (the standalone one and its dependencies factory's, both asked
- * first by the session's command handler); the rest from the library's process (the application
- * context) and the backend's url, the setting [BouncerComponent.BACKEND_URL].
+ * The builder of a web sign-in session's graph, as Dagger's session component would be built: the
+ * session's params and the host's perform configurations (the standalone one and its dependencies
+ * factory's, both asked first by the session's command handler); the rest from the library's
+ * process (the application context) and the backend's url, the setting
+ * [BouncerComponent.BACKEND_URL] (the standalone sign-in's view model names it).
  */
 internal class SlothControllerBuilder {
     private lateinit var params: SlothParams

@@ -6,10 +6,10 @@ import com.yandex.passport.sloth.dependencies.SlothDependencies
 import com.yandex.passport.sloth.dependencies.SlothPerformConfiguration
 
 /**
- * Written (the merged provider `data/network/SwitchingProvider` builds a session with it, kinds 25
- * and 26): a web sign-in session's graph from its params and perform configuration, as
+ * A web sign-in session's graph from its params and perform configuration, as
  * [SlothControllerBuilder]'s [SlothControllerBuilder.Component] makes it; [dependencies] are the
- * host's, set by the provider.
+ * host's, set by the provider (the merged provider `data/network/SwitchingProvider` builds a
+ * session with it, kinds 25 and 26).
  */
 internal class SlothPerformConfigurationBuilder {
     lateinit var params: SlothParams

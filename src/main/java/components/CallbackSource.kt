@@ -5,8 +5,8 @@ import io.reactivex.SingleObserver
 import java.util.concurrent.Callable
 
 /**
- * Written (no file holds it; `WebcardSupplier` kind 27 makes it): R8-merged single sources, [kind]
- * picks one. 1: the callable's result, called once per subscriber (its error the single's error).
+ * R8-merged single sources, [kind] picks one (`WebcardSupplier` kind 27 makes it). 1: the
+ * callable's result, called once per subscriber (its error the single's error).
  */
 class CallbackSource(private val callable: Callable<*>, private val kind: Int) : Single<Any?>() {
     override fun subscribeActual(observer: SingleObserver<in Any?>) {

@@ -5,9 +5,9 @@ import com.yandex.passport.internal.ui.sloth.webcard.WebcardSupplier
 import com.yandex.passport.internal.widget.ErrorView
 
 /**
- * Written (no file holds it; `WebcardSupplier` 6 reads it): a screen's content [container] under its
- * two [errorViews]: whenever an error view is laid out again, the container's top margin follows the
- * lowest error view's bottom (kind 6).
+ * A screen's content [container] under its two [errorViews]: whenever an error view is laid out
+ * again, the container's top margin follows the lowest error view's bottom (kind 6).
+ * `WebcardSupplier` 6 reads it.
  */
 class ErrorViewsLayout(@JvmField val container: View, @JvmField val errorViews: Array<ErrorView>) {
 

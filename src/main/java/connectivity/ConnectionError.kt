@@ -3,7 +3,7 @@ package connectivity
 import java.io.IOException
 
 /**
- * Written (in no file; `advert.SchemeStepFunction` 6 tells a download stopped by it apart): a
- * failure for want of a network connection.
+ * A failure for want of a network connection (`advert.SchemeStepFunction` 6 tells a download
+ * stopped by it apart).
  */
 class ConnectionError(message: String? = null) : IOException(message)

@@ -4,9 +4,9 @@ import com.yandex.passport.common.mvi.MviActor
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written (in no file; FunctionReferenceAdapter 13 and 14 are its references): a sign-in screen's
- * link from its store to its actor. While a view is bound ([binding]'s target), each new state
- * (13) or event (14) goes to the actor on the store's scope.
+ * A sign-in screen's link from its store to its actor (FunctionReferenceAdapter 13 and 14 are its
+ * references). While a view is bound ([binding]'s target), each new state (13) or event (14) goes
+ * to the actor on the store's scope.
  */
 class StoreConnector(@JvmField val binding: Binding, @JvmField val store: Store) {
     /** The view the connector is bound to, null while none is. */

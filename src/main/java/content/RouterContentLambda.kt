@@ -7,9 +7,9 @@ import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 import com.yandex.passport.internal.ui.router.RouterScreen
 
 /**
- * Written (no file holds it): R8's merged content lambdas of the sign-in router, by kind. Kind 9 is
- * the router activity's Compose content inside its theme (`LogoutSheetLambda` 2): its background
- * ([RouterScreen]) by the activity's background state.
+ * R8's merged content lambdas of the sign-in router, by kind. Kind 9 is the router activity's
+ * Compose content inside its theme (`LogoutSheetLambda` 2): its background ([RouterScreen]) by the
+ * activity's background state.
  */
 internal class RouterContentLambda(
     private val kind: Int,

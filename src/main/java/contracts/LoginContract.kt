@@ -8,9 +8,9 @@ import com.yandex.passport.internal.properties.LoginProperties
 import com.yandex.passport.internal.ui.router.GlobalRouterActivity
 
 /**
- * Written (in no file; the delete screen's relogin launches it, `DeleteScreen`): a login through the
- * library's router, sent the login properties as the API object sends them; its result is whether
- * an account was signed in.
+ * A login through the library's router, sent the login properties as the API object sends them; its
+ * result is whether an account was signed in (the delete screen's relogin launches it,
+ * `DeleteScreen`).
  */
 class LoginContract : ActivityResultContract<LoginProperties, Boolean>() {
     override fun createIntent(context: Context, input: LoginProperties): Intent =

@@ -6,9 +6,9 @@ import com.yandex.passport.common.core.Uid
 import app.util2.CommonUtils
 
 /**
- * Written (no file holds it; the provider's performers import it): the API's uid and environment as
- * the library's own, the same number in the environment of the same id. The performers read them as
- * a call (`uid.uidToCore()`) or as a property (`uid.uidToCore`).
+ * The API's uid and environment as the library's own, the same number in the environment of the
+ * same id (the provider's performers import it). The performers read them as a call
+ * (`uid.uidToCore()`) or as a property (`uid.uidToCore`).
  */
 fun PassportUid.uidToCore(): Uid = Uid(Environment.from(environment.id), value)
 

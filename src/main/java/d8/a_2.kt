@@ -4,8 +4,8 @@ import com.yandex.passport.api.Theme
 import com.yandex.passport.common.ui.UiStyle
 
 /**
- * Written (R8's merged statics, in no file; `BouncerProvider` reads [f0]): the screens' style for a
- * request's [Theme]: LIGHT stays light, any other follows the system.
+ * The screens' style for a request's [Theme]: LIGHT stays light, any other follows the system (R8's
+ * merged statics; `BouncerProvider` reads [f0]).
  */
 object a_2 {
     @JvmStatic

@@ -1,7 +1,7 @@
 package destinations
 
 /**
- * Written (in no file): the screen that SwitchLambda 12 pushes once, by its class name. Bare: only
- * its name is read; its screen is in no file.
+ * The screen that SwitchLambda 12 pushes once, by its class name. Bare: only its name is read; its
+ * screen is in no file.
  */
 class TargetScreen

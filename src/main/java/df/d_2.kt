@@ -3,7 +3,7 @@ package df
 import com.yandex.metrokit.scheme_manager.SchemeAlertsManager
 
 /**
- * Written (in no file; app.dispatch2.DispatchingListener's alert count check reads it): the
- * scheme's alerts manager, [b], whose emergency alerts are counted.
+ * The scheme's alerts manager, [b], whose emergency alerts are counted
+ * (app.dispatch2.DispatchingListener's alert count check reads it).
  */
 class d_2(@JvmField val b: SchemeAlertsManager)

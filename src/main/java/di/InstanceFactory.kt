@@ -1,8 +1,8 @@
 package di
 
 /**
- * Written (the merged factory `com/yandex/passport/data/network/DependencyFactory` reads its
- * [instance]): a slot that holds one value the graph was built with.
+ * A slot that holds one value the graph was built with (the merged factory
+ * `com/yandex/passport/data/network/DependencyFactory` reads its [instance]).
  */
 class InstanceFactory(@JvmField val instance: Any?) : dagger.internal.Provider<Any?> {
     override fun get(): Any? = instance

@@ -3,9 +3,9 @@ package diagnostics
 import android.util.Log
 
 /**
- * Written (in no file; `app.dispatch.FunctionReferenceAdapter` 8 logs each NFC read with it): one
- * line to the log per read, with its outcome code (3 read, 1 tag refused, 2 other error), the tag's
- * technologies (tab-joined), the technology read through and the error's message.
+ * One line to the log per read, with its outcome code (3 read, 1 tag refused, 2 other error), the
+ * tag's technologies (tab-joined), the technology read through and the error's message
+ * (`app.dispatch.FunctionReferenceAdapter` 8 logs each NFC read with it).
  */
 object NfcReadLogger {
     fun log(code: Int, techList: String, chosenTech: String?, message: String?) {

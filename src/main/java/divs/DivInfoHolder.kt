@@ -2,5 +2,5 @@ package divs
 
 import tracking.CardPositionTracker
 
-/** Written (no file holds it; `app.reactive.MultiCaseFunction` kind 10 reads it): the relay a card's screen events go to. */
+/** The relay a card's screen events go to (`app.reactive.MultiCaseFunction` kind 10 reads it). */
 class DivInfoHolder(@JvmField val job: CardPositionTracker = CardPositionTracker())

@@ -3,8 +3,7 @@ package downloadstate
 import app.metro.scheme2.SchemeId
 
 /**
- * Written (in no file; `advert.SchemeStepFunction` 6 reads it): a scheme's download and how far
- * it got.
+ * A scheme's download and how far it got (`advert.SchemeStepFunction` 6 reads it).
  */
 class SchemeDownload(val schemeId: SchemeId, val status: DownloadStatus)
 

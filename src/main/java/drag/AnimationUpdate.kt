@@ -4,8 +4,8 @@ import androidx.compose.foundation.gestures.AnchoredDragScope
 import kotlin.jvm.internal.Ref
 
 /**
- * Written (R8's merged animation callback, as app.flow's anchored animation makes it, kind 5):
- * each animated value is dragged to, with its velocity, and kept as the previous value.
+ * Each animated value is dragged to, with its velocity, and kept as the previous value (R8's merged
+ * animation callback, as app.flow's anchored animation makes it, kind 5).
  */
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 class AnimationUpdate(

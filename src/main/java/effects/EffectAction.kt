@@ -6,9 +6,8 @@ import io.reactivex.Completable
 import java.util.concurrent.Callable
 
 /**
- * Written (in no file): R8's merged deferred effect (`EffectAction(kind, presenter)`), made anew at
- * each subscription. Kind 2: the start card's settings button opens the settings panel
- * (`FeedActionFunction` 8).
+ * R8's merged deferred effect (`EffectAction(kind, presenter)`), made anew at each subscription.
+ * Kind 2: the start card's settings button opens the settings panel (`FeedActionFunction` 8).
  */
 internal class EffectAction(private val kind: Int, private val presenter: SchemePresenter) : Callable<Completable> {
     override fun call(): Completable = when (kind) {

@@ -1,9 +1,9 @@
 package events
 
 /**
- * Written (R8's name; the sign-in screens' `ui/util/TextWatcherAdapter` kind 2 names it): the
- * listeners of a field's text, each called with the text after every change (untyped, as the
- * watcher reads them).
+ * The listeners of a field's text, each called with the text after every change (untyped, as the
+ * watcher reads them). R8's name; the sign-in screens' `ui/util/TextWatcherAdapter` kind 2 names
+ * it.
  */
 class ListenerHolder {
     @JvmField

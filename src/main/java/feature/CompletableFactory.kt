@@ -1,7 +1,7 @@
 package feature
 
 /**
- * Written (no file holds it; `app.reactive.MultiCaseFunction` kind 2 calls it): makes the completable
- * that a value waits for before it is emitted, from that value.
+ * Makes the completable that a value waits for before it is emitted, from that value
+ * (`app.reactive.MultiCaseFunction` kind 2 calls it).
  */
 typealias CompletableFactory = (Any?) -> Any?

@@ -2,5 +2,5 @@ package feature
 
 import android.view.View
 
-/** Written (no file holds it; `app.reactive.MultiCaseFunction` kind 14 reads it): a screen's content view, whose part above the bottom sheet is its focus rect. */
+/** A screen's content view, whose part above the bottom sheet is its focus rect (`app.reactive.MultiCaseFunction` kind 14 reads it). */
 class ContentSection(val content: View)

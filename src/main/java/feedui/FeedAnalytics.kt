@@ -4,9 +4,9 @@ import analytics.Analytics
 import promo.AdsFeedItem2
 
 /**
- * Written (in no file): the promo feed's analytics on the start card. The feed icon's items
- * appeared: their service names are reported as the keys of "feed.icon-appear" (values empty, as
- * the promo feed screen reports its items).
+ * The promo feed's analytics on the start card. The feed icon's items appeared: their service names
+ * are reported as the keys of "feed.icon-appear" (values empty, as the promo feed screen reports
+ * its items).
  */
 object FeedAnalytics {
     fun feedIconAppear(items: Any?) {

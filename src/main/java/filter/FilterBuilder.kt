@@ -7,9 +7,9 @@ import com.yandex.passport.internal.entities.Partitions
 import filters.MasterAccountFilter
 
 /**
- * Written (in no file; the delete screen's relogin fills it, `DeleteScreen`): an account filter of
- * one [primaryEnvironment], letting through the kinds added with [includeAccountType] besides the
- * filter's usual ones.
+ * An account filter of one [primaryEnvironment], letting through the kinds added with
+ * [includeAccountType] besides the filter's usual ones (the delete screen's relogin fills it,
+ * `DeleteScreen`).
  */
 class FilterBuilder {
     var primaryEnvironment: Environment? = null

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Written (R8's merged flow operator, in no file): the values of [source], each first handed to
- * [action] (a suspend `(value) -> Unit`), as kotlinx's `onEach`. Its users make kind 4 alone.
+ * The values of [source], each first handed to [action] (a suspend `(value) -> Unit`), as kotlinx's
+ * `onEach` (R8's merged flow operator). Its users make kind 4 alone.
  */
 class SlothFlowCollector(
     private val source: Flow<Any?>,

@@ -2,7 +2,7 @@ package g0
 
 import androidx.compose.ui.geometry.CornerRadius
 
-/** Written (R8's merged statics, as graphics.shape.PathRoundRectFiller calls them): a corner radius's x and y. */
+/** A corner radius's x and y (R8's merged statics, as graphics.shape.PathRoundRectFiller calls them). */
 object CornerRadiusUtils {
     @JvmStatic
     fun x(radius: CornerRadius): Float = radius.x

@@ -4,7 +4,7 @@ package g0
 
 import androidx.compose.ui.geometry.Size
 
-/** Written (R8's merged statics, as graphics.shape.ShaderBrush calls them): packed Compose sizes compared and tested. */
+/** Packed Compose sizes compared and tested (R8's merged statics, as graphics.shape.ShaderBrush calls them). */
 object OffsetValue {
     @JvmStatic
     fun sizeEquals(first: Long, second: Long): Boolean = first == second

@@ -2,5 +2,5 @@ package g3
 
 import android.content.Context
 
-/** Written (R8's name of the image loader's request options, as image.cachekey.AndroidResourceKeyer reads them): the request's context, [a]. */
+/** The request's context, [a] (R8's name of the image loader's request options, as image.cachekey.AndroidResourceKeyer reads them). */
 class n_2(@JvmField val a: Context)

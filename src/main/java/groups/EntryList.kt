@@ -1,8 +1,8 @@
 package groups
 
 /**
- * Written (no file holds it; `WebcardSupplier`'s last kind groups one): a list of entries, each
- * filed under its [Entry.groupKey].
+ * A list of entries, each filed under its [Entry.groupKey] (`WebcardSupplier`'s last kind groups
+ * one).
  */
 class EntryList(entries: List<Entry>) : List<EntryList.Entry> by entries {
     interface Entry {

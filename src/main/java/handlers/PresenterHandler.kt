@@ -5,9 +5,8 @@ import emergency.alert.ui.EmergencyAlertPresenter
 import emergency.alert.ui.VisibleState
 
 /**
- * Written (in no file): R8's merged handler of a presenter's events (`PresenterHandler(kind, presenter)`),
- * from its one caller. Kind 28: a touch on the scheme collapses the emergency alert that the
- * [EmergencyAlertPresenter] shows.
+ * R8's merged handler of a presenter's events (`PresenterHandler(kind, presenter)`), from its one caller.
+ * Kind 28: a touch on the scheme collapses the emergency alert that the [EmergencyAlertPresenter] shows.
  */
 internal class PresenterHandler(private val kind: Int, private val presenter: Any) : (Any?) -> Any? {
     override fun invoke(event: Any?): Any? = when (kind) {

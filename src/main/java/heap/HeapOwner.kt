@@ -1,4 +1,4 @@
 package heap
 
-/** Written (scheduling.IndexedHeap's subclasses are one): the heap that holds a HeapNode. */
+/** The heap that holds a HeapNode (scheduling.IndexedHeap's subclasses are one). */
 interface HeapOwner

@@ -2,7 +2,7 @@ package images
 
 import android.graphics.Bitmap
 
-/** Written (in no file): where an image is loaded from; [load] gives null when there is none (`FeedValueSupplier` 7). */
+/** Where an image is loaded from; [load] gives null when there is none (`FeedValueSupplier` 7). */
 fun interface ImageSource {
     fun load(): Bitmap?
 }

@@ -2,7 +2,7 @@ package images
 
 import android.graphics.Bitmap
 
-/** Written (in no file): an image drawn at [scale] times its size (`FeedValueSupplier` 8 makes the scaled bitmap). */
+/** An image drawn at [scale] times its size (`FeedValueSupplier` 8 makes the scaled bitmap). */
 class ScaledImage(val provider: Provider, val scale: Float) {
     /** What gives the image. */
     interface Provider {

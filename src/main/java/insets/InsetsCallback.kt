@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutBottomSheetChunk
 
 /**
- * Written (R8-merged insets listeners, in no file; [kind] picks one). Kind 18 (the roundabout's
+ * R8-merged insets listeners; [kind] picks one. Kind 18 (the roundabout's
  * sheet chunk, [owner], on its root [view]): the navigation bar's inset as the sheet's bottom
  * padding, so its content stays above the bar; then the first commit's body for this pair
  * (app.dispatch2.DispatchingListener's insets listener: the sheet's height capped below the status bar).

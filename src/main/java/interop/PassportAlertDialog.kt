@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.DialogProperties
 
 /**
- * Written (in no file; the delete screen's alert names it, `PermanentDeletionAlert`): the library's
- * alert: its [text] under an optional [title], a confirm and a dismiss button; [dismissOnBackPress]
- * and [dismissOnClickOutside] say whether those close it ([onDismissRequest]).
+ * The library's alert: its [text] under an optional [title], a confirm and a dismiss button;
+ * [dismissOnBackPress] and [dismissOnClickOutside] say whether those close it ([onDismissRequest]).
+ * The delete screen's alert names it, `PermanentDeletionAlert`.
  */
 @Composable
 fun PassportAlertDialog(

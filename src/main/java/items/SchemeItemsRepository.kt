@@ -5,8 +5,8 @@ import app.parcel.states.LabelKind
 import com.jakewharton.rxrelay2.BehaviorRelay
 
 /**
- * Written (`advert.SchemeStepFunction` 4): the scheme's station rows, each with the route end it
- * is labelled with (none at first).
+ * The scheme's station rows, each with the route end it is labelled with (none at first).
+ * Used by `advert.SchemeStepFunction` 4.
  */
 class SchemeItemsRepository {
     val items: BehaviorRelay<List<Item>> = BehaviorRelay.createDefault(emptyList())

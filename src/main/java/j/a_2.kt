@@ -18,9 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Written (R8's name `j.a_2`; the compiled restart lambda `common/component/InputFieldAction` names
- * its arguments): the sign-in screens' Compose buttons. Written: the primary button ([f]) and the
- * titled header ([g]), a button in given colours ([e]).
+ * The sign-in screens' Compose buttons (R8's name `j.a_2`; the compiled restart lambda
+ * `common/component/InputFieldAction` names its arguments). Its members: the primary button ([f]) and
+ * the titled header ([g]), a button in given colours ([e]).
  */
 object a_2 {
 

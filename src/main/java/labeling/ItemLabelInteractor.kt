@@ -4,7 +4,8 @@ import app.scheme.stationselection.PickedStationResolver
 import items.SchemeItemsRepository
 
 /**
- * Written (`advert.SchemeStepFunction` 4): what puts a station at a route's end: the labelled rows
- * ([itemsRepository]) and the picked ends' store ([selectionRepository]).
+ * What puts a station at a route's end: the labelled rows ([itemsRepository]) and the picked ends'
+ * store ([selectionRepository]). Used by
+ * `advert.SchemeStepFunction` 4.
  */
 class ItemLabelInteractor(val itemsRepository: SchemeItemsRepository, val selectionRepository: PickedStationResolver)

@@ -28,7 +28,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.items.PhonishItem
 import kotlinx.coroutines.launch
 
 /**
- * Written (in no file; R8-merged view factories of the sign-in library, the kinds their callers make).
+ * R8-merged view factories of the sign-in library, the kinds their callers make.
  * Kind 29: the roundabout's view (`RoundaboutScreen` hosts it), for the bouncer's graph [receiver] and
  * the roundabout's state [payload]: the roundabout's layout with its list of chunks (an account's row,
  * a master member's, a phone-only account's, the add-account row, the create-profile row, each a

@@ -3,7 +3,7 @@ package lists
 import com.yandex.passport.internal.network.response.ResponseGroup
 
 /**
- * Written (in no file; the auth SDK's `FetchTokenResult` calls it on a permissions page's scope
- * groups): the ids of the groups' permissions, in order.
+ * The ids of the groups' permissions, in order (the auth SDK's `FetchTokenResult` calls it on a
+ * permissions page's scope groups).
  */
 fun List<ResponseGroup>.wrap(): List<String> = flatMap { group -> group.items.map { it.code } }

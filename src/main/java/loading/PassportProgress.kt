@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import com.yandex.passport.internal.properties.ProgressProperties
 
 /**
- * Written (in no file; the delete screen names it, `DeleteScreen`): a sign-in screen's progress, the
- * theme's circular indicator in the middle of the screen ([properties] pick no other look here).
+ * A sign-in screen's progress, the theme's circular indicator in the middle of the screen
+ * ([properties] pick no other look here). The delete screen names it, `DeleteScreen`.
  */
 @Composable
 fun PassportProgress(properties: ProgressProperties) {

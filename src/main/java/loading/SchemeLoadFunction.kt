@@ -11,9 +11,9 @@ import io.reactivex.Observable
 import requests.SchemeOpenRequest
 
 /**
- * Written (`advert.SchemeStepFunction` 5): on each network state, while connected, the scheme's
- * download through the scheme manager (its progress); its end, finished or failed, goes to the
- * loader's downloads. Disconnected, nothing is loaded.
+ * On each network state, while connected, the scheme's download through the scheme manager (its
+ * progress); its end, finished or failed, goes to the loader's downloads
+ * (`advert.SchemeStepFunction` 5). Disconnected, nothing is loaded.
  */
 class SchemeLoadFunction(
     private val loader: SchemeLoader,

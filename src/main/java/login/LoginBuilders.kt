@@ -5,10 +5,10 @@ import com.yandex.passport.internal.properties.LoginPropertiesBuilder
 import com.yandex.passport.internal.properties.PropertiesBuilder
 
 /*
- * Written (in no file; the delete screen's relogin names them, `DeleteScreen`): a login request's
- * builder made into the login properties the router reads, through the library's own properties
- * builder: its filter, and the account it preselects. The screens' look (`visualProperties`) has no
- * slot in this build's properties.
+ * A login request's builder made into the login properties the router reads, through the library's
+ * own properties builder: its filter, and the account it preselects (the delete screen's relogin
+ * names them, `DeleteScreen`). The screens' look (`visualProperties`) has no slot in this build's
+ * properties.
  */
 
 fun buildLoginProperties(builder: LoginPropertiesBuilder): LoginProperties = PropertiesBuilder()

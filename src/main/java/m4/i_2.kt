@@ -1,8 +1,8 @@
 package m4
 
 /**
- * Written (in no file): R8's two-pointer gesture on the scheme (`FeedValueSupplier` 12 takes its
- * midpoint): [v] the first pointer, [u] the second; a pointer's `P()` is its x, `X()` its y.
+ * R8's two-pointer gesture on the scheme (`FeedValueSupplier` 12 takes its midpoint): [v] the first
+ * pointer, [u] the second; a pointer's `P()` is its x, `X()` its y.
  */
 class i_2(private val first: Pointer, private val second: Pointer) {
     fun v(): Pointer = first

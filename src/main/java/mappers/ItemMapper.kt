@@ -4,8 +4,8 @@ import app.scheme.update.SchemeUpdateCheck
 import io.reactivex.Single
 
 /**
- * Written (in no file): R8's merged function ItemMapper(kind). Kind 27: a scheme's update check run
- * on a network state (the pair that SchemeUpdateHolder.updates emits), done when the check is.
+ * R8's merged function ItemMapper(kind). Kind 27: a scheme's update check run on a network state
+ * (the pair that SchemeUpdateHolder.updates emits), done when the check is.
  */
 class ItemMapper(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {

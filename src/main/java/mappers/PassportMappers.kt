@@ -6,14 +6,14 @@ import com.yandex.passport.common.core.Uid
 import conversion.toCoreEnvironment as coreEnvironment
 import conversion.uidToCore as coreUid
 
-/** Written (no file holds them): the sign-in performers' uid and environment conversions under the names they import. */
+/** The sign-in performers' uid and environment conversions under the names they import. */
 fun PassportUid.uidToCore(): Uid = coreUid()
 
 fun com.yandex.passport.api.impl.Environment.toCoreEnvironment(): Environment = coreEnvironment()
 
-/** Written (in no file; the delete screen's relogin names it): the look [builder] holds. */
+/** The look [builder] holds (the delete screen's relogin names it). */
 fun buildAppearance(builder: appearance.AppearanceBuilder): appearance.PassportAppearance =
     appearance.PassportAppearance(builder.windowMode, builder.animation, builder.enabled)
 
-/** Written (in no file; the delete screen's relogin names it): the look as the login's visual properties keep it (a copy). */
+/** The look as the login's visual properties keep it (a copy). The delete screen's relogin names it. */
 fun copyAppearance(appearance: appearance.PassportAppearance): appearance.PassportAppearance = appearance.copy()

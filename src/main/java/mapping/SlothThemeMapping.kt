@@ -3,5 +3,5 @@ package mapping
 import com.yandex.passport.api.Theme
 import com.yandex.passport.sloth.data.SlothDataEnum
 
-/** Written (in no file; the delete screen's view model names it): the web screen's theme of the same name. */
+/** The web screen's theme of the same name (the delete screen's view model names it). */
 fun Theme.toSlothTheme(): SlothDataEnum = SlothDataEnum.valueOf(name)

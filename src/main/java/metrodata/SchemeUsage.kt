@@ -1,10 +1,9 @@
 package metrodata
 
 /**
- * Written (in no file; app.events.DispatchTask's scheme usage migration reads it): a scheme's usage
- * data from the older app version, moved into the scheme by that migration: its [routes] (the last
- * is the last routing request), its favourite ([primaryStations]) and most used
- * ([secondaryStations]) stations.
+ * A scheme's usage data from the older app version, moved into the scheme by that migration: its
+ * [routes] (the last is the last routing request), its favourite ([primaryStations]) and most used
+ * ([secondaryStations]) stations (app.events.DispatchTask's scheme usage migration reads it).
  */
 class SchemeUsage(
     val routes: List<RecentRoute>,

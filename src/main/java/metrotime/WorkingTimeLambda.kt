@@ -5,9 +5,9 @@ import org.joda.time.LocalTime
 import workingtime.isNightTime
 
 /**
- * Written (in no file; the route screens' taxi suggestion, RoutingFunction 1, maps the metro's
- * working time through it): kind 1 tells whether the metro is open now, in the scheme's time zone
- * (the suggestion then asks the taxi to save time; while the metro is closed it does not).
+ * Kind 1 tells whether the metro is open now, in the scheme's time zone (the suggestion then asks
+ * the taxi to save time; while the metro is closed it does not). The route screens' taxi
+ * suggestion, RoutingFunction 1, maps the metro's working time through it.
  */
 class WorkingTimeLambda(val useCase: MetroWorkingTimeUseCase, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(workingTime: Any?): Any? = when (kind) {

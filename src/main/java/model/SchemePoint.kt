@@ -1,4 +1,4 @@
 package model
 
-/** Written (in no file): a point on the scheme's view, in its pixels (`FeedValueSupplier` 12). */
+/** A point on the scheme's view, in its pixels (`FeedValueSupplier` 12). */
 data class SchemePoint(val x: Float, val y: Float)

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 
 /**
- * Written (R8's name of Compose's Android paint, as graphics.shape.ShaderBrush applies itself to
- * one): the platform paint, the shader set on it, and its colour and alpha.
+ * The platform paint, the shader set on it, and its colour and alpha (R8's name of Compose's
+ * Android paint, as graphics.shape.ShaderBrush applies itself to one).
  */
 class DrawScope(@JvmField val paint: Any = Paint(Paint.ANTI_ALIAS_FLAG)) {
     @JvmField

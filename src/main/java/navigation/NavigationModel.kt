@@ -2,5 +2,5 @@ package navigation
 
 import io.reactivex.Observable
 
-/** Written (in no file): a screen's navigation model; [events] are its navigation events (`FeedValueSupplier` 4 takes the first). */
+/** A screen's navigation model; [events] are its navigation events (`FeedValueSupplier` 4 takes the first). */
 class NavigationModel(val events: Observable<Any?>)

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 
 /**
- * Written (FeedValueSupplier kind 3 reads it): what a notification opens, the activity [component]
- * of the app's [context]; kind 3 makes the notification's pending intent to it.
+ * What a notification opens, the activity [component] of the app's [context]; kind 3 makes the
+ * notification's pending intent to it (FeedValueSupplier kind 3 reads it).
  */
 class NotificationIntents(val context: Context, val component: ComponentName)

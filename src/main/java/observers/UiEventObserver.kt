@@ -6,9 +6,9 @@ import com.yandex.passport.sloth.ui.UiEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written (in no file; R8's merged observers, only kind 21 made, by `performConfigSuspend`): the
- * page's UI events to the user menu's phone request [controller]: a phone number answers it
- * through its callback; other events are not its.
+ * The page's UI events to the user menu's phone request [controller]: a phone number answers it
+ * through its callback; other events are not its (R8's merged observers, only kind 21 made, by
+ * `performConfigSuspend`).
  */
 internal class UiEventObserver(private val kind: Int, private val controller: ShowPhoneNumberState) : FlowCollector<UiEvent> {
     override suspend fun emit(value: UiEvent) {

@@ -3,7 +3,7 @@ package operators
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
-/** Written (no file holds it; `WebcardSupplier` kind 27 calls it): a single's operators under R8's names. */
+/** A single's operators under R8's names (`WebcardSupplier` kind 27 calls it). */
 object StreamOperators {
     /** [source], subscribed to on [scheduler]. */
     @JvmStatic

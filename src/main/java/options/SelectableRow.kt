@@ -15,9 +15,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
 /**
- * Written (in no file; the logout sheet names it, and R8's merged `app.util` copy compiles the
- * same row): one choice of a group: a 48dp radio button, then its [title] over its [hint]; a
- * click anywhere on the row selects it.
+ * One choice of a group: a 48dp radio button, then its [title] over its [hint]; a click anywhere on
+ * the row selects it (the logout sheet names it, and R8's merged `app.util` copy compiles the same
+ * row).
  */
 @Composable
 fun SelectableRow(selected: Boolean, title: String, hint: String, onClick: () -> Unit, modifier: Modifier?) {

@@ -4,9 +4,9 @@ import app.intents.SchemePresenter
 import app.intents.ShowcaseViewState
 
 /**
- * Written (in no file): R8's merged presenter callback (`PresenterCallback(presenter, reducer,
- * kind)`). Kind 1: the value it is called with goes into the presenter's state through [reducer]
- * (state, value) -> state (`FeedActionFunction` 7: the promo feed's items).
+ * R8's merged presenter callback (`PresenterCallback(presenter, reducer, kind)`). Kind 1: the value
+ * it is called with goes into the presenter's state through [reducer] (state, value) -> state
+ * (`FeedActionFunction` 7: the promo feed's items).
  */
 internal class PresenterCallback(
     private val presenter: SchemePresenter,

@@ -12,7 +12,7 @@ fun ProgressIndicator(progressProperties: ProgressProperties, modifier: Modifier
     CircularProgressIndicator(modifier, color = MaterialTheme.colors.primary)
 }
 
-/** Written (in no file; the delete screen's relogin names it): the progress [builder] holds, in public form: the library's own. */
+/** The progress [builder] holds, in public form: the library's own (the delete screen's relogin names it). */
 fun buildProgress(builder: defaults.ProgressBuilder): com.yandex.passport.internal.properties.LoginProgressProperties =
     com.yandex.passport.internal.properties.LoginProgressProperties(
         com.yandex.passport.api.PassportDefaultProgressAnimation(builder.delay),
@@ -21,5 +21,5 @@ fun buildProgress(builder: defaults.ProgressBuilder): com.yandex.passport.intern
         builder.delay,
     )
 
-/** Written (in no file; the delete screen's relogin names it): the progress as the login's visual properties keep it (a copy). */
+/** The progress as the login's visual properties keep it (a copy). The delete screen's relogin names it. */
 fun copyProgress(progress: com.yandex.passport.internal.properties.LoginProgressProperties) = progress.copy()

@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * Written (R8's merged composables, in no file; `ProgressConfigLambda` restarts [Progress]): the
- * sign-in screens' progress in Compose.
+ * The sign-in screens' progress in Compose (R8's merged composables; `ProgressConfigLambda`
+ * restarts [Progress]).
  */
 object ProgressComposables {
 
@@ -45,8 +45,8 @@ object ProgressComposables {
     }
 
     /*
-     * Written (in no file; only their restart lambdas in common/ui/progress name them, so what each
-     * draws is a guess): the progress in [style] at full strength, in its plainest forms.
+     * The progress in [style] at full strength, in its plainest forms (only their restart lambdas
+     * in common/ui/progress name them, so what each draws is a guess).
      */
 
     /** The progress in [style], shown at once. */

@@ -1,8 +1,8 @@
 package promo
 
 /**
- * Written (in no file; advert.SchemeStepFunction 19 reads it): the scheme screen's promo entry;
- * [isDismissed] once its user has closed it, after which it stays hidden.
+ * The scheme screen's promo entry; [isDismissed] once its user has closed it, after which it stays
+ * hidden (advert.SchemeStepFunction 19 reads it).
  */
 class PromoViewModel {
     @Volatile

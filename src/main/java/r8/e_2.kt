@@ -14,7 +14,7 @@ import com.yandex.passport.internal.ui.bouncer.chooser.ChooserMarker
 import com.yandex.passport.internal.ui.bouncer.chooser.ChooserViewModel
 import com.yandex.passport.internal.ui.bouncer.chooser.MasterChooser
 
-/** Written (no file holds it): R8-merged statics of the sign-in library, the members its callers use. */
+/** R8-merged statics of the sign-in library, the members its callers use. */
 object e_2 {
 
     /**

@@ -1,9 +1,9 @@
 package registry
 
 /**
- * Written (in no file; FunctionReferenceAdapter 2 handles its events one at a time): the listeners
- * subscribed to a value source. [listeners] is null once the registry is cleared; [attach] starts a
- * new listener on the last value delivered, [deliver] keeps each value for those to come.
+ * The listeners subscribed to a value source (FunctionReferenceAdapter 2 handles its events one at
+ * a time). [listeners] is null once the registry is cleared; [attach] starts a new listener on the
+ * last value delivered, [deliver] keeps each value for those to come.
  */
 class ListenerRegistry {
     var listeners: MutableMap<Subscription, Listener>? = LinkedHashMap()

@@ -6,11 +6,10 @@ import com.yandex.passport.internal.ui.bouncer.model.WaitConnectionState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written (no file holds it): R8's merged flow collector of the sign-in views
- * (`RenderCollector(target, kind, state)`); [kind] selects what each value does. Kind 14 (the
- * connection-lost screen's `LoadingViewBinder`): each value of the [WaitConnectionState]'s
- * interactor says whether the back button may show; it shows unless the state hides it, as in the
- * Compose screen (`ConnectionLostScreen`).
+ * R8's merged flow collector of the sign-in views (`RenderCollector(target, kind, state)`); [kind]
+ * selects what each value does. Kind 14 (the connection-lost screen's `LoadingViewBinder`): each
+ * value of the [WaitConnectionState]'s interactor says whether the back button may show; it shows
+ * unless the state hides it, as in the Compose screen (`ConnectionLostScreen`).
  */
 internal class RenderCollector(private val target: Any, private val kind: Int, private val state: Any) : FlowCollector<Any?> {
 

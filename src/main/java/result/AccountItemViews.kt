@@ -1,6 +1,6 @@
 package result
 
-/** Written (no file holds it): the call a Java coroutine body makes to answer a success (a boxed [Result]). */
+/** The call a Java coroutine body makes to answer a success (a boxed [Result]). */
 object AccountItemViews {
     @JvmStatic
     fun wrapSuccess(value: Any?): Any = Result.success(value)

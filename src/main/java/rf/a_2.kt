@@ -1,7 +1,7 @@
 package rf
 
 /**
- * Written (in no file; app.dispatch2.DispatchingListener's alert count check reads it): the
- * count the scheme's alerts stay below, [a].
+ * The count the scheme's alerts stay below, [a] (app.dispatch2.DispatchingListener's alert count
+ * check reads it).
  */
 class a_2(@JvmField val a: Int)

@@ -8,10 +8,10 @@ import com.yandex.runtime.network.NetworkError
 import io.reactivex.MaybeEmitter
 
 /**
- * Written (in no file; app.events.DispatchTask's taxi request hands it the ride's ends and the
- * request's emitter): turns the ride info callbacks into one emitter result, as
- * advert.BitmapListenerAdapter does for pictures: the ride's info, none without a network, else the
- * error. [from] and [to] are the ride's ends the info is for.
+ * Turns the ride info callbacks into one emitter result, as advert.BitmapListenerAdapter does for
+ * pictures: the ride's info, none without a network, else the error (app.events.DispatchTask's taxi
+ * request hands it the ride's ends and the request's emitter). [from] and [to] are the ride's ends
+ * the info is for.
  */
 class RideInfoListener(
     val from: GeoObject2,

@@ -4,10 +4,10 @@ import com.yandex.passport.api.ChildishLevel
 import com.yandex.passport.sloth.data.SlothDataEnum
 
 /**
- * Written (R8's merged statics, in no file; of its members only `toAccount` is called here, by
- * `ViewHelpers.toLoginParams`, and its `rememberSaved` is Compose's rememberSaveable): a sloth
- * account type back to the API's account kind of the same name, the reverse of
+ * A sloth account type back to the API's account kind of the same name, the reverse of
  * `ViewHelpers.toAccountType` (a guess from that pair; a theme constant has no kind and throws).
+ * R8's merged statics; of its members only `toAccount` is called here, by
+ * `ViewHelpers.toLoginParams`, and its `rememberSaved` is Compose's rememberSaveable.
  */
 object AccountItemViews {
     @JvmStatic

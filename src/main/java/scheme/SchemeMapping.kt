@@ -7,10 +7,10 @@ import io.reactivex.functions.Function
 import java.util.concurrent.Callable
 
 /**
- * Written (in no file): R8's merged scheme mapping (`SchemeMapping(kind, target)`). Kind 11: the
- * selected route's stream of the scheme state [target] (a route selection repository) holds. As a
- * function, kinds 0 and 14: the value through the mapper [target] (14: the promo feed's session to
- * its items; 0: a scheme's update check to its run, ItemMapper 27).
+ * R8's merged scheme mapping (`SchemeMapping(kind, target)`). Kind 11: the selected route's stream
+ * of the scheme state [target] (a route selection repository) holds. As a function, kinds 0 and 14:
+ * the value through the mapper [target] (14: the promo feed's session to its items; 0: a scheme's
+ * update check to its run, ItemMapper 27).
  */
 class SchemeMapping(private val kind: Int, private val target: Any?) : Callable<Observable<*>>, Function<Any, Any> {
     override fun call(): Observable<*> = when (kind) {

@@ -16,9 +16,9 @@ class SchemeRepository(private val manager: SchemeManagerHolder) {
     fun observeScheme(schemeId: SchemeId): Observable<Scheme> = Single.create(SchemeLoader(manager, schemeId)).toObservable()
 
     /**
-     * Written (no file holds it; SchemeComponentProvider.observeScheme's reference 23 names it): the
-     * scheme of [schemeId] with its id. The empty id (no scheme chosen yet, a first run) gives none,
-     * as the written observeScheme it replaces did: the components wait for a chosen one.
+     * The scheme of [schemeId] with its id (SchemeComponentProvider.observeScheme's reference 23
+     * names it). The empty id (no scheme chosen yet, a first run) gives none, as the written
+     * observeScheme it replaces did: the components wait for a chosen one.
      */
     fun scheme(schemeId: SchemeId): Observable<SchemeEntry> =
         if (schemeId == SchemeId.EMPTY) Observable.empty() else observeScheme(schemeId).map { SchemeEntry(schemeId, it) }

@@ -19,7 +19,7 @@ import com.yandex.passport.internal.ui.challenge.changecurrent.SetCurrentAccount
 import ui.helpers.ViewHelpers
 
 /**
- * Written (in no file): R8's merged statics that the set-current screen's compiled content calls
+ * R8's merged statics that the set-current screen's compiled content calls
  * (`ButtonClickObservable.SetCurrentScreen`, its restart lambda `ChangeCurrentButtonsLambda`).
  */
 object ButtonClickObservable {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlinx.parcelize.Parcelize
 
-/** Written (in no file): a fragment opened with its [screenArgs] (under "screenArgs" in its arguments: a guess); `FeedValueSupplier` 15 reads their payload. */
+/** A fragment opened with its [screenArgs] (under "screenArgs" in its arguments: a guess); `FeedValueSupplier` 15 reads their payload. */
 abstract class ArgumentsFragment : Fragment() {
     val screenArgs: ScreenArgs get() = requireArguments().getParcelable<ScreenArgs>("screenArgs")!!
 

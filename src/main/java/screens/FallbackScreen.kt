@@ -12,9 +12,9 @@ import com.yandex.passport.internal.ui.bouncer.model.FallbackState
 import progress.ProgressIndicator
 
 /**
- * Written (in no file; its restart lambda `ComposableDispatch` kind 7 names it): the bouncer's screen
- * while it falls back to the native sign-in: its progress. The native sign-in's activity contract is
- * in no file, so nothing is launched from here.
+ * The bouncer's screen while it falls back to the native sign-in: its progress (its restart lambda
+ * `ComposableDispatch` kind 7 names it). The native sign-in's activity contract is in no file, so
+ * nothing is launched from here.
  */
 @Composable
 internal fun FallbackScreen(component: BouncerComponent, state: FallbackState) {

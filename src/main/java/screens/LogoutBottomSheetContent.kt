@@ -22,8 +22,8 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutState
 import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutViewModel
 
 /**
- * Written (in no file; the Compose logout host's content names it, `LogoutSheetLambda` kind 0): the
- * logout sheet of the host's graph. Its store ([LogoutViewModel], from the graph's factory) reads the
+ * The logout sheet of the host's graph (the Compose logout host's content names it,
+ * `LogoutSheetLambda` kind 0). Its store ([LogoutViewModel], from the graph's factory) reads the
  * account; once the sheet's parameters are set the first commit's sheet body ([SheetBody]) shows in a
  * modal sheet, which hides before a choice goes on: cancel ([onCancel]), a logout ([onLogout], its
  * behaviour), a deletion ([onDelete]); a dismissed sheet closes ([onClose]). With nothing to offer the
@@ -58,8 +58,8 @@ internal fun LogoutBottomSheetContent(
 }
 
 /**
- * Written (in no file; the content's restart lambda `LogoutBottomSheetComposable` shows it by a
- * text): the sheet with only [message] (the store's error) that closes when dismissed.
+ * The sheet with only [message] (the store's error) that closes when dismissed (the content's
+ * restart lambda `LogoutBottomSheetComposable` shows it by a text).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

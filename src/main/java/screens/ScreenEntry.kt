@@ -6,10 +6,10 @@ import selection.SelectionState
 import session.SessionConfig
 
 /**
- * Written (in no file): the back stack entry of the screen named [name] (SwitchLambda 12's
- * TargetScreen) with its selection, arguments and session settings; its screen is in no file.
- * No createFragment: StackEntry's must return a fragment and no file holds TargetScreen's, so
- * showing this entry ends in StackEntry's own NotImplementedError.
+ * The back stack entry of the screen named [name] (SwitchLambda 12's TargetScreen) with its
+ * selection, arguments and session settings; its screen is in no file. No createFragment:
+ * StackEntry's must return a fragment and no file holds TargetScreen's, so showing this entry ends
+ * in StackEntry's own NotImplementedError.
  */
 class ScreenEntry(
     name: String,

@@ -1,4 +1,4 @@
 package screens
 
-/** Written (in no file): the host that SwitchLambda 12's constructor takes and does not keep. Bare. */
+/** The host that SwitchLambda 12's constructor takes and does not keep. Bare. */
 class ScreenHost

@@ -1,4 +1,4 @@
 package session
 
-/** Written (in no file): the session settings that SwitchLambda 12 hands its screen entry. Bare: nothing is read from them. */
+/** The session settings that SwitchLambda 12 hands its screen entry. Bare: nothing is read from them. */
 class SessionConfig

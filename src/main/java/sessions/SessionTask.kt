@@ -6,10 +6,10 @@ import io.reactivex.subjects.Subject
 import sessionsync.SessionUploader
 
 /**
- * Written: the session's lambdas R8 merged into one class; [kind] picks the body. Kind 13: after a
- * session's upload (advert.SchemeStepFunction 20) with the answers collected, the values still
- * unanswered are sent again; once none is left the session goes to [subject]. A guess from the
- * captures (subject, uploader, session): no line shows the body.
+ * The session's lambdas R8 merged into one class; [kind] picks the body. Kind 13: after a session's
+ * upload (advert.SchemeStepFunction 20) with the answers collected, the values still unanswered are
+ * sent again; once none is left the session goes to [subject]. A guess from the captures (subject,
+ * uploader, session): no line shows the body.
  */
 class SessionTask(
     private val subject: Subject<Any>,

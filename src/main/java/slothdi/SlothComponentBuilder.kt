@@ -10,9 +10,9 @@ import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Written (in no file; the delete screen's view model names it): a web session's builder in the form
- * the delete screen fills it (its params, the standalone perform configuration and the host's
- * dependencies), built through the session graph [SlothControllerBuilder].
+ * A web session's builder in the form the delete screen fills it (its params, the standalone perform
+ * configuration and the host's dependencies), built through the session graph
+ * [SlothControllerBuilder] (the delete screen's view model names it).
  */
 internal class SlothComponentBuilder {
     lateinit var params: SlothParams

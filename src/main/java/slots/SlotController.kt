@@ -1,8 +1,8 @@
 package slots
 
 /**
- * Written (the roundabout's `SwitchLambda` 27 reads it): a screen's slot: the slab waiting for its view
- * ([pendingSlot]) and, once the view is there, the slot it is shown in ([attached]).
+ * A screen's slot: the slab waiting for its view ([pendingSlot]) and, once the view is there, the slot
+ * it is shown in ([attached]). The roundabout's `SwitchLambda` 27 reads it.
  */
 class SlotController {
     var pendingSlot: Slot? = null

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-/** Written (FunctionRefDispatcher 10 reads it): one row of the variables list, its name, the slot it is in, its kind and value. */
+/** One row of the variables list, its name, the slot it is in, its kind and value (FunctionRefDispatcher 10 reads it). */
 data class SlotItem(val name: String, val slot: String, val type: String, val value: String)
 
-/** Written (FunctionRefDispatcher 10 submits to [differ]): lists the layout's variables, one text row each. */
+/** Lists the layout's variables, one text row each (FunctionRefDispatcher 10 submits to [differ]). */
 class SlotListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val differ = AsyncListDiffer(this, object : DiffUtil.ItemCallback<SlotItem>() {
         override fun areItemsTheSame(oldItem: SlotItem, newItem: SlotItem) = oldItem.name == newItem.name && oldItem.slot == newItem.slot

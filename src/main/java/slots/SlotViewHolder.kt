@@ -2,5 +2,5 @@ package slots
 
 import com.lightside.slab.SlotView
 
-/** Written (the challenge screens' slab holder reads it): holds the slot view that a slab is shown in. */
+/** Holds the slot view that a slab is shown in (the challenge screens' slab holder reads it). */
 class SlotViewHolder(@JvmField val view: SlotView)

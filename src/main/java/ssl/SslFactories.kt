@@ -8,9 +8,9 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * Written (no file holds it; `di/module/OkHttpClientProvider` calls it while the flag
- * `custom_trust_manager` is on, off by default): the library's own trust manager and its TLS socket
- * factory. The library's own certificates are in no file, so it trusts the platform's authorities.
+ * The library's own trust manager and its TLS socket factory (`di/module/OkHttpClientProvider`
+ * calls it while the flag `custom_trust_manager` is on, off by default). The library's own
+ * certificates are in no file, so it trusts the platform's authorities.
  */
 object SslFactories {
     @JvmStatic

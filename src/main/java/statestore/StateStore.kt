@@ -7,9 +7,9 @@ import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 
 /**
- * Written (in no file; `sloth/ui/SlothViewModelFactory` calls it): MVIKotlin's store made by the
- * factory [sideEffectHandler], R8's static form of an extension on `StoreFactory` (its receiver
- * first): [emitter] is the bootstrapper, [inputSupplier] makes the executor, [innerReducer] the reducer.
+ * MVIKotlin's store made by the factory [sideEffectHandler], R8's static form of an extension on
+ * `StoreFactory` (its receiver first): [emitter] is the bootstrapper, [inputSupplier] makes the
+ * executor, [innerReducer] the reducer (`sloth/ui/SlothViewModelFactory` calls it).
  */
 @Suppress("UNCHECKED_CAST")
 fun <State : Any, Message : Any> createStore(

@@ -9,8 +9,7 @@ import androidx.compose.ui.Modifier
 import com.yandex.passport.common.ui.progress.ProgressProperties
 
 /**
- * Written (R8's merged composables, in no file; the challenge web view names it): the sign-in
- * screens' progress.
+ * The sign-in screens' progress (R8's merged composables; the challenge web view names it).
  */
 object ProgressComposables {
 

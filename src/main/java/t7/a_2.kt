@@ -1,8 +1,8 @@
 package t7
 
 /**
- * Written (R8's `t7.a_2`, in no file): a sink of [b_2] events. `app.dispatch2.DispatchingListener`
- * is one that hands each event on to two others.
+ * A sink of [b_2] events (R8's `t7.a_2`). `app.dispatch2.DispatchingListener` is one that hands
+ * each event on to two others.
  */
 interface a_2 {
     fun g(event: b_2)

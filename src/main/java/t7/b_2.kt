@@ -1,7 +1,7 @@
 package t7
 
 /**
- * Written (R8's `t7.b_2`, in no file): an event handed to [a_2] sinks; no file reads what it
- * carries, so it declares nothing.
+ * An event handed to [a_2] sinks; no file reads what it carries, so it declares nothing (R8's
+ * `t7.b_2`).
  */
 interface b_2

@@ -6,7 +6,7 @@ import android.view.View
 import display.AppDisplay
 
 /**
- * Written (R8-merged view runnables, in no file), told apart by [kind]. 29: the logout sheet's
+ * R8-merged view runnables, told apart by [kind]. 29: the logout sheet's
  * delete row ([view]) takes taps 8dp around it through its parent ([parent]), run once both are
  * laid out (a guess from the row's caller, which posts it to the parent).
  */

@@ -15,10 +15,10 @@ import java.util.concurrent.Callable
 import schememodel.RoutePoint
 
 /**
- * Written (in no file; the merged SwitchLambda 26 defers it per taxi availability): kind 7 gives the
- * taxi route between the ends of the session's routes (RoutingFunction 2, an optional), or none
- * while the taxi is not offered or no route is picked. The ends' places are read from the preferred
- * scheme (a guess: the session names the stations, the scheme knows where they stand).
+ * Kind 7 gives the taxi route between the ends of the session's routes (RoutingFunction 2, an
+ * optional), or none while the taxi is not offered or no route is picked (the merged SwitchLambda 26
+ * defers it per taxi availability). The ends' places are read from the preferred scheme (a guess:
+ * the session names the stations, the scheme knows where they stand).
  */
 class TaxiInfoLambda(
     private val available: Boolean,

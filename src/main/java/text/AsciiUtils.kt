@@ -1,6 +1,6 @@
 package text
 
-/** Written (in no file): the text helper the mail sign-in's IMAP step names (R8's merged statics). */
+/** The text helper the mail sign-in's IMAP step names (R8's merged statics). */
 object AsciiUtils {
 
     /** [text] with every [old] made [new], letter case ignored where [ignoreCase]. */

@@ -3,9 +3,8 @@ package textinput
 import com.google.android.material.textfield.TextInputLayout
 
 /**
- * Written (R8's name; the sign-in screens' `ui/util/TextWatcherAdapter` kind 3 names it): keeps a
- * text field's suffix ([cacheString]) and puts it back on the field ([setSuffix]) once the field
- * has lost it.
+ * Keeps a text field's suffix ([cacheString]) and puts it back on the field ([setSuffix]) once the
+ * field has lost it (R8's name; the sign-in screens' `ui/util/TextWatcherAdapter` kind 3 names it).
  */
 class SuffixHelper(@JvmField val view: TextInputLayout, private val suffix: CharSequence?) {
 

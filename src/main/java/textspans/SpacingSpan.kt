@@ -4,8 +4,8 @@ import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
 /**
- * Written (Compose's letter spacing in pixels, as text.compat.TextMeasurer looks for it; its em
- * sibling is text.spans.LetterSpacingSpan): the spacing set on the paint as a share of its text size.
+ * The spacing set on the paint as a share of its text size (Compose's letter spacing in pixels, as
+ * text.compat.TextMeasurer looks for it; its em sibling is text.spans.LetterSpacingSpan).
  */
 class SpacingSpan(private val letterSpacing: Float) : MetricAffectingSpan() {
     override fun updateDrawState(paint: TextPaint) {

@@ -4,10 +4,9 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
- * Written (no file holds it; the first commit's master chooser screen, `app.util3.BouncerMasterChooserScreen`,
- * reads `LocalThemeColors.current.background` for its screen's background): the theme's colours as a
- * composition local, with only the background that is read. Nothing provides it here, so the default
- * (white, a guess) is what is drawn.
+ * The theme's colours as a composition local, with only the background that is read (the first commit's master
+ * chooser screen, `app.util3.BouncerMasterChooserScreen`, reads `LocalThemeColors.current.background` for its
+ * screen's background). Nothing provides it here, so the default (white, a guess) is what is drawn.
  */
 class ThemeColors(val background: Color)
 

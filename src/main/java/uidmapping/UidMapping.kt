@@ -4,7 +4,7 @@ import com.yandex.passport.api.PassportUid
 import com.yandex.passport.common.core.Uid
 import conversion.uidToCore as toCoreUid
 
-/** Written (no file holds it): the uid conversions under the names `GetTrackPayloadPerformer` imports. */
+/** The uid conversions under the names `GetTrackPayloadPerformer` imports. */
 fun PassportUid.uidToCore(): Uid = toCoreUid()
 
 fun Uid.toPassportUid(): PassportUid = converters.UidConverters.toPassportUid(this)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 
 /**
- * Written (R8-merged attach listeners, in no file; [kind] picks one). Kinds 2 and 3 (the
+ * R8-merged attach listeners; [kind] picks one. Kinds 2 and 3 (the
  * roundabout's sheet and padded chunks): once [target] is attached, the listener leaves [source]
  * and asks for [target]'s window insets, which could not be asked for before.
  */

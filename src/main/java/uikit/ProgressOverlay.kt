@@ -9,10 +9,9 @@ import androidx.compose.ui.Modifier
 import com.yandex.passport.common.ui.progress.ProgressProperties
 
 /**
- * Written (no file holds it; the first commit's master chooser screen, `app.util3.BouncerMasterChooserScreen`,
- * draws it on the theme's background while a master is picked): a progress indicator over the whole
- * screen, the theme's circular one in the middle ([properties] pick no other look here, as in
- * `support.ProgressComposables`).
+ * A progress indicator over the whole screen, the theme's circular one in the middle ([properties] pick no
+ * other look here, as in `support.ProgressComposables`). The first commit's master chooser screen,
+ * `app.util3.BouncerMasterChooserScreen`, draws it on the theme's background while a master is picked.
  */
 @Composable
 fun ProgressOverlay(modifier: Modifier, properties: ProgressProperties) {

@@ -3,8 +3,8 @@ package unsigned;
 import kotlin.Result;
 
 /**
- * Written (in no file; the mail sign-in's `MailLoginCoroutine` reads it): a boxed kotlin.Result's
- * failure, for Java code, which cannot call the stdlib's exceptionOrNull.
+ * A boxed kotlin.Result's failure, for Java code, which cannot call the stdlib's exceptionOrNull
+ * (the mail sign-in's `MailLoginCoroutine` reads it).
  */
 public final class KotlinResult {
     private KotlinResult() {

@@ -11,9 +11,9 @@ import io.reactivex.Maybe
 import io.reactivex.Scheduler
 
 /**
- * Written (in no file; `advert.SchemeStepFunction` 11 records with it): puts the older version's
- * usage data of a scheme (its latest route, most used and favourite stations) into that [Scheme],
- * through the scheme's migration session, on [scheduler].
+ * Puts the older version's usage data of a scheme (its latest route, most used and favourite
+ * stations) into that [Scheme], through the scheme's migration session, on [scheduler]
+ * (`advert.SchemeStepFunction` 11 records with it).
  */
 class UsageRecorder(val scheduler: Scheduler) {
 

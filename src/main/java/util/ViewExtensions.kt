@@ -3,8 +3,8 @@ package util
 import android.view.View
 
 /**
- * Written (no file holds it): what `search.SearchViewCallback`'s kind 1 calls to turn its Unit event
- * into the screen's view, which is the callback's result.
+ * What `search.SearchViewCallback`'s kind 1 calls to turn its Unit event into the screen's view,
+ * which is the callback's result.
  */
 object ViewExtensions {
     @JvmStatic

@@ -4,9 +4,8 @@ import app.dispatch.a_2
 import app.dispatch.b_2
 
 /**
- * Written (R8's merged class; kind 7 is the data store's corruption handler that the stores are
- * given, app.dispatch.i_2): a corrupt store file is replaced by what [value] makes of the
- * corruption.
+ * A corrupt store file is replaced by what [value] makes of the corruption (R8's merged class; kind
+ * 7 is the data store's corruption handler that the stores are given, app.dispatch.i_2).
  */
 class c_2(private val kind: Int, private val value: Any?) : b_2 {
     override fun o(exception: a_2): Any? = when (kind) {

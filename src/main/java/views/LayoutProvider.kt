@@ -2,7 +2,7 @@ package views
 
 import android.view.View
 
-/** Written (the challenge screens' slab holder and the bouncer's error presenter implement it): a part that shows one view. */
+/** A part that shows one view (the challenge screens' slab holder and the bouncer's error presenter implement it). */
 interface LayoutProvider {
     val view: View
 }

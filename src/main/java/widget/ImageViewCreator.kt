@@ -6,10 +6,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 /**
- * Written (R8's name; the sign-in screens' `ui/util/TextWatcherAdapter` kind 1 and
- * `EditorActionListener`'s other kind name it): a text field with a placeholder view over it and a
- * clear button. The watcher keeps [text], the clear button's and the placeholder's state; the
- * keyboard's action ends the input ([onDone]).
+ * A text field with a placeholder view over it and a clear button (R8's name; the sign-in screens'
+ * `ui/util/TextWatcherAdapter` kind 1 and `EditorActionListener`'s other kind name it). The watcher
+ * keeps [text], the clear button's and the placeholder's state; the keyboard's action ends the
+ * input ([onDone]).
  */
 open class ImageViewCreator(
     @JvmField val editText: EditText,

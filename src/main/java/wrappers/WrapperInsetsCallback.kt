@@ -5,7 +5,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * Written (R8-merged insets listeners, in no file; [kind] picks one). Kind 8 (the roundabout's
+ * R8-merged insets listeners; [kind] picks one. Kind 8 (the roundabout's
  * padded chunk, [target] its root): the system bars' insets as the root's padding, so the chunk
  * stays clear of them.
  */

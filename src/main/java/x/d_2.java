@@ -8,8 +8,8 @@ import androidx.compose.animation.core.SpringSpec;
 import kotlin.coroutines.Continuation;
 
 /**
- * Written (R8's merged statics of Compose's animation core, as app.core's animation steps call
- * them from their frames).
+ * R8's merged statics of Compose's animation core, as app.core's animation steps call
+ * them from their frames.
  */
 public final class d_2 {
     private d_2() {

@@ -3,7 +3,7 @@ package x
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 
-/** Written (R8's merged statics, as M.u_2 reads them): Compose's fast-out-slow-in easing. */
+/** Compose's fast-out-slow-in easing (R8's merged statics, as M.u_2 reads them). */
 object x_2 {
     @JvmField
     val a: Easing = FastOutSlowInEasing

@@ -2,5 +2,5 @@ package x0
 
 import androidx.compose.ui.layout.MeasureResult
 
-/** Written (R8's name of Compose's measure result, as app.ui.compose's Java nodes return it). */
+/** R8's name of Compose's measure result, as app.ui.compose's Java nodes return it. */
 class D_2(result: MeasureResult) : MeasureResult by result

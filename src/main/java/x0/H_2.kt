@@ -3,8 +3,8 @@ package x0
 import androidx.compose.ui.layout.Placeable
 
 /**
- * Written (R8's name of Compose's placement scope, as app.ui.compose's placement blocks call it):
- * [f] places a child mirrored in a right-to-left layout, [d] places it as given.
+ * [f] places a child mirrored in a right-to-left layout, [d] places it as given (R8's name of
+ * Compose's placement scope, as app.ui.compose's placement blocks call it).
  */
 class H_2(@JvmField val scope: Placeable.PlacementScope) {
     companion object {

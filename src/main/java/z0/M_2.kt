@@ -6,9 +6,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
- * Written (R8's name of Compose's measure scope, as app.ui.compose's Java nodes call it): [S]
- * rounds a dp value to pixels, [u] lays the node out at a size with its placement block, which is
- * given the placement scope as x0.H_2.
+ * [S] rounds a dp value to pixels, [u] lays the node out at a size with its placement block, which
+ * is given the placement scope as x0.H_2 (R8's name of Compose's measure scope, as app.ui.compose's
+ * Java nodes call it).
  */
 class M_2(private val scope: MeasureScope) {
     fun S(dp: Float): Int = with(scope) { Dp(dp).roundToPx() }

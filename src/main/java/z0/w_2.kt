@@ -9,9 +9,9 @@ import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.unit.Constraints
 
 /**
- * Written (R8's name of Compose's layout modifier node, as app.ui.compose's Java nodes implement
- * it): Java can't override `measure`, whose name Compose's inline Constraints mangles, so a node
- * measures in [k], with the scope, the child and the constraints as Java can call them.
+ * Java can't override `measure`, whose name Compose's inline Constraints mangles, so a node
+ * measures in [k], with the scope, the child and the constraints as Java can call them (R8's name
+ * of Compose's layout modifier node, as app.ui.compose's Java nodes implement it).
  */
 interface w_2 : LayoutModifierNode {
     fun k(measureScope: M_2, measurable: x0.B_2, constraints: Long): x0.D_2

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.webkit.WebView
 
 /**
- * Written (in no file; R8's lifecycle observer under this package, which app.lambdas.SwitchLambda
- * 9 adds to a composed web view's host): [kind] picks what the host's events do. Kind 2 mirrors the
- * host's resume and pause on the web view [target], keeping its page state in [state] on pause so
- * * that a recreated view restores it. Kind 1 is the biometric screen's (app.lambdas.SwitchLambda 7).
+ * [kind] picks what the host's events do (R8's lifecycle observer under this package, which
+ * app.lambdas.SwitchLambda 9 adds to a composed web view's host). Kind 2 mirrors the host's resume
+ * and pause on the web view [target], keeping its page state in [state] on pause so that a
+ * recreated view restores it. Kind 1 is the biometric screen's (app.lambdas.SwitchLambda 7).
  */
 class s_2(val target: Any?, val kind: Int, val state: Any?) : LifecycleEventObserver {
 
@@ -24,9 +24,9 @@ class s_2(val target: Any?, val kind: Int, val state: Any?) : LifecycleEventObse
                     else -> Unit
                 }
             }
-            // Written: a guess (no file holds this body; SwitchLambda 7 gives it the ebs view model and a
-            // Compose state): on the host's resume, the screen's event held in the state while the host was
-            // away (an outside screen's answer) goes to the view model, and the state is cleared.
+            // A guess (SwitchLambda 7 gives it the ebs view model and a Compose
+            // state): on the host's resume, the screen's event held in the state while the host was away
+            // (an outside screen's answer) goes to the view model, and the state is cleared.
             1 -> if (event == Lifecycle.Event.ON_RESUME) {
                 val pending = state as androidx.compose.runtime.MutableState<Any?>
                 val wish = pending.value as com.yandex.passport.internal.ui.sloth.ebs.EbsEvent?

@@ -43,8 +43,7 @@ class MetroKitSettings(
         preferenceManager.observeValue(debugPanelActive).map(TaskWrapper(6, MultiCaseFunction(6, this)))
 
     /**
-     * Written (no file holds it; the ad debug links read it): the debug panel's switch, on each
-     * change.
+     * The debug panel's switch, on each change (the ad debug links read it).
      */
     fun observeDebugPanel() = preferenceManager.observeValue(debugPanelActive)
 

@@ -1,4 +1,4 @@
 package app.binding
 
-/** Written (SchemeStepFunction kind 15 reads it): a value bound to a view, held as its [target]. */
+/** A value bound to a view, held as its [target] (SchemeStepFunction kind 15 reads it). */
 class BoundValue(val target: Any?)

@@ -3,8 +3,8 @@ package app.broadcast
 import android.content.IntentFilter
 
 /**
- * Written: a stream of broadcasts, the filter it registers with and how each intent is
- * read (DispatchTask 14, SchemeLambda 19; names guesses, nothing makes one yet).
+ * A stream of broadcasts, the filter it registers with and how each intent is read (DispatchTask
+ * 14, SchemeLambda 19; names guesses, nothing makes one yet).
  */
 interface BroadcastSource {
     val intentFilter: IntentFilter

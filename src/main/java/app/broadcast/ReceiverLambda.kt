@@ -9,8 +9,8 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 /**
- * Written: R8-merged producer blocks, chosen by [kind]; 27: each broadcast that the
- * registration's filter ([o_2.c]) matches, sent while the flow is collected, on its context ([o_2.b]).
+ * R8-merged producer blocks, chosen by [kind]; 27: each broadcast that the registration's filter
+ * ([o_2.c]) matches, sent while the flow is collected, on its context ([o_2.b]).
  */
 class ReceiverLambda(private val kind: Int, private val captured: Any?) : suspend (Any?) -> Any? {
 

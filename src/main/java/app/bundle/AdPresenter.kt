@@ -4,7 +4,7 @@ import app.ad.AdPromo
 import app.ad.screen.AdScreenCallbacks
 import app.clipboard.ClipboardHelper
 
-/** Written (gap of ClipboardCopyTask): the ad card's presenter, with the members that the copy task reads. */
+/** The ad card's presenter, with the members that the copy task reads (gap of ClipboardCopyTask). */
 class AdPresenter(
     @JvmField val ad: AdPromo,
     @JvmField val navigator: AdScreenCallbacks,

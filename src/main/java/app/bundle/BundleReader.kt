@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.BundleCompat
 
-/** Written (in no file; the set-current screen's bundle names it): a parcel of a bundle read with the class loader of [owner]. */
+/** A parcel of a bundle read with the class loader of [owner] (the set-current screen's bundle names it). */
 object BundleReader {
     @JvmStatic
     fun get(bundle: Bundle, owner: Class<*>, key: String): Parcelable? {

@@ -1,6 +1,6 @@
 package app.consume
 
-/** Written (app.mapping.ResultMapper is one): maps a result to a value. */
+/** Maps a result to a value (app.mapping.ResultMapper is one). */
 interface ResultConsumer {
     fun apply(p0: Any?): Any?
 }

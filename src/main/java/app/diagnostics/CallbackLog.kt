@@ -3,10 +3,9 @@ package app.diagnostics
 import androidx.work.Logger
 
 /**
- * Written (no file holds it; `DispatchTask` 7 calls it): the log of a network callback's
- * (un)registration, keyed by the callback's hash code, written to the log that the first-commit files
- * beside its caller use (`work.Logger`, WorkManager's `Logger`); no first-commit class does this job.
- * The tag is a guess.
+ * The log of a network callback's (un)registration, keyed by the callback's hash code, written to the
+ * log that the first-commit files beside its caller use (`work.Logger`, WorkManager's `Logger`); no
+ * first-commit class does this job (`DispatchTask` 7 calls it). The tag is a guess.
  */
 internal object CallbackLog {
 

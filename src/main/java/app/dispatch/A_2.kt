@@ -5,8 +5,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Written (the store's read, I_2.d, keeps it in its frame y_2): what the store's init tasks are
- * given to change the value read before anyone sees it. A changed value is written at once.
+ * What the store's init tasks are given to change the value read before anyone sees it (the store's
+ * read, I_2.d, keeps it in its frame y_2). A changed value is written at once.
  */
 class A_2(
     private val lock: Mutex,

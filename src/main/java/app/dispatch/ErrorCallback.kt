@@ -2,7 +2,7 @@ package app.dispatch
 
 import com.yandex.passport.internal.ui.ErrorWithCause
 
-/** Written (no file holds it): the error step of an SMS sign-in's params (`usecase/ui/AuthTrackParams.onError`). */
+/** The error step of an SMS sign-in's params (`usecase/ui/AuthTrackParams.onError`). */
 fun interface ErrorCallback {
     operator fun invoke(error: ErrorWithCause)
 }

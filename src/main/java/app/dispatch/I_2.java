@@ -29,10 +29,10 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 /**
- * Written (the frames B_2 ... y_2 and i_2, the factory, name it): a data store kept in one file.
- * Its state (J_2) is read once, then held; updates run one at a time on an actor in the store's
- * scope, and each new value is written to a scratch file that then replaces the file. The
- * suspending steps take their frames as the frames call them back.
+ * A data store kept in one file (the frames B_2 ... y_2 and i_2, the factory, name it). Its state
+ * (J_2) is read once, then held; updates run one at a time on an actor in the store's scope, and
+ * each new value is written to a scratch file that then replaces the file. The suspending steps
+ * take their frames as the frames call them back.
  */
 public final class I_2 implements h_2 {
     private static final Object SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;

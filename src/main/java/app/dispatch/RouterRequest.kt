@@ -11,13 +11,12 @@ import com.yandex.passport.internal.ui.domik.relogin.ReloginViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written (no file holds it): R8's merged flow collector of the sign-in screens
- * (`RouterRequest(kind, target)`); [kind] selects what each value is handed to. Kind 8 (the
- * loading screen's wishes, `WishSourceCollector`): each value is a wish for the bouncer's
- * [BouncerWishSource]. Kind 10 (the relogin step's start, `ReloginViewModel`): a started track asks
- * for the step's sms ([ReloginCallback]), an error goes to the step's errors. Kind 9 (the
- * connection-lost screen's `LoadingViewBinder`, on the network status): once the network is
- * back, the screen is dismissed ([LoadingFinishLambda]).
+ * R8's merged flow collector of the sign-in screens (`RouterRequest(kind, target)`); [kind] selects
+ * what each value is handed to. Kind 8 (the loading screen's wishes, `WishSourceCollector`): each
+ * value is a wish for the bouncer's [BouncerWishSource]. Kind 10 (the relogin step's start,
+ * `ReloginViewModel`): a started track asks for the step's sms ([ReloginCallback]), an error goes
+ * to the step's errors. Kind 9 (the connection-lost screen's `LoadingViewBinder`, on the network
+ * status): once the network is back, the screen is dismissed ([LoadingFinishLambda]).
  */
 internal class RouterRequest(private val kind: Int, private val target: Any) : FlowCollector<Any?> {
 

@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
- * Written (the data store I_2 sends its messages, p_2, to it): one coroutine in the store's scope
- * handles the messages in the order sent. When the scope ends, the store's state becomes final
- * (j_2).
+ * One coroutine in the store's scope handles the messages in the order sent (the data store I_2
+ * sends its messages, p_2, to it). When the scope ends, the store's state becomes final (j_2).
  */
 class StoreActor(scope: CoroutineScope, private val handle: (p_2, Continuation<Any?>) -> Any?) {
     private val messages = Channel<p_2>(Channel.UNLIMITED)

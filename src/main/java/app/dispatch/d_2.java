@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Written (the store factory i_2 gives each store one as its init task): runs the store's data
- * migrations (j.a_2.i) on the value first read, through the init tasks' A_2.
+ * Runs the store's data migrations (j.a_2.i) on the value first read, through the init tasks' A_2
+ * (the store factory i_2 gives each store one as its init task).
  */
 public final class d_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List migrations;

@@ -5,8 +5,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Written (l_2.b, the serializer's write, is given one): the store's scratch file as a stream
- * that the serializer can't close; the store syncs and closes the file itself.
+ * The store's scratch file as a stream that the serializer can't close; the store syncs and closes
+ * the file itself (l_2.b, the serializer's write, is given one).
  */
 public final class q_2 extends OutputStream {
     public final FileOutputStream a;

@@ -3,8 +3,8 @@ package app.dispatch
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Written (its frame u_2 calls [emit]): hands a data store's states on as their values; a failed
- * read (k) or a final state (j_2) is thrown.
+ * Hands a data store's states on as their values; a failed read (k) or a final state (j_2) is
+ * thrown (its frame u_2 calls [emit]).
  */
 class v_2(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -1,4 +1,4 @@
 package app.disposable
 
-/** Written (DisposableHolder is one): a state that can be disposed of. */
+/** A state that can be disposed of (DisposableHolder is one). */
 abstract class DisposableState

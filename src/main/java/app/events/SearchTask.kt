@@ -8,11 +8,11 @@ import io.reactivex.MaybeEmitter
 import io.reactivex.MaybeOnSubscribe
 
 /**
- * Written (`advert.SchemeStepFunction` 0): the banner manager's metro banner request for a place, as
- * `route/context/RouteContext` makes it (and makes it through this class): the ad SDK's manager of
- * page [pageId], asked for the banner of [points] and then [destination] (RouteContext gives none),
- * from the user's [userPosition] (null when unknown). Disposing cancels the request. Guess: the name
- * the step gets is the page id, the items its points.
+ * The banner manager's metro banner request for a place, as `route/context/RouteContext` makes it
+ * (and makes it through this class): the ad SDK's manager of page [pageId], asked for the banner of
+ * [points] and then [destination] (RouteContext gives none), from the user's [userPosition] (null
+ * when unknown). `advert.SchemeStepFunction` 0. Disposing cancels the request. Guess: the name the
+ * step gets is the page id, the items its points.
  */
 class SearchTask(
     private val repository: BannerSearchManager,

@@ -1,6 +1,6 @@
 package app.flags
 
-/** Written (app.phenotype.MapFlagSource is one): flag values by name. */
+/** Flag values by name (app.phenotype.MapFlagSource is one). */
 interface FlagSource {
     fun get(name: String): Any?
 }

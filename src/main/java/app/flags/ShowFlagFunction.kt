@@ -1,8 +1,8 @@
 package app.flags
 
 /**
- * Written (SchemeStepFunction kind 15): visibility flag checks R8 merged into one class; kind 1
- * tells whether a part's visibility is the one asked for ([show]).
+ * Visibility flag checks R8 merged into one class; kind 1 tells whether a part's visibility is the
+ * one asked for ([show]). SchemeStepFunction kind 15.
  */
 class ShowFlagFunction(private val show: Boolean, private val kind: Int) : (Any?) -> Boolean {
     override fun invoke(visible: Any?): Boolean = when (kind) {

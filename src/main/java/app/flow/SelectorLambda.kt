@@ -6,9 +6,9 @@ import kotlinx.coroutines.channels.awaitClose
 import startup.StartupConfigParser
 
 /**
- * Written: R8-merged suspend blocks, chosen by [kind]; 11: the start-up configs that the
- * parser's controller reports, parsed (a null parse sends nothing), while the flow is collected.
- * The Rx twin is stationselection/SchemeSubscriptionAdapter's StartupConfigListener.
+ * R8-merged suspend blocks, chosen by [kind]; 11: the start-up configs that the parser's controller
+ * reports, parsed (a null parse sends nothing), while the flow is collected. The Rx twin is
+ * stationselection/SchemeSubscriptionAdapter's StartupConfigListener.
  */
 class SelectorLambda(private val kind: Int, private val captured: Any?) : suspend (Any?) -> Any? {
 

@@ -1,5 +1,5 @@
 package app.flow2;
 
-/** Written (FlowSlots' allocations take one): the shared flow that holds a collector's slot. */
+/** The shared flow that holds a collector's slot (FlowSlots' allocations take one). */
 public abstract class SlotHolder {
 }

@@ -1,8 +1,8 @@
 package app.flow3
 
 /**
- * Written (no file holds it; `WebcardSupplier` kind 25 runs it): a call kept for later, [resolver]
- * applied to [argument] when its value is first wanted.
+ * A call kept for later, [resolver] applied to [argument] when its value is first wanted
+ * (`WebcardSupplier` kind 25 runs it).
  */
 class PendingCall(val resolver: Resolver, val argument: Any?) {
     fun interface Resolver {

@@ -3,8 +3,8 @@ package app.functions
 import android.view.View
 import kotlin.coroutines.Continuation
 
-// Written (gaps of UnitFunction, under the names it reads): kind 0 disables a view, kinds 1 and 2
-// force a lazy value, kind 3 and up resume a suspended caller.
+// Kind 0 disables a view, kinds 1 and 2 force a lazy value, kind 3 and up resume a suspended caller
+// (gaps of UnitFunction, under the names it reads).
 
 /** The view that kind 0 disables. */
 typealias ChooserLocaleLambda = View

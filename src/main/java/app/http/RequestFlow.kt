@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Written (R8's name; the sign-in library's frame `data/network/core/AccountDeleteContinuation` keeps one across
- * its call, in no other file): whether a request runs, as a flow; [track] holds it true while the call runs.
+ * Whether a request runs, as a flow; [track] holds it true while the call runs (R8's name; the sign-in library's
+ * frame `data/network/core/AccountDeleteContinuation` keeps one across its call, in no other file).
  */
 class RequestFlow {
     private val state = MutableStateFlow(false)

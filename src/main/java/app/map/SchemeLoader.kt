@@ -8,8 +8,9 @@ import downloadstate.SchemeDownload
 import network.NetworkMonitor
 
 /**
- * Written (`advert.SchemeStepFunction` 5): loads schemes through the scheme manager while the
- * network is up ([connectivity]); [downloads] holds the last scheme download's end (none at first).
+ * Loads schemes through the scheme manager while the network is up ([connectivity]); [downloads]
+ * holds the last scheme download's end (none at first). Used by
+ * `advert.SchemeStepFunction` 5.
  */
 class SchemeLoader(val schemeManager: SchemeManagerHolder, val connectivity: NetworkMonitor) {
     val downloads: BehaviorRelay<Optional<SchemeDownload>> = BehaviorRelay.createDefault(None)

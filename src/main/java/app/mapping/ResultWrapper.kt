@@ -1,4 +1,4 @@
 package app.mapping
 
-/** Written (ResultMapper unwraps it): a result that carries its value. */
+/** A result that carries its value (ResultMapper unwraps it). */
 class ResultWrapper(val value: Any?)

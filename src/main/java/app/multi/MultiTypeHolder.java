@@ -6,9 +6,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Job;
 
 /**
- * Written (R8's merged holder, as app.flow.state reads it): the holder of a state machine and of
- * the job that runs it (LaunchCollector starts one job a holder); advance is its machine's next
- * step.
+ * The holder of a state machine and of the job that runs it (LaunchCollector starts one job a
+ * holder); advance is its machine's next step (R8's merged holder, as app.flow.state reads it).
  */
 public final class MultiTypeHolder {
     private final StateMachine machine;

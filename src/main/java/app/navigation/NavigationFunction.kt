@@ -3,8 +3,8 @@ package app.navigation
 import io.reactivex.functions.Predicate
 
 /**
- * Written (SchemeStepFunction kind 15): stream steps R8 merged into one class; kind 9 lets a value
- * pass where the check it holds ([target]) says so.
+ * Stream steps R8 merged into one class; kind 9 lets a value pass where the check it holds
+ * ([target]) says so (SchemeStepFunction kind 15).
  */
 class NavigationFunction(private val kind: Int, private val target: Any?) : Predicate<Any> {
     @Suppress("UNCHECKED_CAST")

@@ -1,4 +1,4 @@
 package app.phenotype
 
-/** Written (MapFlagSource.requireContext sets one when none is): the default flags' context. */
+/** The default flags' context (MapFlagSource.requireContext sets one when none is). */
 class DefaultFlagContext

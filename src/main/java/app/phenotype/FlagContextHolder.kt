@@ -1,6 +1,6 @@
 package app.phenotype
 
-/** Written (MapFlagSource.requireContext reads and sets it): the flags' context, once one is set, and its lock. */
+/** The flags' context, once one is set, and its lock (MapFlagSource.requireContext reads and sets it). */
 object FlagContextHolder {
     @JvmField
     var instance: DefaultFlagContext? = null

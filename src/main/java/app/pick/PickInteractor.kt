@@ -1,9 +1,9 @@
 package app.pick
 
 /**
- * Written (SchemeStepFunction kind 16 makes it): the scheme's pick of a station over the scheme,
- * the stored pick, the screen's state and the history, with the station info and the work tracker
- * it reports to; in its maker's argument order.
+ * The scheme's pick of a station over the scheme, the stored pick, the screen's state and the
+ * history, with the station info and the work tracker it reports to; in its maker's argument order
+ * (SchemeStepFunction kind 16 makes it).
  */
 class PickInteractor(
     val schemeSource: Any?,

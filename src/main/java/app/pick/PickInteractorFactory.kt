@@ -1,8 +1,8 @@
 package app.pick
 
 /**
- * Written (SchemeStepFunction kind 16 reads it): what the scheme's pick interactor is made of, as
- * the scheme's graph hands it on; kind 16 makes the [PickInteractor] from it.
+ * What the scheme's pick interactor is made of, as the scheme's graph hands it on; kind 16 makes
+ * the [PickInteractor] from it (SchemeStepFunction kind 16 reads it).
  */
 class PickInteractorFactory(
     val schemeSource: Any?,

@@ -5,8 +5,8 @@ import app.parcel.states.Selection2
 import com.gojuno.koptional.Optional
 
 /**
- * Written (SchemeStepFunction kind 18 makes it): the two ends of a selection, each found again
- * (optional), as one selection; an end not found is unset.
+ * The two ends of a selection, each found again (optional), as one selection; an end not found is
+ * unset (SchemeStepFunction kind 18 makes it).
  */
 class SelectionCombiner : (Any, Any) -> Any {
     override fun invoke(first: Any, second: Any): Any =

@@ -4,10 +4,9 @@ import app.ads.scheme.AdPlacemarkItem
 import app.lambdas.AdBitmaps
 
 /**
- * Written (R8's placemark icons, SwitchLambda 13; nothing makes it): kind 0 gives the placemark
- * items of a list their icons, those kept in [icons] or else fetched by [loader] and kept there;
- * kind 1 puts placemarks' icons into [icons] (the shown ones) in place of those it held. A guess
- * from the names.
+ * Kind 0 gives the placemark items of a list their icons, those kept in [icons] or else fetched by
+ * [loader] and kept there; kind 1 puts placemarks' icons into [icons] (the shown ones) in place of
+ * those it held (R8's placemark icons, SwitchLambda 13; nothing makes it). A guess from the names.
  */
 class PlacemarkIcons(val loader: AdPlacemarkLoader, val icons: Map<*, *>, val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")

@@ -4,9 +4,9 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 
 /**
- * Written (no file holds it; the first commit's `BackendClientProvider` gives each backend client one,
- * kind 21, and `PhoneAuthHelper` reads `client.urlProvider.getBaseUrl().value`): the base url of
- * [environment]'s backend, as [dispatcher] resolves it. Kind 21 is the only kind its callers make.
+ * The base url of [environment]'s backend, as [dispatcher] resolves it (the first commit's
+ * `BackendClientProvider` gives each backend client one, kind 21, and `PhoneAuthHelper` reads
+ * `client.urlProvider.getBaseUrl().value`). Kind 21 is the only kind its callers make.
  */
 class BackendUrlProvider(kind: Int, val environment: Environment, private val dispatcher: BaseUrlDispatcher, flag: Boolean) {
 

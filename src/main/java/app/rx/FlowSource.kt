@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Written (R8's name; the sign-in library's frames `data/network/core/Account{Fetch,Update}Continuation` keep one
- * across their call, in no other file): the latest value a source gave, as a flow its collectors read.
+ * The latest value a source gave, as a flow its collectors read (R8's name; the sign-in library's frames
+ * `data/network/core/Account{Fetch,Update}Continuation` keep one across their call, in no other file).
  */
 class FlowSource<T> {
     private val state = MutableStateFlow<T?>(null)

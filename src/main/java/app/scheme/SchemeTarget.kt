@@ -3,8 +3,8 @@ package app.scheme
 import startup.StartupConfigPair
 
 /**
- * Written: what the start-up config and the scheme's error events are mapped to
- * (DispatchTask 15-16, SchemeStateMapper 0/1; names guesses, nothing makes one yet).
+ * What the start-up config and the scheme's error events are mapped to (DispatchTask 15-16,
+ * SchemeStateMapper 0/1; names guesses, nothing makes one yet).
  */
 interface SchemeTarget {
     fun onStartupConfig(config: StartupConfigPair): Any?

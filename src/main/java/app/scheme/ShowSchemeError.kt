@@ -2,7 +2,7 @@ package app.scheme
 
 import kotlinx.coroutines.flow.Flow
 
-/** Written: the scheme's error events (DispatchTask 15; name a guess, nothing makes one yet). */
+/** The scheme's error events (DispatchTask 15; name a guess, nothing makes one yet). */
 interface ShowSchemeError {
     val events: Flow<Any?>
 }

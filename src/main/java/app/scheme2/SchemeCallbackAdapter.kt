@@ -6,12 +6,11 @@ import io.reactivex.functions.Function
 import kotlin.reflect.KProperty1
 
 /**
- * Written (in no file): R8's merged one-argument function of the scheme feature
- * (`SchemeCallbackAdapter(kind, captured)`), inferred from its built callers. Kind 10: the captured
- * AppState property's getter, read on each state the holder hands on ([SchemeFeature.observeState]).
- * Kinds 14-17 apply the captured function for the emergency alert: 14 a scheme component's alerts
- * component (SchemeMapperFunction 28), 15-17 the work that a click, a state or an alert list starts
- * (EmergencyAlertMapper 0, 1 and 2).
+ * R8's merged one-argument function of the scheme feature (`SchemeCallbackAdapter(kind, captured)`),
+ * inferred from its built callers. Kind 10: the captured AppState property's getter, read on each
+ * state the holder hands on ([SchemeFeature.observeState]). Kinds 14-17 apply the captured function
+ * for the emergency alert: 14 a scheme component's alerts component (SchemeMapperFunction 28), 15-17
+ * the work that a click, a state or an alert list starts (EmergencyAlertMapper 0, 1 and 2).
  */
 class SchemeCallbackAdapter(private val kind: Int, private val captured: Any) : Function<Any?, Any> {
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.scheme4
 import app.gesture.SurfaceEvent
 import com.jakewharton.rxrelay2.PublishRelay
 
-/** Written (FunctionRefDispatcher 16 posts to it): hands the scheme's surface events (camera changes) on through [dispatcher]. */
+/** Hands the scheme's surface events (camera changes) on through [dispatcher] (FunctionRefDispatcher 16 posts to it). */
 internal class EventDispatcher {
     val dispatcher = SurfaceEventChannel()
 

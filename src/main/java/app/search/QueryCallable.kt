@@ -10,9 +10,9 @@ import io.reactivex.SingleSource
 import java.util.concurrent.Callable
 
 /**
- * Written (SchemeStepFunction kind 18 makes it): lookups R8 merged into one callable. Kind 21: the
- * station that [query] names, found on the scheme's info through [resolver] (the optional info;
- * none for no query or a station the scheme lacks).
+ * Lookups R8 merged into one callable (SchemeStepFunction kind 18 makes it). Kind 21: the station
+ * that [query] names, found on the scheme's info through [resolver] (the optional info; none for no
+ * query or a station the scheme lacks).
  */
 class QueryCallable(
     private val query: ServiceStationId?,

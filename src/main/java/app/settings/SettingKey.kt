@@ -4,8 +4,8 @@ import scheme.listeners.PreferenceKey
 import scheme.listeners.PreferenceName
 
 /**
- * Written (StateMapper mode 11 reads it): the settings' stored keys. DEFAULT is the default
- * setting, a name unset until chosen (its stored name is a guess).
+ * The settings' stored keys (StateMapper mode 11 reads it). DEFAULT is the default setting, a name
+ * unset until chosen (its stored name is a guess).
  */
 object SettingKey {
     @JvmField

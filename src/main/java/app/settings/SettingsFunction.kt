@@ -5,8 +5,8 @@ import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 
 /**
- * Written (StateMapper mode 11 makes it): settings steps R8 merged into one class. Kind 1: a
- * value through the step it holds ([target]), as a Maybe that is empty where the step gives null.
+ * Settings steps R8 merged into one class (StateMapper mode 11 makes it). Kind 1: a value through
+ * the step it holds ([target]), as a Maybe that is empty where the step gives null.
  */
 class SettingsFunction(private val kind: Int, private val target: Any?) : Function<Any, MaybeSource<Any>> {
     @Suppress("UNCHECKED_CAST")

@@ -2,5 +2,5 @@ package app.settings
 
 import app.prefs.PreferenceStore
 
-/** Written (StateMapper mode 11 reads it): the settings as stored in the app's [preferences]. */
+/** The settings as stored in the app's [preferences] (StateMapper mode 11 reads it). */
 class SettingsRepository(val preferences: PreferenceStore)

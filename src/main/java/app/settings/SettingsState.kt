@@ -2,5 +2,5 @@ package app.settings
 
 import io.reactivex.Observable
 
-/** Written (StateMapper mode 10 reads it): the settings screen's state, as its [changes]. */
+/** The settings screen's state, as its [changes] (StateMapper mode 10 reads it). */
 class SettingsState(val changes: Observable<Any>)

@@ -5,11 +5,10 @@ import io.reactivex.functions.Action
 import scheme.listeners.PreferenceKey
 
 /**
- * Written (in no file): R8's merged action with three captured values
- * (`PromoActionTask(captured, first, second, kind)`), inferred from its one built caller,
- * `app/main/PreferencesProvider.setPreference`, which runs it as `Completable.fromAction`.
- * Kind 2: the provider's (captured) preference store writes the
- * value (second) under the key (first).
+ * R8's merged action with three captured values (`PromoActionTask(captured, first, second, kind)`),
+ * inferred from its one built caller, `app/main/PreferencesProvider.setPreference`, which runs it
+ * as `Completable.fromAction`. Kind 2: the provider's (captured) preference store writes the value
+ * (second) under the key (first).
  */
 class PromoActionTask(
     private val captured: Any,

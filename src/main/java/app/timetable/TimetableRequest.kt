@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Written: what the timetable screen opens on (`app.external.HistoryEntry` type 0, pushed by
+ * What the timetable screen opens on (`app.external.HistoryEntry` type 0, pushed by
  * `advert.SchemeStepFunction` 17, where R8 named it `departures.DepartureQuery`); its fields are in no file.
  */
 @Parcelize

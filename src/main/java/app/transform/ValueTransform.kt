@@ -4,9 +4,9 @@ import app.settings.SettingKey
 import app.settings.SettingsRepository
 
 /**
- * Written (StateMapper mode 11 makes it): value steps R8 merged into one class. Kind 17: the
- * default setting's value, passed on only once the setting is stored in [target]'s preferences
- * (null before, so the Maybe it feeds stays empty).
+ * Value steps R8 merged into one class (StateMapper mode 11 makes it). Kind 17: the default
+ * setting's value, passed on only once the setting is stored in [target]'s preferences (null
+ * before, so the Maybe it feeds stays empty).
  */
 class ValueTransform(private val kind: Int, private val target: Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {

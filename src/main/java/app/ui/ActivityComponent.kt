@@ -2,5 +2,5 @@ package app.ui
 
 import android.app.Activity
 
-/** Written (in no file; the set-current screen's bundle extends it): what a screen's graph takes from its [activity]. */
+/** What a screen's graph takes from its [activity] (the set-current screen's bundle extends it). */
 open class ActivityComponent(val activity: Activity)

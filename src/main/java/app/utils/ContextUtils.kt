@@ -3,8 +3,7 @@ package app.utils
 import org.json.JSONObject
 
 /**
- * Written (no file holds it): the sign-in answers' JSON reading that R8 moved here
- * (`app/bindings/ReceiverDispatcher` 23, 26).
+ * The sign-in answers' JSON reading that R8 moved here (`app/bindings/ReceiverDispatcher` 23, 26).
  */
 object ContextUtils {
     /** [json]'s text under [name]; null where it is missing or null. */

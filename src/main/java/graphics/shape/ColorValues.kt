@@ -2,7 +2,7 @@ package graphics.shape
 
 import androidx.compose.ui.graphics.Color
 
-/** Written (R8's merged statics, as ShaderBrush reads them): packed Compose colours; a shader's paint draws in black. */
+/** Packed Compose colours; a shader's paint draws in black (R8's merged statics, as ShaderBrush reads them). */
 object ColorValues {
     @JvmField
     val SHADER_COLOR: Long = Color.Black.value.toLong()

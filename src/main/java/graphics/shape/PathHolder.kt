@@ -3,7 +3,7 @@ package graphics.shape
 import android.graphics.Path
 import android.graphics.RectF
 
-/** Written (R8's name of Compose's Android path, as PathOutline reads it): the platform path, with the rect and corner radii kept for reuse. */
+/** The platform path, with the rect and corner radii kept for reuse (R8's name of Compose's Android path, as PathOutline reads it). */
 class PathHolder(@JvmField val path: Path = Path()) : PathRoundRectFiller {
     @JvmField
     var rect: RectF? = null

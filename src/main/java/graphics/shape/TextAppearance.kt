@@ -3,8 +3,8 @@ package graphics.shape
 import androidx.compose.ui.graphics.Color
 
 /**
- * Written (R8's merged name: Compose's brush base, which ShaderBrush extends, with statics): a
- * brush applies itself to a paint at a size and alpha; a new empty path; a packed colour from ARGB.
+ * A brush applies itself to a paint at a size and alpha; a new empty path; a packed colour from
+ * ARGB (R8's merged name: Compose's brush base, which ShaderBrush extends, with statics).
  */
 abstract class TextAppearance {
     abstract fun applyTo(alpha: Float, requestedSize: Long, drawScope: n5.DrawScope)

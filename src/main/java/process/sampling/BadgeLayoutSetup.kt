@@ -1,4 +1,4 @@
 package process.sampling
 
-/** Written (R8's merged task; ProcessCpuSampler keeps kind 0 as its reschedule task): the kind and its sampler. */
+/** The kind and its sampler (R8's merged task; ProcessCpuSampler keeps kind 0 as its reschedule task). */
 internal class BadgeLayoutSetup(val kind: Int, val sampler: ProcessCpuSampler)

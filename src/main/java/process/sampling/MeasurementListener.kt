@@ -1,4 +1,4 @@
 package process.sampling
 
-/** Written (ProcessCpuSampler is one): told of the metrics SDK's measurements. */
+/** Told of the metrics SDK's measurements (ProcessCpuSampler is one). */
 internal interface MeasurementListener

@@ -1,4 +1,4 @@
 package process.sampling
 
-/** Written (ProcessCpuSampler's swap histograms): a [CpuUsageRecorder] with its own bound. */
+/** A [CpuUsageRecorder] with its own bound (ProcessCpuSampler's swap histograms). */
 internal class SwapUsageRecorder(scale: Long, maxValueMs: Long) : CpuUsageRecorder(scale, maxValueMs)

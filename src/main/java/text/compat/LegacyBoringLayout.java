@@ -4,7 +4,7 @@ import android.text.BoringLayout;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 
-/** Written (TextMeasurer's path below API 33, beside BoringLayoutCompat): a one-line text's metrics, none for right-to-left text. */
+/** A one-line text's metrics, none for right-to-left text (TextMeasurer's path below API 33, beside BoringLayoutCompat). */
 public final class LegacyBoringLayout {
     private LegacyBoringLayout() {
     }

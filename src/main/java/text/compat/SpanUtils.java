@@ -2,7 +2,7 @@ package text.compat;
 
 import android.text.Spanned;
 
-/** Written (R8's merged statics, as TextMeasurer calls them). */
+/** R8's merged statics, as TextMeasurer calls them. */
 public final class SpanUtils {
     private SpanUtils() {
     }

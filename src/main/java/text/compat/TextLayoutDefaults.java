@@ -3,7 +3,7 @@ package text.compat;
 import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 
-/** Written (R8's merged statics of Compose's text layout, as TextMeasurer calls them). */
+/** R8's merged statics of Compose's text layout, as TextMeasurer calls them. */
 public final class TextLayoutDefaults {
     private TextLayoutDefaults() {
     }

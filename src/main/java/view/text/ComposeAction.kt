@@ -1,4 +1,4 @@
 package view.text
 
-/** Written (R8's merged name; app.disposable.DisposableHolder carries one): an action run with itself. */
+/** An action run with itself (R8's merged name; app.disposable.DisposableHolder carries one). */
 class ComposeAction(val action: (ComposeAction) -> Unit)

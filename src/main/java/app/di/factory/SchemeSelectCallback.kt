@@ -3,8 +3,8 @@ package app.di.factory
 import app.metro.scheme2.SchemeId2
 
 /**
- * Written (MultiTaskCallable kind 1 makes it): the scheme switch's steps over its [flow]. Kind 1:
- * once the scheme list holds [schemeId], selects that scheme (a completable).
+ * The scheme switch's steps over its [flow] (MultiTaskCallable kind 1 makes it). Kind 1: once the
+ * scheme list holds [schemeId], selects that scheme (a completable).
  */
 class SchemeSelectCallback(
     private val flow: SchemeFlow,

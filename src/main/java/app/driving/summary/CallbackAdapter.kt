@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.yandex.passport.legacy.async.ResultCallback
 
 /**
- * Written (R8-merged window insets listeners, in no file), told apart by [kind]. 11: the view-based
+ * R8-merged window insets listeners, told apart by [kind]. 11: the view-based
  * logout sheet's content ([delegate]) keeps its own padding and sits above the navigation bar (its
  * bottom padding takes the bar's inset), as the Compose sheet does. 4 (a legacy task's result): the
  * sign-in screen's ([delegate]) resume task read its accounts; the screen keeps nothing of them

@@ -6,9 +6,9 @@ import com.yandex.mapkit.directions.driving.VehicleOptions
 import io.reactivex.Scheduler
 
 /**
- * Written (in no file; app.events.DispatchTask's driving summary request reads it): the map kit's
- * driving router with the options and vehicle its requests go with, and the scheduler they run on
- * (the route screens' taxi route, RoutingFunction 2).
+ * The map kit's driving router with the options and vehicle its requests go with, and the scheduler
+ * they run on (the route screens' taxi route, RoutingFunction 2). `app.events.DispatchTask`'s driving
+ * summary request reads it.
  */
 class DrivingRouterHolder(
     val drivingRouter: DrivingRouter,

@@ -7,9 +7,9 @@ import com.yandex.runtime.network.NetworkError
 import io.reactivex.MaybeEmitter
 
 /**
- * Written (in no file; app.events.DispatchTask's driving summary request hands it the request's
- * emitter): turns the summary callbacks into one emitter result, as advert.BitmapListenerAdapter does
- * for pictures: the first route's summary, none when there is no route or no network, else the error.
+ * Turns the summary callbacks into one emitter result, as advert.BitmapListenerAdapter does for
+ * pictures: the first route's summary, none when there is no route or no network, else the error
+ * (app.events.DispatchTask's driving summary request hands it the request's emitter).
  */
 class DrivingSummaryListenerImpl(private val emitter: MaybeEmitter<Any>) :
     DrivingSummarySession.DrivingSummaryListener {

@@ -4,7 +4,7 @@ import android.net.Uri
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** Written (FunctionRefDispatcher 10 lists them): a layout variable by its name and value, one class per kind. */
+/** A layout variable by its name and value, one class per kind (FunctionRefDispatcher 10 lists them). */
 sealed class PropertyValue(private val name: String, private val value: Any) {
     fun name(): String = name
 

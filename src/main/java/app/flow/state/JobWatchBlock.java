@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 
 /**
- * Written (LaunchCollector launches it beside a holder's job): once the job ends, the holder lets
- * it go, so that a later collection starts the machine again.
+ * Once the job ends, the holder lets it go, so that a later collection starts the machine again
+ * (LaunchCollector launches it beside a holder's job).
  */
 public final class JobWatchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Job job;

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-/** Written (LaunchCollector launches it as a holder's job): runs the state machine's steps. */
+/** Runs the state machine's steps (LaunchCollector launches it as a holder's job). */
 public final class MachineJobBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StateMachine machine;
     public int label;

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 
 /**
- * Written (ImageViewTarget extends it): where a loaded image goes, a view whose drawable the
- * image loader reads and sets.
+ * Where a loaded image goes, a view whose drawable the image loader reads and sets (ImageViewTarget
+ * extends it).
  */
 abstract class ImageTarget {
     abstract fun getDrawable(): Drawable?

@@ -3,7 +3,7 @@ package app.metro.scheme2
 import android.animation.ObjectAnimator
 import android.view.View
 
-/** Written (no file holds it; `app.reactive.MultiCaseFunction` kind 13 calls it): list rows' animations. */
+/** List rows' animations (`app.reactive.MultiCaseFunction` kind 13 calls it). */
 object RecyclerSetup {
     /** Turns [view] from [from] to [to] degrees. */
     @JvmStatic

@@ -35,13 +35,13 @@ class StationWrapper(val station : Station) : Parcelable {
 
     val historyInfo by lazy { station.historyInfo?.let { TextTableRowHolder(it) } }
 
-    /** Written (read by SchemeStateUpdater's label mode): the station's marker; a native station's data holds no view. */
+    /** The station's marker; a native station's data holds no view (read by SchemeStateUpdater's label mode). */
     fun marker(): Marker = Marker(null)
 
-    /** Written: the theme of the station's marker; the class holds none (null: the default style). */
+    /** The theme of the station's marker; the class holds none (null: the default style). */
     fun theme(): Any? = null
 
-    /** Written: a station's marker on the scheme, with its view. */
+    /** A station's marker on the scheme, with its view. */
     class Marker(val view: View?)
 
     override fun describeContents(): Int { 

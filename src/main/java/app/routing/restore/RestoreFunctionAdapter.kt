@@ -4,8 +4,8 @@ import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 
 /**
- * Written (in no file; the route restore, app.di.MultiTaskCallable 7, makes kinds 2-4): RxJava's
- * Function over a restore step; each kind gives the Maybe its [target] returns.
+ * RxJava's Function over a restore step; each kind gives the Maybe its [target] returns (the route
+ * restore, app.di.MultiTaskCallable 7, makes kinds 2-4).
  */
 class RestoreFunctionAdapter(private val kind: Int, private val target: (Any?) -> Any?) : Function<Any, MaybeSource<Any>> {
     @Suppress("UNCHECKED_CAST")

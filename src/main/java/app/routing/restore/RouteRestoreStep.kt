@@ -7,9 +7,9 @@ import com.gojuno.koptional.Some
 import io.reactivex.Maybe
 
 /**
- * Written (in no file; the route restore, app.di.MultiTaskCallable 7, maps the looked-up ends
- * through kind 2): both ends found on the scheme -> the restored selection of the route's ends, as
- * an optional (the restore's fallback is none).
+ * Both ends found on the scheme -> the restored selection of the route's ends, as an optional (the
+ * restore's fallback is none). The route restore, app.di.MultiTaskCallable 7, maps the looked-up
+ * ends through kind 2.
  */
 class RouteRestoreStep(val restorer: RouteRestorer, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(ends: Any?): Any? = when (kind) {

@@ -5,8 +5,8 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
 /**
- * Written (MultiTaskCallable kind 1 makes it): the scheme switch's stream steps, R8-merged, each
- * over the step it holds ([target]). Kind 26: a found scheme list to the completable that selects
+ * The scheme switch's stream steps, R8-merged, each over the step it holds ([target]).
+ * MultiTaskCallable kind 1 makes it. Kind 26: a found scheme list to the completable that selects
  * the scheme; kind 27: whether a scheme list holds the scheme asked for.
  */
 class SchemeFunctionAdapter(private val kind: Int, private val target: (Any?) -> Any?) :

@@ -3,8 +3,8 @@ package app.ui.compose
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
- * Written (R8's name of Compose's padding values, as PaddingNode reads them): each side in dp;
- * [start] and [end] are the left and right sides resolved against the layout direction.
+ * Each side in dp; [start] and [end] are the left and right sides resolved against the layout
+ * direction (R8's name of Compose's padding values, as PaddingNode reads them).
  */
 class PaddingValues(
     @JvmField val startSide: Float,

@@ -17,8 +17,8 @@ import ru.yandex.metro.R
  */
 object a_2 {
     /**
-     * Written (in no file; the sign-in library's `ComposableDispatch` kind 11 restarts it with a text and a callback):
-     * a text input showing [value] and handing each edit to [onValueChange] (a guess from the pair).
+     * A text input showing [value] and handing each edit to [onValueChange] (a guess from the pair). The sign-in
+     * library's `ComposableDispatch` kind 11 restarts it with a text and a callback.
      */
     @JvmStatic
     @androidx.compose.runtime.Composable

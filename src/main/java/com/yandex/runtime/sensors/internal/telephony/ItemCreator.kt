@@ -4,9 +4,9 @@ import android.os.Build
 import android.view.Window
 
 /**
- * Written (R8 merged it under this name; `TransparentStatusBarStyler` calls it): sets a window up
- * for a transparent status bar, which the system then draws without its contrast scrim (API 29 and
- * up), as the styler's next step sets the navigation bar's contrast.
+ * Sets a window up for a transparent status bar, which the system then draws without its contrast
+ * scrim (API 29 and up), as the styler's next step sets the navigation bar's contrast (R8 merged it
+ * under this name; `TransparentStatusBarStyler` calls it).
  */
 object ItemCreator {
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.signature.ObjectKey
 import parcel.RouteItem
 import java.io.InputStream
 
-/** Written: the loaders that `registerRouteItemLoaders`' factories make (a route item's image by its address). */
+/** The loaders that `registerRouteItemLoaders`' factories make (a route item's image by its address). */
 internal class RouteItemUriLoader : ModelLoader<RouteItem, Uri> {
     override fun buildLoadData(model: RouteItem, width: Int, height: Int, options: Options): ModelLoader.LoadData<Uri> =
         ModelLoader.LoadData(ObjectKey(model.imageUri), UriFetcher(model.imageUri))
