@@ -13,7 +13,7 @@ import io.reactivex.functions.Function
  * what it holds. Kind 16 is app.scheme.stationselection.SchemeStateHolder's: each scheme
  * component that the preferred provider gives becomes the pick of the station nearest to the user
  * once they are located (the first nearest-stations list, nearest first), through the holder's
- * SchemeFilterFunction (J3). Kind 14 (app/ad/screen/DispatchTask 22's filter, holding nothing)
+ * SchemeFilterFunction. Kind 14 (app/ad/screen/DispatchTask 22's filter, holding nothing)
  * passes a scheme that is on the device (its summary's isLocal): a guess from the filter's place
  * before the first scheme is taken.
  */

@@ -12,7 +12,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J9: the card of a station with an alert (the stand-in's closed Cathedral) shows the alert's row; a
+// The card of a station with an alert (the stand-in's closed Cathedral) shows the alert's row; a
 // tap on it opens the alert list card with the alert's description.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

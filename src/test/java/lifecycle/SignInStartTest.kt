@@ -13,7 +13,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.launcher.LauncherActivity
 
-// J24: the program offers the user no sign-in entry (no screen, row or navigator step starts the
+// The program offers the user no sign-in entry (no screen, row or navigator step starts the
 // library's activities); its reach is the start, which registers the sign-in library's entry for
 // the activities' lifecycle: the launcher in front is the activity the library's screens start from.
 @RunWith(StartRunner::class)

@@ -13,8 +13,8 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J6: the J5 way (touch-station switch, taps on Theatre and University) opens the routes card with
-// the quickest route's row; a tap on the row opens its details in the card: the rides from Theatre
+// The way of RoutesListStartTest (touch-station switch, taps on Theatre and University) opens
+// the routes card with the quickest route's row; a tap on the row opens its details in the card: the rides from Theatre
 // (Red line) and to University (Blue line) with the transfer at Market Square between them, as the
 // stand-in's router computed them.
 @RunWith(StartRunner::class)

@@ -15,7 +15,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J4: From on the start card opens the station search; part of a name lists the matching stations,
+// From on the start card opens the station search; part of a name lists the matching stations,
 // a row opens that station's card, whose From button puts it into From and goes back to the start card.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

@@ -27,7 +27,7 @@ import org.joda.time.Instant
 import org.joda.time.format.DateTimeFormat
 
 /**
- * A route's details (the rows of its details page, J6) from its sections: each ride gives its
+ * A route's details (the rows of its details page) from its sections: each ride gives its
  * departure stop with its line and the line's other services, the directions, the group of stops
  * passed (collapsed), the arrival stop and the ride's alerts; each transfer its walk with the
  * stations it passes, its ends where no ride shows them, and its alerts. The alerts at the exit

@@ -19,7 +19,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J5: with the settings' "Select a station by touch" on, a tap on Theatre (From) and one on
+// With the settings' "Select a station by touch" on, a tap on Theatre (From) and one on
 // University (To) open the routes card with the quickest route's time (the stand-in's router: 11 min).
 // A larger screen, so that both stations lie beside the cards.
 @RunWith(StartRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** J24: the sign-in library's set-up in the application's graph (ProviderFactory kind 21). */
+/** The sign-in library's set-up in the application's graph (ProviderFactory kind 21). */
 @RunWith(RobolectricTestRunner::class)
 class SignInSetUpTest {
     @Test

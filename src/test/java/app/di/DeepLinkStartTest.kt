@@ -17,7 +17,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.launcher.LauncherActivity
 
-// J22: deep links (VIEW intents to the running launcher) on the chosen scheme: a station card link
+// Deep links (VIEW intents to the running launcher) on the chosen scheme: a station card link
 // opens the station's card; a route link sets the route's From and To, a link with one end only
 // that end; a scheme link switches to its scheme (SchemeFlow.loadScheme), where the next links resolve.
 @RunWith(StartRunner::class)

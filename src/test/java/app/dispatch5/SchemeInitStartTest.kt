@@ -14,7 +14,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 
-// J2: on a first run the scheme screen opens the scheme init screen; the user picks the listed
+// On a first run the scheme screen opens the scheme init screen; the user picks the listed
 // scheme, it downloads, and the scheme screen shows its stations.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

@@ -19,7 +19,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J25: external actions from a screen the user reaches: the station card's "Report an error" row
+// External actions from a screen the user reaches: the station card's "Report an error" row
 // leaves the app for the feedback page (a VIEW intent with its URL); its open-maps button opens the
 // entrances card, whose header opens the station's area in the web map with no maps app on the
 // device, and in the maps app (a geo: link) once one is there.

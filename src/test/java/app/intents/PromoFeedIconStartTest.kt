@@ -11,7 +11,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J18: the start card's offers icon (FeedActionFunction 7): once the promo feed's items load, the
+// The start card's offers icon (FeedActionFunction 7): once the promo feed's items load, the
 // icon shows and its appearance is reported with the items' service names (both of the ads
 // stand-in's feed ads are "promo").
 @RunWith(StartRunner::class)

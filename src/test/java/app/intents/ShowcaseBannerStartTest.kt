@@ -11,7 +11,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J1/J19: the start card's showcase banner (the ads stand-in's showcase ad) opens that ad's card
+// The start card's showcase banner (the ads stand-in's showcase ad) opens that ad's card
 // (FeedActionRunnable 3, the navigator's step 27).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

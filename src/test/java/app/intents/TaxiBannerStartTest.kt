@@ -11,7 +11,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J1 (start card): at night, while the chosen scheme's metro is closed (the stand-in's River City
+// The start card: at night, while the chosen scheme's metro is closed (the stand-in's River City
 // runs 05:30 to 01:00, Moscow time), the start card offers a taxi and tells when the metro opens.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

@@ -15,7 +15,7 @@ import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 import stub.advertkit.ShadowAdvertLayerBillboardLoggerBinding
 
-// J19: the ads stand-in's placemark (Cinema by University) shows over University once the user
+// The ads stand-in's placemark (Cinema by University) shows over University once the user
 // zooms the scheme in there to zoom 2, where the placemarks' icons start (a double tap); a tap on
 // it opens its ad card. Its show goes to the ad SDK's billboard logger (DispatchTask 22).
 @RunWith(StartRunner::class)

@@ -12,7 +12,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J5: a ride in the route's preview strip shows its service's icon, an image of the scheme that
+// A ride in the route's preview strip shows its service's icon, an image of the scheme that
 // Glide reads through the app's Glide module from the scheme's resources (the stand-in's icon).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class, qualifiers = "w1000dp-h1600dp")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import stub.metrokit.SchemeState
 
 /**
- * A new route session (J5) selects the route chosen before it when it holds the same route, else
+ * A new route session selects the route chosen before it when it holds the same route, else
  * its first (the quickest), and none when it has no routes: the routes list shows its routes only with one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 import java.time.Duration
 
-// J7: a long tap on a station of the scheme opens its card (the scheme presenter's tap chain,
+// A long tap on a station of the scheme opens its card (the scheme presenter's tap chain,
 // FunctionRefDispatcher 15: its long-tap pick). A larger screen, so that Market Square lies beside
 // the cards.
 @RunWith(StartRunner::class)

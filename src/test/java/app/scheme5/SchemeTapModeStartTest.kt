@@ -13,7 +13,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J3: a tap on a station of the scheme puts the scheme screen into its station mode and is reported
+// A tap on a station of the scheme puts the scheme screen into its station mode and is reported
 // (SchemeFunctionDispatcher 8 and 7, run by the scheme presenter's tap handling).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

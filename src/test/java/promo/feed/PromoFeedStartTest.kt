@@ -19,7 +19,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J18: the start card's offers open the promo feed (PanelAction 19) with the promos of the ads
+// The start card's offers open the promo feed (PanelAction 19) with the promos of the ads
 // stand-in's file; a promo opens its details card, whose code is revealed and copied, and whose
 // call, website and share rows leave the app as intents.
 @RunWith(StartRunner::class)

@@ -15,7 +15,7 @@ import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 import ru.yandex.metro.settings.OpenSettings
 
-// J14: the settings' language row opens the scheme's languages, its default checked; choosing
+// The settings' language row opens the scheme's languages, its default checked; choosing
 // another closes the chooser and the settings, and the scheme is shown in that language.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

@@ -17,7 +17,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.settings.OpenSettings
 
-// J13: the settings' city row opens the city chooser, which lists the chosen city checked; a city
+// The settings' city row opens the city chooser, which lists the chosen city checked; a city
 // that no scheme has offers its request, which is sent; choosing the city closes the chooser.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

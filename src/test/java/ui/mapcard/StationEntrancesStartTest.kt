@@ -13,7 +13,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J8: the station card's entrances row opens the entrances card: its map and the station's exits
+// The station card's entrances row opens the entrances card: its map and the station's exits
 // (the scheme's exits description) in the card under it.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

@@ -16,7 +16,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J19: the routes card of Theatre -> University shows the ad SDK's metro banner over it (the
+// The routes card of Theatre -> University shows the ad SDK's metro banner over it (the
 // billboard of the ads stand-in's file, its picture the stand-in's placeholder); a tap on it opens
 // the ad card with the ad's title, whose call button leaves as a dial intent and whose terms
 // line opens the advertiser's info.

@@ -14,7 +14,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J20: the scheme list's special scheme (the stand-in's second scheme, marked by its alias) shows
+// The scheme list's special scheme (the stand-in's second scheme, marked by its alias) shows
 // as the start card's banner; a tap opens that scheme with its info card, whose website row leaves
 // as the scheme's web page and whose search lists the scheme's stations; a row opens the special
 // station card.

@@ -15,7 +15,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J3: once the user is located, the station nearest to them becomes From (the scheme state holder's
+// Once the user is located, the station nearest to them becomes From (the scheme state holder's
 // SchemeFilterFunction, run by the scheme screen).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

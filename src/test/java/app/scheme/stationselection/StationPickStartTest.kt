@@ -13,7 +13,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J3: with the settings' "Select a station by touch" on, a tap on a station of the scheme puts it
+// With the settings' "Select a station by touch" on, a tap on a station of the scheme puts it
 // into From; the swap button moves it to To, and To's clear button empties the route again.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

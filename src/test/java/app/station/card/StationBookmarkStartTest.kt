@@ -17,7 +17,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import java.time.Duration
 
-// J7: the station card's bookmark row (RoutedFunction 2) saves the station to the scheme's
+// The station card's bookmark row (RoutedFunction 2) saves the station to the scheme's
 // favourites (the card closed and opened again offers to take it out); a second tap takes it out.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class, qualifiers = "w1000dp-h1600dp")

@@ -15,7 +15,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J7: a tap on a station of the scheme opens its card with its name and line; the card's transfer
+// A tap on a station of the scheme opens its card with its name and line; the card's transfer
 // row opens the transfer station's card (Market Square of the other line); that card's From button
 // puts the station into the route's From and closes the card. A larger screen, so that Market Square
 // lies beside the cards.

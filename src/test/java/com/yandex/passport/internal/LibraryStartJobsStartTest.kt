@@ -14,7 +14,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import workimpl.DeferredTask
 
-// J24: the library's start work (the Application's deferred task) puts back into the AccountManager
+// The library's start work (the Application's deferred task) puts back into the AccountManager
 // an account that only the library's database keeps, and drops the client tokens that no account's
 // master token holds; its init report goes out once a day.
 @RunWith(StartRunner::class)

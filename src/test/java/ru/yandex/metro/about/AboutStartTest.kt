@@ -20,7 +20,7 @@ import ru.yandex.metro.settings.OpenSettings.open
 import ru.yandex.metro.settings.OpenSettings.start
 import ru.yandex.metro.settings.OpenSettings.tap
 
-// J16: settings -> about shows the version; the licence leaves as a VIEW intent; five taps on the
+// Settings -> about shows the version; the licence leaves as a VIEW intent; five taps on the
 // icon put the device info on the clipboard.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

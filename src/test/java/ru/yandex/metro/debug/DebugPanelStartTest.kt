@@ -11,7 +11,7 @@ import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.settings.OpenSettings.open
 import ru.yandex.metro.settings.OpenSettings.start
 
-// J17: the debug panel stays behind its licence check: only the licence-checked debug link enables
+// The debug panel stays behind its licence check: only the licence-checked debug link enables
 // it (the verifier stand-in always refuses), so the settings show no debug panel row.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

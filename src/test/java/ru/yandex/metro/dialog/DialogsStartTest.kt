@@ -13,7 +13,7 @@ import ru.yandex.metro.settings.OpenSettings.open
 import ru.yandex.metro.settings.OpenSettings.start
 import ru.yandex.metro.settings.OpenSettings.tap
 
-// J21: the dialogs the user reaches: the settings' rate app row closes the settings and shows the
+// The dialogs the user reaches: the settings' rate app row closes the settings and shows the
 // rate-app dialog over the scheme. The debug panel's restart dialog stays behind
 // the panel's licence check.
 @RunWith(StartRunner::class)

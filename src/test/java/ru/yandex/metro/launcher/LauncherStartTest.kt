@@ -16,7 +16,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
 
-// J1: the program's start (MetroApplication, then the launcher from its MAIN intent) opens on the
+// The program's start (MetroApplication, then the launcher from its MAIN intent) opens on the
 // scheme with the From/To card.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

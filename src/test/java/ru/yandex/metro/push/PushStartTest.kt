@@ -12,7 +12,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import ru.yandex.metro.launcher.LauncherActivity
 
-// J10: with the app started (notifications on, as they are by default), a push message that
+// With the app started (notifications on, as they are by default), a push message that
 // reaches the push service is handed on to the push SDK (its stand-in logs what it gets).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

@@ -15,7 +15,7 @@ import ru.yandex.metro.settings.OpenSettings.restart
 import ru.yandex.metro.settings.OpenSettings.start
 import ru.yandex.metro.settings.OpenSettings.tap
 
-// J15: settings -> appearance opens the dark mode chooser; choosing dark applies the night mode, and
+// Settings -> appearance opens the dark mode chooser; choosing dark applies the night mode, and
 // the settings show it after a restart.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

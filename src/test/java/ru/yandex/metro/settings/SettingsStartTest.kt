@@ -26,7 +26,7 @@ import ru.yandex.metro.settings.OpenSettings.open
 import ru.yandex.metro.settings.OpenSettings.restart
 import ru.yandex.metro.settings.OpenSettings.start
 
-// J12: the start card's settings button opens the settings; the notifications row toggles and
+// The start card's settings button opens the settings; the notifications row toggles and
 // stays toggled after a restart; clear history asks first and its confirmation closes the dialog;
 // the toolbar's back closes the settings.
 @RunWith(StartRunner::class)

@@ -25,7 +25,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
-// J11: a transport card held to the phone while the app runs (NFC TECH_DISCOVERED to the launcher)
+// A transport card held to the phone while the app runs (NFC TECH_DISCOVERED to the launcher)
 // opens the tickets card, which reads the card (the stand-in card: the platform's tag technologies
 // over its memory) and shows its ticket: a unity ticket of rides, its rides and the day it ends.
 // A card whose ticket code the tables lack, and a card whose ticket sector refuses the reader's

@@ -22,7 +22,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: a sign-in by stored credentials through the auto-login screen's view model, built from the
+// A sign-in by stored credentials through the auto-login screen's view model, built from the
 // library's process component: a track is asked for the login on the backend (the stand-in the setting points at),
 // which knows no account, so the sign-in ends in the backend's error and no account is saved.
 @RunWith(StartRunner::class)

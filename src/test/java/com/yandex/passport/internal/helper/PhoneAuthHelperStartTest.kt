@@ -47,7 +47,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the domik's sms-code sign-in and phonish registration (PhoneAuthHelper) on the library's process
+// The domik's sms-code sign-in and phonish registration (PhoneAuthHelper) on the library's process
 // component: the backend stand-in knows no account and refuses both; an environment where the host
 // registered no client asks it nothing.
 @RunWith(StartRunner::class)

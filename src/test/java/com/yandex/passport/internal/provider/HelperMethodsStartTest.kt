@@ -25,7 +25,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the provider's helper methods (the debug JSON, the auto-login switch) answer from the library's
+// The provider's helper methods (the debug JSON, the auto-login switch) answer from the library's
 // stores, and a track's payload is asked of the backend (the stand-in refuses the account's token).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J24: the host's call of the library's provider (its method's name and arguments) runs in the
+// The host's call of the library's provider (its method's name and arguments) runs in the
 // library's process through the process component's performers, and its result comes back.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

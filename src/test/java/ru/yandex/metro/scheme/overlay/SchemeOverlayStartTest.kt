@@ -14,7 +14,7 @@ import ru.yandex.metro.StartApp
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J9 (overlay on the scheme): the scheme screen holds the overlay; the stand-in scheme's emergency
+// The overlay on the scheme: the scheme screen holds the overlay; the stand-in scheme's emergency
 // alert (scheme.txt's scheme-wide alert) shows expanded at its top in place of the preferences
 // button, with no update bar, shade or toast, and the overlay's state sets the status bar (dark
 // icons on the light bar by day). A touch on the scheme collapses the alert; the preferences button

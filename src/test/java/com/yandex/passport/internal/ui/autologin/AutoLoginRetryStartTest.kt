@@ -26,7 +26,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the auto-login retry screen after a network error: its retry signs in again with the same
+// The auto-login retry screen after a network error: its retry signs in again with the same
 // credentials on the backend (the stand-in the setting points at), which refuses them, so the
 // screen turns from the network error to the login error with its sign-in button.
 @RunWith(StartRunner::class)

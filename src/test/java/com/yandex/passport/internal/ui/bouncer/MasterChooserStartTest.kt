@@ -33,7 +33,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the account list's create-profile wish (its row's) shows the master chooser in the bouncer's
+// The account list's create-profile wish (its row's) shows the master chooser in the bouncer's
 // slot, which lists the account the profile can be made under.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

@@ -32,7 +32,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: a long press on an account in the bouncer's list asks whether to delete it; deleted, the
+// A long press on an account in the bouncer's list asks whether to delete it; deleted, the
 // account leaves the device and the list shows the accounts left.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

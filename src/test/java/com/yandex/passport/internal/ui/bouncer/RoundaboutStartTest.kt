@@ -30,7 +30,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: with accounts stored and none current, the bouncer (as the router opens it) shows its account
+// With accounts stored and none current, the bouncer (as the router opens it) shows its account
 // list; the account picked there signs in (its client token, refused by the backend's stand-in).
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

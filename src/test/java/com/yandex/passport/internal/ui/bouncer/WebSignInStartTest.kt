@@ -29,7 +29,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: with no account on the device, the bouncer (as the router opens it) starts the web sign-in's
+// With no account on the device, the bouncer (as the router opens it) starts the web sign-in's
 // session and shows its page (the password page on the backend's stand-in) in its slot; the page's
 // close wish ends the sign-in.
 @RunWith(StartRunner::class)

@@ -44,7 +44,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the library's entry, as its API object starts it, in the library's process: an explicit
+// The library's entry, as its API object starts it, in the library's process: an explicit
 // intent to the router activity, which sends the request on to the bouncer. The bouncer shows its
 // first screen (loading), and its store's middlewares load the accounts, route to the device's current
 // account, which passes the challenge the service asks for (its web check shown), and select it; its sign-in asks the backend (its stand-in, which the backend setting points

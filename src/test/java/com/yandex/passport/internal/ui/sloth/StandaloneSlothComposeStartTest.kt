@@ -30,7 +30,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the Compose standalone web sign-in screen, opened with its params as the library's API would,
+// The Compose standalone web sign-in screen, opened with its params as the library's API would,
 // starts its session (the sign-in page on the backend stand-in), shows that page in its Compose screen's web view,
 // answers the page's commands through its JS bridge and closes on the session's wish.
 @RunWith(StartRunner::class)

@@ -29,7 +29,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the standalone web sign-in's view model starts a session from the library's process
+// The standalone web sign-in's view model starts a session from the library's process
 // component: the session opens its first page on the backend (the stand-in the setting points at),
 // and the session's wishes reach the view model's event channel.
 @RunWith(StartRunner::class)

@@ -25,7 +25,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the view-based standalone web sign-in screen, opened with its params as the library's API would,
+// The view-based standalone web sign-in screen, opened with its params as the library's API would,
 // builds its UI, starts its session, shows the session's first page (the sign-in page on the backend stand-in),
 // answers the page's commands through its JS bridge and closes on the session's wish.
 @RunWith(StartRunner::class)

@@ -16,7 +16,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import java.util.concurrent.TimeUnit
 
-// J23: the application enqueues the periodic scheme update with WorkManager; its worker, built as
+// The application enqueues the periodic scheme update with WorkManager; its worker, built as
 // WorkManager builds it, updates the chosen scheme.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)

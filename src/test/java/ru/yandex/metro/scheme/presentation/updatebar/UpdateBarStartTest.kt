@@ -22,7 +22,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import java.time.Duration
 
-// J9 (update bar): on the scheme, the user collapses the emergency alert; the phone loses and finds
+// The update bar: on the scheme, the user collapses the emergency alert; the phone loses and finds
 // its network, the update check finds the stand-in scheme's update and downloads it, slowly enough
 // for the bar: the overlay's top shows the update bar asking to show the new scheme; "Yes" shows it
 // and the bar tells so, then goes, leaving the collapsed alert.

@@ -32,7 +32,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the user menu, opened with its session's params as the library's API would, shows its session's page
+// The user menu, opened with its session's params as the library's API would, shows its session's page
 // (the menu page on the backend stand-in) under progress until the page shows, answers the page's commands,
 // and shows a page error with a back button that closes it.
 @RunWith(StartRunner::class)

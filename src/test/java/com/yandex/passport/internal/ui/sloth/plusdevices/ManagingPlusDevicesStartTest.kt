@@ -32,7 +32,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the plus devices' management, opened with its properties as the library would: its store first asks the
+// The plus devices' management, opened with its properties as the library would: its store first asks the
 // backend (the stand-in, which refuses) to add the device for the stored account, then opens the account's devices
 // page in the standalone web sign-in screen; that screen's cancel ends the management cancelled.
 @RunWith(StartRunner::class)

@@ -22,7 +22,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the passkey registration screen, opened with its properties as the library would, opens the web session
+// The passkey registration screen, opened with its properties as the library would, opens the web session
 // that links a key to the account (the link page on the backend stand-in) in its embedded sign-in screen, and
 // leaves on back; opened without them, it finishes with the error.
 @RunWith(StartRunner::class)

@@ -42,7 +42,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: a web card's view model, made by its factory from the library's process component, starts
+// A web card's view model, made by its factory from the library's process component, starts
 // the card's session, which opens its page on the backend (the stand-in the setting points at); the
 // session's end reaches the card as its result.
 @RunWith(StartRunner::class)

@@ -31,7 +31,7 @@ import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 import stub.passport.SignInServer
 
-// J24: the web card's activity, opened with the card's params, shows the card's page (on the backend stand-in)
+// The web card's activity, opened with the card's params, shows the card's page (on the backend stand-in)
 // in its themed screen; the session's
 // end (the page's error) finishes the card with it.
 @RunWith(StartRunner::class)
