@@ -6,7 +6,7 @@ import android.view.View
 object c_2 {
     /**
      * Puts a route end's label ([label]: 1 the start, 2 the finish; [count] of it) in [style] on a station
-     * marker's [view] (SchemeStateUpdater's label mode). The drawing is in no file: the view keeps the label as
+     * marker's [view] (SchemeStateUpdater's label mode). The drawing is not in the project: the view keeps the label as
      * its tag (a guess); without a view, nothing.
      */
     @JvmStatic

@@ -7,7 +7,7 @@ import io.reactivex.Single
  * Kind 26, the summary of the scheme whose id is the captured key, looked up in a scheme list
  * ([SchemeListWrapper]), as a [Single] that fails when the list has no such scheme (R8's merged
  * lambda over one captured value; of its kinds only 26 is built, made by
- * `app.util2.createCoroutineStream`). Inferred from its one caller: the stream's first-commit user
+ * `app.util2.createCoroutineStream`). Inferred from its one caller: the stream's user
  * (`SchemeFlow.loadScheme`) pairs its value with the current scheme for `LambdaDispatcher` 10, which
  * reads it as a `SchemeSummary`.
  */

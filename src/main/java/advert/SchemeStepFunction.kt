@@ -275,7 +275,7 @@ class SchemeStepFunction(
                 val point = (receiver as app.gesture.Tap).worldPoint
                 val tap = p1 as AdTap
                 // The camera of the scheme presenter's view (FunctionRefDispatcher 15 hands the
-                // presenter, the first commit's view model with its camera state).
+                // presenter, the view model with its camera state).
                 val camera: com.yandex.metrokit.scheme_window.camera.Camera? =
                     ((argument as app.scheme5.SchemePresenter).view as app.scheme5.SchemeViewPresenter?)?.schemeView?.cameraController()?.camera
                 val scale: Double? = if (camera != null) {

@@ -15,7 +15,7 @@ fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier) {
 
 /**
  * The sheet's second button, outlined (the sign-in sheets name it). What its last flag switches is
- * in no file (the logout sheet passes false); it changes nothing here.
+ * not in the project (the logout sheet passes false); it changes nothing here.
  */
 @Composable
 fun SecondaryButton(text: String, onClick: () -> Unit, modifier: Modifier, flag: Boolean) {

@@ -82,7 +82,7 @@ internal class SlothControllerBuilder {
             val eventSender = EventSender(reporter)
             val scope = SlothScope(CoroutineDispatchers(), reporter)
             val ebs = GetEbsAgeConfirmStatePerformer(eventSender)
-            // The session's command context, as the first commit's factory makes it from its providers.
+            // The session's command context, as the library's factory makes it from its providers.
             fun <T : Any> provide(value: T) = InstanceFactory.create(value)
             val commands = RootCommandFactory(
                 provide(params), provide(configuration),

@@ -13,5 +13,5 @@ import app.util3.createSystemBarStyle
 fun <T> Activity.intentExtra(key: String, parse: (Bundle) -> T): Result<T> =
     runCatching { parse(requireNotNull(intent.extras) { "no $key in the intent" }) }
 
-/** The system bars' style of a sheet in this style: the first commit's `createSystemBarStyle`. */
+/** The system bars' style of a sheet in this style: the library's `createSystemBarStyle`. */
 fun UiStyle.getThemeSheetProperties(): SystemBarStyle = createSystemBarStyle(this)

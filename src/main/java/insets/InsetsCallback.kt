@@ -8,7 +8,7 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.RoundaboutBottomSheetC
 /**
  * R8-merged insets listeners; [kind] picks one. Kind 18 (the roundabout's
  * sheet chunk, [owner], on its root [view]): the navigation bar's inset as the sheet's bottom
- * padding, so its content stays above the bar; then the first commit's body for this pair
+ * padding, so its content stays above the bar; then the project's body for this pair
  * (app.dispatch2.DispatchingListener's insets listener: the sheet's height capped below the status bar).
  */
 internal class InsetsCallback(private val owner: Any, private val kind: Int, private val view: View) : OnApplyWindowInsetsListener {

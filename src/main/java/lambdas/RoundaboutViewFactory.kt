@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * Kind 29: the roundabout's view (`RoundaboutScreen` hosts it), for the bouncer's graph [receiver] and
  * the roundabout's state [payload]: the roundabout's layout with its list of chunks (an account's row,
  * a master member's, a phone-only account's, the add-account row, the create-profile row, each a
- * first-commit slab), its logo and close button set by the chunk controller, its rows listed by the
+ * slab of the library), its logo and close button set by the chunk controller, its rows listed by the
  * presenter ([AuthOptions.load]) while the bouncer lives.
  */
 internal class RoundaboutViewFactory(

@@ -1,4 +1,4 @@
 package requests
 
-/** The request a scheme is opened with (`advert.SchemeStepFunction` 5 hands it on); its fields are in no file. */
+/** The request a scheme is opened with (`advert.SchemeStepFunction` 5 hands it on); its fields are not in the project. */
 class SchemeOpenRequest

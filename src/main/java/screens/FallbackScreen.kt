@@ -13,7 +13,7 @@ import progress.ProgressIndicator
 
 /**
  * The bouncer's screen while it falls back to the native sign-in: its progress (its restart lambda
- * `ComposableDispatch` kind 7 names it). The native sign-in's activity contract is in no file, so
+ * `ComposableDispatch` kind 7 names it). The native sign-in's activity contract is not in the project, so
  * nothing is launched from here.
  */
 @Composable

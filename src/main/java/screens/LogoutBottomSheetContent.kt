@@ -24,7 +24,7 @@ import com.yandex.passport.internal.ui.challenge.logout.bottomsheet.LogoutViewMo
 /**
  * The logout sheet of the host's graph (the Compose logout host's content names it,
  * `LogoutSheetLambda` kind 0). Its store ([LogoutViewModel], from the graph's factory) reads the
- * account; once the sheet's parameters are set the first commit's sheet body ([SheetBody]) shows in a
+ * account; once the sheet's parameters are set the library's sheet body ([SheetBody]) shows in a
  * modal sheet, which hides before a choice goes on: cancel ([onCancel]), a logout ([onLogout], its
  * behaviour), a deletion ([onDelete]); a dismissed sheet closes ([onClose]). With nothing to offer the
  * store asks at once for the client token's drop (a logout); its error shows in [LogoutDefaultSheet].

@@ -7,8 +7,8 @@ import session.SessionConfig
 
 /**
  * The back stack entry of the screen named [name] (SwitchLambda 12's TargetScreen) with its
- * selection, arguments and session settings; its screen is in no file. No createFragment:
- * StackEntry's must return a fragment and no file holds TargetScreen's, so showing this entry ends
+ * selection, arguments and session settings; its screen is not in the project. No createFragment:
+ * StackEntry's must return a fragment and the project holds no TargetScreen's, so showing this entry ends
  * in StackEntry's own NotImplementedError.
  */
 class ScreenEntry(

@@ -10,7 +10,7 @@ import javax.net.ssl.X509TrustManager
 /**
  * The library's own trust manager and its TLS socket factory (`di/module/OkHttpClientProvider`
  * calls it while the flag `custom_trust_manager` is on, off by default). The library's own
- * certificates are in no file, so it trusts the platform's authorities.
+ * certificates are not in the project, so it trusts the platform's authorities.
  */
 object SslFactories {
     @JvmStatic

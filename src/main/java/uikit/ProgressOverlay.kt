@@ -10,7 +10,7 @@ import com.yandex.passport.common.ui.progress.ProgressProperties
 
 /**
  * A progress indicator over the whole screen, the theme's circular one in the middle ([properties] pick no
- * other look here, as in `support.ProgressComposables`). The first commit's master chooser screen,
+ * other look here, as in `support.ProgressComposables`). The master chooser screen,
  * `app.util3.BouncerMasterChooserScreen`, draws it on the theme's background while a master is picked.
  */
 @Composable

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Marks the older version's main activity for its fragments; no file calls a member through it. */
+/** Marks the older version's main activity for its fragments; nothing calls a member through it. */
 public interface ActivityCallback {
 }

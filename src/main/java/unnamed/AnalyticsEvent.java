@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The older version's analytics events (their names are in no file: written from the events' names). */
+/** The older version's analytics events (their names are not in the project: made from the events' names). */
 public enum AnalyticsEvent {
     TAXI_BANNER_SHOWN("taxi_banner.shown"),
     TAXI_BANNER_CLICKED("taxi_banner.clicked"),

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 /**
  * The installed build's version name, number and date, read from the package (the date is the
- * package's last install or update: the build's own date is in no file). getVersionName reads
+ * package's last install or update: the build's own date is not in the project). getVersionName reads
  * the package; the others answer from that read (before it, no number and the current date).
  */
 public final class BuildInfo {

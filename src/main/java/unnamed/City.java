@@ -23,7 +23,7 @@ public final class City {
         return context.getString(nameRes);
     }
 
-    /** Where the city's scheme starts on the older scheme view: its schemes are in no file, so at the origin. */
+    /** Where the city's scheme starts on the older scheme view: its schemes are not in the project, so at the origin. */
     public float getShiftX() {
         return 0f;
     }

@@ -21,7 +21,7 @@ import ru.yandex.searchlib.notification.Ttl;
 import ru.yandex.searchlib.notification.WeatherInformer;
 
 /**
- * The older bar's JSON adapters. The informers' answer has the shape of the first commit's
+ * The older bar's JSON adapters. The informers' answer has the shape of the bar's
  * {@code json/jackson/dto/InformerResponseJson}: {@code cards}, each with its {@code @type} and
  * {@code @id} (weather: {@code temperature} {temperature, unit}, {@code weatherCondition}
  * {description}; traffic jams: {@code point} {description, value, semaphore}; rates: {@code rates}

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Picture;
 import android.graphics.RectF;
 
-/** An older line's icon: the line set's glyphs are in no file, so a plain disc of the line's colour. */
+/** An older line's icon: the line set's glyphs are not in the project, so a plain disc of the line's colour. */
 public final class LineIcon {
     private static final RectF BOUNDS = new RectF(0, 0, 1, 1);
     private final int color;

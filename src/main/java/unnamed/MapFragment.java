@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
  * the route between them, requested again when the scheme is updated or the network comes back.
  */
 public class MapFragment extends Fragment {
-    /** Sent when the shown scheme was updated (the action's name is in no file). */
+    /** Sent when the shown scheme was updated (the action's name is not in the project). */
     public static final String ACTION_SCHEME_UPDATED = "ru.yandex.metro.action.SCHEME_UPDATED";
     private static final String ARG_SCHEME = "scheme";
 
@@ -117,7 +117,7 @@ public class MapFragment extends Fragment {
         }
     }
 
-    /** The view that shows the scheme (its drawing is the older renderer's, which is in no file). */
+    /** The view that shows the scheme (its drawing is the older renderer's, which is not in the project). */
     public static final class SchemeView extends View {
         private final String scheme;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** An activity whose main fragment navigates within it (no file calls a member of it). */
+/** An activity whose main fragment navigates within it (nothing calls a member of it). */
 public interface NavigationHost {
 }

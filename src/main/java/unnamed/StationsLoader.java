@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The stations of the older scheme, loaded for the chosen city. That version's scheme files came
- * from its server and are in no file here, so a city loads no stations and the lists stay empty.
+ * from its server and are not in the project, so a city loads no stations and the lists stay empty.
  */
 public final class StationsLoader {
     private static final StationsLoader INSTANCE = new StationsLoader();

@@ -4,19 +4,19 @@
 // DateValidatorPointForward, Month: com.google.android.material's own CREATORs), 11 (api/impl/Environment),
 // 19 (common/core/Uid), 23 (common/properties/PropertyValue), 25 (data/models/ParameterRule, @Parcelize),
 // 26 (data/models/TimestampedValue), 27 (data/models/FlagParcelable, @Parcelize): each built with its own CREATOR.
-// 14-15 (common/bitflag's int mask and its holder, in no file): the account filter's kind flags
+// 14-15 (common/bitflag's int mask and its holder, not in the project): the account filter's kind flags
 // (AppUtilsMerged's createAccountFilter makes c_2 from the public filter's flags); their built twin is
 // entities/AccountFilter's childishLevels set (filters/createAccountFilter), which it parcels as ordinals.
 // 12, 17, 21, 22, 29 are in the class; 13, 16, 18, 24, the CREATORs of the built
 // common/account/MasterToken, common/core/Environment (by name), common/core/UserTag and
 // common/resources/DrawableResource, are in the class.
 // Older twins: 20 and 28, the CREATORs of common/core/UserInfoCore (R8's g_2: the
-// class CommonUtils.parseAccountInfo gets from data.mapper.a_2.a, the first commit's UserInfoMapper) and
+// class CommonUtils.parseAccountInfo gets from data.mapper.a_2.a, the project's UserInfoMapper) and
 // data/models/UserInfo (w_2, what that mapper reads; SwitchLambda 2 and ReceiverDispatcher 25 make it
 // from the backend's JSON). They read another version's layout of those classes. Both layouts hold 43
 // values, 19 of them flags, and the tags (UserTag, R8's e_2, for g_2; strings for w_2). Past that they
 // differ in kind: these reads are 2 ints, 2 longs (the first through the time value), 2 nullable longs,
-// 16 strings and a map of string sets. The first commit's UserInfoMapper, the class's one maker in the
+// 16 strings and a map of string sets. The project's UserInfoMapper, the class's one maker in the
 // program, passes 1 int, 3 longs and 19 strings, and no map and no nullable value. The built classes
 // follow the mapper (and data/models/UserInfo holds mode, origin and displayEmailType as the sign-in code
 // reads them). There the second int, a fourth long and the map of string sets have no field, three of

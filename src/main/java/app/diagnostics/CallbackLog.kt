@@ -4,8 +4,8 @@ import androidx.work.Logger
 
 /**
  * The log of a network callback's (un)registration, keyed by the callback's hash code, written to the
- * log that the first-commit files beside its caller use (`work.Logger`, WorkManager's `Logger`); no
- * first-commit class does this job (`DispatchTask` 7 calls it). The tag is a guess.
+ * log that the files beside its caller use (`work.Logger`, WorkManager's `Logger`); no other class
+ * does this job (`DispatchTask` 7 calls it). The tag is a guess.
  */
 internal object CallbackLog {
 

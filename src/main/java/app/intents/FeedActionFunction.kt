@@ -84,7 +84,7 @@ internal class FeedActionFunction(
                 return events.between(Pair(start, stop)) { (FeedValueSupplier(0, presenter)() as Completable).toObservable<Any>() }.ignoreElements()
             }
             6 -> {
-                // The picked stations' pair of optional stations (the first commit's FeedItem).
+                // The picked stations' pair of optional stations (a FeedItem).
                 val nextItem = input as Pair<*, *>
                 val presenter = this.presenter
                 // The item passed in is captured by the combiner. Each emission pairs the scheme's
@@ -115,7 +115,7 @@ internal class FeedActionFunction(
             }
             10 -> {
                 val presenter = this.presenter
-                // The first commit's route model steps (routes filtered and switched twice) are the
+                // The route model's steps (routes filtered and switched twice) are the
                 // scheme list's first special scheme here (the presenter's specialScheme), put in
                 // the state by reducer 12.
                 val resolved = presenter.specialScheme()

@@ -65,7 +65,7 @@ class FeedValueSupplier(
                 changes
             }
             // A progress view's clicks, each mapped to the view's state at that moment (what its
-            // lazy clicks hold; the first commit's initialValue is the view's createClicks).
+            // lazy clicks hold; their initialValue is the view's createClicks).
             6 -> with(ProgressView) { (target as ProgressView).createClicks() }
             // A notification's pending intent to the activity it opens (nothing makes this kind).
             3 -> {
@@ -163,7 +163,7 @@ class FeedValueSupplier(
                 Unit
             }
             // The app's signature as the sign-in library sees it (R8's `internal.f_2` is UiLanguageProvider, its `a`
-            // the application context; `v5.a_2.q0` written: no file holds the library's certificates, so "unknown").
+            // the application context; `v5.a_2.q0`: the project holds none of the library's certificates, so "unknown").
             17 -> {
                 val helper = target as com.yandex.passport.internal.UiLanguageProvider
                 val packageManager = helper.applicationContext.packageManager

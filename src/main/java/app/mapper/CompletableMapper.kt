@@ -34,7 +34,7 @@ class CompletableMapper private constructor(
      * link (station card, route, then scheme: the scheme handler fails a link that names no
      * scheme, so it comes last and ends a link that none handles), the command run before a
      * host's handlers (the navigator's holder), and the three debug links (ad debug state, ad debug,
-     * licence debug), whose hosts no file names: none is guessed, so no host maps to them.
+     * licence debug), whose hosts nothing in the project names: none is guessed, so no host maps to them.
      */
     constructor(
         schemePathLink: Provider<*>, schemeQueryLink: Provider<*>, routeLink: Provider<*>,

@@ -29,9 +29,9 @@ import java.util.concurrent.ExecutionException
  * network is connected. The icon loader holds the application ([o_2.b]) and its network state
  * ([o_2.c], a NetworkMonitor). An item whose large icon cannot be had is left out; one without a
  * small icon shows from zoom 4 only (ZoomBitmapMapper). [metricsLogging] is the ad metrics that
- * the first commit hands in: each placemark map, once handed on, is logged as shown through it
- * unless its placemarks are the last map's (DispatchTask 22; where the first commit makes 22 is in
- * no file, so here is a guess).
+ * its maker hands in: each placemark map, once handed on, is logged as shown through it unless
+ * its placemarks are the last map's (DispatchTask 22; where 22 is made is not in the project, so
+ * here is a guess).
  */
 class AdPlacemarkLoader internal constructor(
     val iconLoader: o_2,

@@ -21,7 +21,7 @@ class PreferenceStore(val preferences: SharedPreferences) {
     }
 
     /**
-     * The value of [pref] now, then each value it is changed to: the first commit's Flowable, handed
+     * The value of [pref] now, then each value it is changed to: the preference's Flowable, handed
      * on as an Observable (R8's `SessionToken` 7 of `PreferencesProvider.observePreference`, here so
      * every caller keeps its Observable).
      */

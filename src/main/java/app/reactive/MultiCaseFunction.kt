@@ -202,7 +202,7 @@ class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
             22 -> {
                 // Writes the value of every listed flag that is part of the experiments into the result;
                 // enum flags are written by ordinal. Only the flags the library's Flags object holds are
-                // listed (the registration, social, url backup, link and fast auth flags are in no file).
+                // listed (the registration, social, url backup, link and fast auth flags are not in the project).
                 val json = p0 as JSONObject
                 val savedExperiments = payload as ExperimentsProvider
                 val list = listOf(
@@ -318,7 +318,7 @@ class MultiCaseFunction(val kind: Int, val payload: Any): (Any?) -> Any? {
             }
             // Fallback for every kind not handled above (29: the roundabout's organization slab, the
             // sign-in DependencyFactory 22). The payload must be a SwitchingProvider, and p0 is
-            // ignored; R8's cast of the slab to its type (ContextComponent, in no file) is dropped.
+            // ignored; R8's cast of the slab to its type (ContextComponent, not in the project) is dropped.
             else -> (payload as SwitchingProvider).get()
         }
     }

@@ -4,7 +4,7 @@ import com.yandex.passport.common.core.Environment
 import com.yandex.passport.internal.network.BaseUrlDispatcher
 
 /**
- * The base url of [environment]'s backend, as [dispatcher] resolves it (the first commit's
+ * The base url of [environment]'s backend, as [dispatcher] resolves it (the library's
  * `BackendClientProvider` gives each backend client one, kind 21, and `PhoneAuthHelper` reads
  * `client.urlProvider.getBaseUrl().value`). Kind 21 is the only kind its callers make.
  */

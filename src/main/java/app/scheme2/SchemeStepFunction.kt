@@ -66,7 +66,7 @@ class SchemeStepFunction(val kind: Int, val payload: Any?) : (Any?) -> Any? {
      */
     constructor(marker: Any?, payload: Any?, kind: Int) : this(kind, payload)
 
-    /** ExternalLinks.showSchemeStep's form; the kind it stands for is in no file, so invoke throws. */
+    /** ExternalLinks.showSchemeStep's form; the kind it stands for is not in the project, so invoke throws. */
     constructor(step: Any?, links: Any?, owner: Any?) : this(-1, step)
 
     /**

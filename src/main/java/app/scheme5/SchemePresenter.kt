@@ -61,7 +61,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * The scheme screen's presenter (SchemeAdScreen): shows the preferred scheme in its language and
  * style with the From/To stations, the picked station, the station nearest to the user, the
  * selected route, the camera's accent and the focus area left free by the cards; and turns taps on the scheme into station picks or ads
- * (the first commit's tap chain, FunctionRefDispatcher 15).
+ * (its tap chain, FunctionRefDispatcher 15).
  * A tap on a station puts it into From, or To once From is set, when the "pick station on tap"
  * setting is on; else it picks the station and opens its card, as a long tap does. A tap on an ad
  * placemark opens the ad; a tap sets the screen's mode by what it hit and is reported. With no
@@ -98,7 +98,7 @@ class SchemePresenter(
     )
 ) {
 
-    // The first commit's members that its merged steps (SchemeFunctionDispatcher) read.
+    // The members that its merged steps (SchemeFunctionDispatcher) read.
     val viewState = TaggedHolder(state)
     val listStore = StateStore<List<*>>(emptyList<Any?>())
     val appState get() = schemeStateRepo

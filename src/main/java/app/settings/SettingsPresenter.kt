@@ -114,7 +114,7 @@ class SettingsPresenter(
     override fun createViewState(): StatusBarController = statusBarController
 
     // Each stream added to the registry is subscribed and disposed together with the others.
-    // The intents run the first commit's steps (SwitchFunction1, kind by intent).
+    // The intents run the presenter's steps (SwitchFunction1, kind by intent).
     override fun handleLifecycleEvent(registry: BindScope) {
         // Every ON_START re-emits on stateSubject, which re-reads the push, touch, NFC and
         // dark-mode states.
@@ -129,7 +129,7 @@ class SettingsPresenter(
         registry.add(viewIntent(GoToLanguageChooserIntentFunction.INSTANCE).switchMapCompletable(completable(10)))
         registry.add(viewIntent(GoToSchemeChooserIntentFunction.INSTANCE).switchMapCompletable(completable(9)))
         registry.add(viewIntent(GoToAboutIntentRef).switchMapCompletable(completable(3)))
-        // The rate app row (the first commit's rateAppClicks) closes the settings, then the rate app
+        // The rate app row (the view's rateAppClicks) closes the settings, then the rate app
         // dialog shows over the scheme.
         registry.add(intent { view: PreferencesRootViewHolder -> view.rateApp.clicks() }.switchMapCompletable(completable(8)))
         registry.add(viewIntent(GoToDebugPanelIntentRef).switchMapCompletable(completable(5)))

@@ -66,7 +66,7 @@ fun Uid.toPassportUid(): PassportUid = PassportUid(
 
 /**
  * The summary of the scheme [key] from the repository's scheme list (the first list that it gives):
- * R8's receiver J_2 is the scheme repository that the stream's first-commit user
+ * R8's receiver J_2 is the scheme repository that the stream's user
  * (`SchemeFlow.loadScheme`) hands it, its `e` the repository's list and `mg.q_2` the list's wrapper;
  * the key's lookup (`Kf.d_2` 26) and its adapter (`tg.c_2` 15) are written (guesses, in the README).
  */

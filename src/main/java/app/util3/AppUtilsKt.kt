@@ -93,7 +93,7 @@ fun <T> CollectEffects(effects: Flow<T>, onEffect: suspend (T) -> Unit) {
 }
 
 /**
- * The first commit's master chooser screen (the bouncer's, beside the written `r8.e_2.a`): its view
+ * The master chooser screen (the bouncer's, beside the written `r8.e_2.a`): its view
  * model's state shows an error, progress while a master is picked, or the list, whose picks go to the
  * view model's [ChooserViewModel.onWish][com.yandex.passport.internal.ui.bouncer.chooser.ChooserViewModel.onWish]
  * and from there to the bouncer, as the built chooser's do.

@@ -36,7 +36,7 @@ class IndexedMiddlewareCollector(
         // The index is fixed at construction, so every value passes through the same branch. Any
         // other index, including a negative one, falls to the last filter. Index 3 drops a null value (no activity); 5-25 are the
         // bouncer's action filters (bd.G_2 collects through them, same kind): each lets its event class through. 7, 9,
-        // 12, 13 and 21 are the first commit's middlewares' kinds; the other letters are matched to the store's other
+        // 12, 13 and 21 are the project's middlewares' kinds; the other letters are matched to the store's other
         // middlewares' events in the store's order (a guess). 0 (DataStore's) and 1-2 (Coil's size resolver) stand in
         // IndexedMiddlewareCollectorUncreated.kt, out of the build (those libraries' own code).
         when (index) {

@@ -5,7 +5,7 @@ import android.text.Layout
 
 /*
  * How far an ellipsized line (text.spans.LeadingMarginSpan2) is shifted so that it shows inside
- * the layout: the first commit's members of ViewHelpers (R8 merged them in from Compose's text
+ * the layout: the members of ViewHelpers (R8 merged them in from Compose's text
  * layout), as top-level functions where their caller imports them.
  */
 

@@ -1,7 +1,7 @@
 // Screen types 1-3 of app.external.HistoryEntry that stay out of the build (README, "Files out of the
 // build"); nothing makes them. 1 and 2: older twins of HistoryEntry 4 and 2 (the current
 // `StationCardScreen` takes a scheme id and `StationId`, `StationEntrancesScreen` a `Station` and its map
-// region; the older `app.metro.scheme.StationId` and `EntranceSelection` are in no file). 3: a second copy
+// region; the older `app.metro.scheme.StationId` and `EntranceSelection` are not in the project). 3: a second copy
 // of HistoryEntry 3. Type 0 (the timetable) is in the class.
 package app.external
 

@@ -1,6 +1,6 @@
 // Screen types 0, 1, 4 and 6 of app.external.SimpleHistoryEntry (ad collection, ticket list from a
 // list, surface station, experiments): nothing in the program makes them, and they read an older
-// version's screens and arguments that no file holds (AdCollectionScreen/AdCollection,
+// version's screens and arguments that the project lacks (AdCollectionScreen/AdCollection,
 // SurfaceStationFragment, whose current twin is HistoryEntry 4; the current TicketListFragment reads an NFC tag only, type 2, and the
 // current ExperimentsFragment takes no ExperimentSet: ScreenHistoryEntry 3). Types 2, 5, 3 (the
 // station search: R8's SearchQuery is search.model.SearchOptions) and 7 (the text

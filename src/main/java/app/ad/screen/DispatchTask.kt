@@ -296,7 +296,7 @@ class DispatchTask(
                 return when (item) {
                     is UrlAd -> {
                         // A URL ad's picture is read from its address on the io scheduler; a failed
-                        // read gives none (the ads settings' retry policy is in no file).
+                        // read gives none (the ads settings' retry policy is not in the project).
                         Maybe.fromCallable<Any> { URL(item.url).openStream().use { BitmapFactory.decodeStream(it) } }
                             .onErrorComplete()
                             .subscribeOn(Schedulers.io())

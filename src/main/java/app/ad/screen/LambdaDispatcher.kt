@@ -133,7 +133,7 @@ internal class LambdaDispatcher(val caseId: Int, val captured: Any?) :
                 val schemeKey = scheme.id
                 val flow = captured as SchemeFlow
                 // The linked scheme (the summary's) is selected unless the current scheme is it
-                // already: R8's DebugLambdas 1 over both keys and the flow, in no file (a guess).
+                // already: R8's DebugLambdas 1 over both keys and the flow, not in the project (a guess).
                 return if (schemeKey.value == summaryKey.value) Completable.complete()
                 else flow.schemeSelectionUseCase.setScheme(SchemeId(summaryKey.value))
             }

@@ -19,7 +19,7 @@ import theme.ThemeMode
  * their proxies), the shade that the cards dim it with, the status bar over it, and the
  * preferences button, which opens the settings. The route toast (a taxi toast over the route
  * dependencies, toastStateRepo) and its taps wait out of the build (README: its state source,
- * visibility callback and taxi offers are in no file).
+ * visibility callback and taxi offers are not in the project).
  */
 class OverlayPresenter(
     val statusBarController: StatusBarController,

@@ -49,7 +49,7 @@ import ru.yandex.metro.route.ui.list.widget.RouteWithDetailsRecyclerView
 /**
  * Kind 6 builds the routes card's state from a route session (apply); kind 7 runs the routes
  * list's scrolling hint (setHighlighted). The sign-in library's branding (R8's `passport.api.k`, the
- * first commit's `BrandingInfo`: its primary colour the first field, its branding the second, white
+ * library's `BrandingInfo`: its primary colour the first field, its branding the second, white
  * label the flag; which of R8's `d`/`e` is which flag is a guess) is made by nothing. The kinds that R8
  * merged in from libraries stand in RouteStateHolderMerged.kt.
  */

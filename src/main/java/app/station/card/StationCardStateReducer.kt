@@ -47,7 +47,7 @@ internal class StationCardStateReducer(
                 CardPosition.EXPANDED
             } else {
                 // The card source decides the initial position by its ordinal (the tap's type stands
-                // for it: the first commit's three card sources are named nowhere)
+                // for it: the three card sources are named nowhere)
                 when (dependencies.tapType.ordinal) {
                     0 -> CardPosition.OPENED
                     1 -> CardPosition.OPENED

@@ -135,7 +135,7 @@ class StationSelectionPresenter(
             navigator.showStationOnMap((it as TransferStationItem).stationId, TapType.INFO, TapSource.STATION_CARD)
         })
         scope.add(intent<Any>(ReportErrorIntentReference).doOnNext { navigator.openFeedback() })
-        // The close button closes the card and what stands over it (the first commit's ActionRunnable 2).
+        // The close button closes the card and what stands over it (ActionRunnable 2).
         scope.add(intent<Any>(CloseIntentsReference).flatMapCompletable { Completable.fromAction(ActionRunnable(this, 2)) })
         // The card's place is kept out of the scheme's focus area while the card is shown.
         scope.add(SchemeFocusRects.createSchemeFocusRect(schemeFocusRectUseCase, intent<Any>(SubtractFocusRectIntentReference2), FocusRectType.COMMON))

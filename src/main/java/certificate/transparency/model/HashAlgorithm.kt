@@ -1,6 +1,6 @@
 package certificate.transparency.model
 
 /**
- * The HashAlgorithm of a signed certificate timestamp; no file names its values.
+ * The HashAlgorithm of a signed certificate timestamp; nothing in the project names its values.
  */
 enum class HashAlgorithm

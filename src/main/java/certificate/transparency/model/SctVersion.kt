@@ -1,6 +1,6 @@
 package certificate.transparency.model
 
 /**
- * The SctVersion of a signed certificate timestamp; no file names its values.
+ * The SctVersion of a signed certificate timestamp; nothing in the project names its values.
  */
 enum class SctVersion

@@ -18,7 +18,7 @@ import com.yandex.passport.internal.entities.JwtToken
  */
 class a_2(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
 
-    /** The requests' response transformer kinds (which answer each decodes) are set by factories in no file. */
+    /** The requests' response transformer kinds (which answer each decodes) are set by factories outside the project. */
     override fun createRequest(response: Response): ApiResult<*, *> =
         throw UnsupportedOperationException("a_2 kind $kind decodes no answer")
 

@@ -21,7 +21,7 @@ import response.RemoteCommandService
  */
 class c_2(@JvmField val kind: Int) : AccountRequestFactory, RequestExecutor {
 
-    /** The requests' response transformer kinds (which answer each decodes) are set by factories in no file. */
+    /** The requests' response transformer kinds (which answer each decodes) are set by factories outside the project. */
     override fun createRequest(response: Response): ApiResult<*, *> = when (kind) {
         8 -> RemoteCommandService(StatusResult.serializer(), ErrorResponse.serializer()).createRequest(response)
         9 -> RemoteCommandService(TrackPayload.serializer(), ErrorResponse.serializer()).createRequest(response)

@@ -1,8 +1,8 @@
 // The sign-in library's ChallengeScreen and PlusDevicesScreen as MiscUtilsKt held them (another version of
 // the library's screens): they read a challenge view model with uiState/result.data/webView/onReload made by a
 // BouncerChallengeComponent, and a plus devices view model with uiState/exitEvents/retry/onResult/onError/onEvent
-// made by a SlothComponent, while the first commit's own ChallengeViewModel and ManagingPlusDevicesViewModel
-// (built) expose the store's state, labels and dispatch; the first commit's callers call the built twins
+// made by a SlothComponent, while the project's own ChallengeViewModel and ManagingPlusDevicesViewModel
+// (built) expose the store's state, labels and dispatch; the project's callers call the built twins
 // (bouncer/challenge/ChallengeContent, sloth/plusdevices/PlusDevicesScreen from ActivityEvent 8). Second copies
 // of built classes, so out of the build (README, "Files out of the build").
 package app.passport.misc

@@ -3,7 +3,7 @@
 // and app.intents'), and the current code does their work itself: the showcase session (18) in
 // app.intents.SchemePresenter's showcase stream, the feed controller (17) in ads.feed.AdsInfoHolder, the
 // ads manager's update (16) in SchemeSubscriptionAdapter's ads context subscription. They read classes
-// in no file (ads.AdsAction, callables.AdsTask, showcase.QueryHost, streams.combine). They stood in the
+// outside the project (ads.AdsAction, callables.AdsTask, showcase.QueryHost, streams.combine). They stood in the
 // class's `when` as these branches; this stays out of the build (README, "Files out of the build").
 package app.scheme.stationselection
 

@@ -14,7 +14,7 @@ public final class SchemeNames {
     }
 
     /**
-     * A scheme's name, where the app knows one: the older version's names are in no file, so
+     * A scheme's name, where the app knows one: the older version's names are not in the project, so
      * there is none, and callers show the id.
      */
     @Nullable

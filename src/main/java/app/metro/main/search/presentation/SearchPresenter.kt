@@ -16,7 +16,7 @@ data class SearchTopState(val searchKind: SearchKind, val query: String) {
 
 /**
  * The older search screen's presenter as search.SearchEffects' steps read it (its state, reload,
- * recent stations, rows and scheme info); no file makes one, so what only a screen would do
+ * recent stations, rows and scheme info); nothing makes one, so what only a screen would do
  * (reload, save, build rows, merge the scheme's info) is left to it.
  */
 abstract class SearchPresenter(initialState: SearchTopState, val lifecycleHolder: LifecycleOwner) {

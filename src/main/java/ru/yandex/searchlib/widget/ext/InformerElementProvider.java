@@ -11,7 +11,7 @@ import ru.yandex.searchlib.widget.ext.elements.WidgetElement;
 
 /**
  * The older widget settings screen's elements, a fresh map on each call: the clock, which needs no
- * data; the informers' elements of this generation are in no file, so none is added for the data
+ * data; the informers' elements of this generation are not in the project, so none is added for the data
  * provider or the side informers.
  */
 public class InformerElementProvider implements WidgetElementProvider {

@@ -4,7 +4,7 @@ import ru.yandex.searchlib.JobIdRegistry;
 
 /**
  * The widget's scheduler job ids, one per widget action, distinct and above the library's own
- * (their numbers are in no file: this build's).
+ * (their numbers are not in the project: this build's).
  */
 public final class WidgetJobIdRegistry {
     public static final int APPWIDGET_UPDATE_JOB_ID = JobIdRegistry.jobIdBase + 200;

@@ -52,7 +52,7 @@ class ProviderCallStartTest {
             val unknown = call(GetAccountByUidMethod(PassportUid(Environment.from(1), 7)))
             assertTrue(unknown.getSerializable(MethodCalls.KEY_EXCEPTION) is Throwable)
 
-            // The logout (the first commit's challenge-logout performer) leaves no current account.
+            // The logout (the library's challenge-logout performer) leaves no current account.
             call(SetCurrentAccountMethod(PassportUid(Environment.from(1), 42)))
             val current = GetCurrentAccountMethod.INSTANCE
             assertEquals("user", (current.resultHandler.readFrom(call(current)) as PassportAccount).name)

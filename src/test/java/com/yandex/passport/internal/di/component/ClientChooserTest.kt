@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// The library's backend clients come from the first commit's switching provider (`BackendClientProvider`),
+// The library's backend clients come from the library's switching provider (`BackendClientProvider`),
 // each environment's by its kind: each client is its own environment's, with the host's client of it; their HTTP client's
 // timeouts are `OkHttpClientProvider`'s.
 @RunWith(StartRunner::class)

@@ -5,7 +5,7 @@
 // the push subscription task's type 1 and the persistable-map delegate's type 3) are in CallDispatcher.kt.
 // This stays out of the build (README, "Files out of the build"). The sign-in
 // types left here are only the type-2 constructor (Filter, lists, AccountsSnapshot), a copy of the
-// built CallDispatcher's. Its sloth.command.CommandRegistry is in no file. Only the libraries' code here
+// built CallDispatcher's. Its sloth.command.CommandRegistry is not in the project. Only the libraries' code here
 // uses it: the kotlin-reflect annotation loader's map of names (mc.n_2) to argument lists, with its
 // loader (d7.b_2), and DivKit's typeface lookup. The sign-in library never uses it.
 package com.yandex.passport.internal.core.accounts
