@@ -6,7 +6,7 @@ import android.os.IBinder
 import android.os.Messenger
 
 /**
- * A messenger client's connection to its bound service (R8's name; held by no file, written from
+ * A messenger client's connection to its bound service (R8's name; inferred from
  * [G6.e_2], which makes it): [messenger] is the service's while it is connected.
  */
 class U_2(@JvmField val client: G6.e_2) : ServiceConnection {

@@ -10,7 +10,7 @@ import com.yandex.passport.internal.provider.communication.MessageHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The library's client of a bound messenger service (R8's name; held by no file, written from its
+ * The library's client of a bound messenger service (R8's name; inferred from its
  * users): a subclass binds to its service ([a]) through [d], whose messenger then carries the
  * client's messages; [handler] reads the service's answers. [c] is the scope of the client's work,
  * made when it first binds.

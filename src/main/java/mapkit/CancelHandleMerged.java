@@ -1,5 +1,5 @@
 // CancelHandle's kinds 1-3: they cancel the map kit's driving summary, taxi ride info and bitmap
-// sessions (no file of the tree makes these kinds).
+// sessions (nothing in the project makes these kinds).
 package mapkit;
 
 import com.yandex.mapkit.directions.driving.DrivingSummarySession;

@@ -19,7 +19,7 @@ import com.yandex.passport.sloth.ui.WebViewCommand
 import kotlinx.coroutines.launch
 
 /**
- * The web sign-in's page slab (R8 name p8.m_2, held by no file; written from its user, the user
+ * The web sign-in's page slab (R8 name p8.m_2; inferred from its user, the user
  * menu's view, which makes it from the screen's [SlothViewModel] and shows [H] under its error
  * content): a web view in the library's context that shows the pages the view model's session
  * gives ([SlothViewModel.collectCommands], in the view model's scope), hands the page's messages

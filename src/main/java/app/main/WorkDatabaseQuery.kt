@@ -19,7 +19,7 @@ class WorkDatabaseQuery(
 ) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
-        // No file of the program makes this class: the adapters that call it (MultiFunctionAdapter
+        // Nothing in the program makes this class: the adapters that call it (MultiFunctionAdapter
         // 26, CompletableMapper 15, FunctionWrapper 23) are handed none; kind 23 is the VPN
         // challenge screen's view model initializer. Its other kinds stand in
         // WorkDatabaseQueryMerged.kt, out of the build (served libraries' copies and older twins).

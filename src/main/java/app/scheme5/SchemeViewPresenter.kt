@@ -79,7 +79,7 @@ class SchemeViewPresenter(
         }
         schemeView.surfaceAttachListener = listOf(selectionLayer, adPlacemarkLayer)
         // The scheme view's insets are kept for the focus rect (SchemeFunctionAdapter's insets
-        // listener, which reads no kind; no line of the tree names the one it was made with).
+        // listener, which reads no kind; nothing in the project names the one it was made with).
         ViewCompat.setOnApplyWindowInsetsListener(schemeView, SchemeFunctionAdapter(19, this))
     }
 

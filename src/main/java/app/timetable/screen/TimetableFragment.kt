@@ -12,8 +12,8 @@ import org.joda.time.Instant
 /**
  * The timetable of [request] from [time] (`app.external.HistoryEntry` type 0 makes it and sets
  * [request] and [time], and `advert.SchemeStepFunction` 17 pushes that entry under this class's
- * name). No file holds its layout or its departures, so it shows the one thing it is given that has a
- * value, the instant the timetable starts at (a guess).
+ * name). The project holds neither its layout nor its departures, so it shows the one thing it is
+ * given that has a value, the instant the timetable starts at (a guess).
  */
 class TimetableFragment : Fragment() {
     lateinit var request: TimetableRequest

@@ -3,7 +3,7 @@
 // an AndroidX library's view-tag timestamps (d1.G_2, among R8's AndroidX names), 5 Google's datatransport runtime (its ForcedSender), 6 androidx.core (ViewCompat),
 // 13 androidx.core (ResourcesCompat's font callback), 7-11 the AppMetrica SDK (io.appmetrica.analytics), 12 and 14 WorkManager
 // (its serial executor's task), 15 the maker's metrics SDK (com.yandex.pulse's state file), 16 a library's background-priority
-// serial executor task (as 12/14), 17 and 18 a library's state store and list observer (R8 names held by no file; no program
+// serial executor task (as 12/14), 17 and 18 a library's state store and list observer (R8 names not in the project; no program
 // or sign-in class read). Out of the build (README).
 package com.yandex.passport.internal.ui.common
 

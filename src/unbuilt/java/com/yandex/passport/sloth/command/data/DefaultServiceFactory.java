@@ -7,7 +7,7 @@
 // LogType, Operator, State and its five states, TemporalInterval), a library the program does not use
 // and the build does not have. 26-28 and the default are kotlinx.serialization json's internal
 // singletons (app.json3, od). Only 7 (a new Bundle) and 25 (Boolean.TRUE) might be the library's own,
-// but they are too small to say whose they are. No file makes any kind of this class, so nothing calls
+// but they are too small to say whose they are. Nothing in the project makes any kind of this class, so nothing calls
 // them. Splitting out those two one-line kinds is not done.
 package com.yandex.passport.sloth.command.data;
 
