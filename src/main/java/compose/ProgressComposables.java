@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Only the member that file calls (the passkey screen's restart lambda {@code WebAuthnScreenRenderer}
- * calls it). {@link #ProgressContent} is the passkey registration's content for its component: it shows
+ * Only the member that the passkey screen's restart lambda {@code WebAuthnScreenRenderer} calls.
+ * {@link #ProgressContent} is the passkey registration's content for its component: it shows
  * {@code content}, and when it leaves the composition (the screen closes) it unregisters the screen's
  * WebAuthn challenge. Its restart lambda is {@code WebAuthnScreenRenderer}.
  */

@@ -5,7 +5,7 @@ import io.reactivex.functions.Cancellable;
 
 /**
  * Cancels one target; kind selects its class, and a mismatched target fails with
- * ClassCastException. Kinds 1-3 (the map kit's driving, taxi and bitmap sessions, which no file
+ * ClassCastException. Kinds 1-3 (the map kit's driving, taxi and bitmap sessions, which nothing
  * makes) stand in CancelHandleMerged.java.
  */
 public final class CancelHandle implements Cancellable {

@@ -37,8 +37,8 @@ import io.reactivex.functions.Predicate
  * step that decodes a downloaded picture; it is also the sms retriever's start callbacks (13 its failure,
  * the others the phone number hint's) as Play services tasks' listeners; its other kinds, which nothing makes, stand in
  * DispatchAdapterUncreated.kt, out of the build. The route details' stream steps (4-6: the scheme language,
- * the line style and the route card's graph to their holders) and the routes list's (7-11, which the first
- * commit names `CommonFunctions`: app/functional/mapping's typealias of this class) are Rx functions; [get]
+ * the line style and the route card's graph to their holders) and the routes list's (7-11, which the program
+ * names `CommonFunctions`: app/functional/mapping's typealias of this class) are Rx functions; [get]
  * gives the seven-point score curves (25-28, the default otherwise). As an insets listener (any kind) it pads a
  * sign-in screen's view by the screens' padding, the top also by the system bars and cut-out.
  */

@@ -112,9 +112,9 @@ class StateMapper(val mapperType: Int) : (Any?) -> Any? {
 
 /**
  * Modes 17-21 as the scheme presenter's tap chain (metro.surface.FunctionRefDispatcher 15, their
- * only maker) hands them the tap's values; the recovered bodies above read camera moves, classes in
- * no file that nothing hands them. Inferred from the chain (which step each feeds) and from the
- * presenter's written tap handling that the chain replaced (a guess): a long tap opens its
+ * only maker) hands them the tap's values; the bodies above read camera moves, classes outside the project
+ * that nothing hands them. Inferred from the chain (which step each feeds) and from the
+ * presenter's tap handling that the chain replaced (a guess): a long tap opens its
  * station's card (18) and never puts it straight into the route (17); only a tap, not a long or
  * double tap, is reported (19); the tapped station as an optional for the screen's mode (20); the
  * payload of a tapped user object, an ad placemark's model (21).

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Whether a request runs, as a flow; [track] holds it true while the call runs (R8's name; the sign-in library's
- * frame `data/network/core/AccountDeleteContinuation` keeps one across its call, in no other file).
+ * frame `data/network/core/AccountDeleteContinuation` keeps one across its call, and nothing else uses it).
  */
 class RequestFlow {
     private val state = MutableStateFlow(false)
