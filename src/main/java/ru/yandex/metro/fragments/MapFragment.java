@@ -22,7 +22,7 @@ import unnamed.Station;
  * network comes back.
  */
 public class MapFragment extends Fragment {
-    /** Sent when the shown scheme was updated (the action's name is a guess). */
+    /** Sent when the shown scheme was updated (the action's name is not in the project). */
     public static final String ACTION_SCHEME_UPDATED = "ru.yandex.metro.action.SCHEME_UPDATED";
     private static final String ARG_SCHEME = "scheme";
 
@@ -121,7 +121,7 @@ public class MapFragment extends Fragment {
         }
     }
 
-    /** The view that shows the scheme (its drawing is the older renderer's, which is not here). */
+    /** The view that shows the scheme (its drawing is the older renderer's, which is not in the project). */
     public static final class SchemeView extends View {
         private final String scheme;
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import ru.yandex.metro.StartRunner
 import ru.yandex.metro.app.MetroApplication
 
-// J24: the host's call of the library's provider (its method's name and arguments) runs in the
+// The host's call of the library's provider (its method's name and arguments) runs in the
 // library's process through the process component's performers, and its result comes back.
 @RunWith(StartRunner::class)
 @Config(application = MetroApplication::class)
@@ -52,7 +52,7 @@ class ProviderCallStartTest {
             val unknown = call(GetAccountByUidMethod(PassportUid(Environment.from(1), 7)))
             assertTrue(unknown.getSerializable(MethodCalls.KEY_EXCEPTION) is Throwable)
 
-            // The logout (the first commit's challenge-logout performer) leaves no current account.
+            // The logout (the library's challenge-logout performer) leaves no current account.
             call(SetCurrentAccountMethod(PassportUid(Environment.from(1), 42)))
             val current = GetCurrentAccountMethod.INSTANCE
             assertEquals("user", (current.resultHandler.readFrom(call(current)) as PassportAccount).name)
