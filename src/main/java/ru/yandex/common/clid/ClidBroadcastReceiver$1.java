@@ -108,7 +108,7 @@ final class ClidBroadcastReceiver$1 implements Runnable {
                                         // drop the package with false as its flag.
                                         SearchLibCommon.ensureInitialized();
                                         NotificationStarterHelper.updateNotificationState(context);
-                                        clidManager.executor.execute(new ClidManager$3(clidManager));
+                                        clidManager.executor.execute(new ClidManager.ActiveApplicationsUpdateAfterAppUpdate(clidManager));
 
                                         final MetricaLogger metricaLogger = SearchLibInternalCommon.getMetricaLogger();
                                         final ParamsBuilder builder = MetricaLogger.createParamsBuilder(1);

@@ -91,7 +91,7 @@ public class ClidBroadcastReceiver extends BroadcastReceiver {
     }
     // The follow-up task on the manager's executor is queued once, after all removals.
     if (updated) {
-      clidManager.executor.execute(new ClidManager$2(clidManager));
+      clidManager.executor.execute(new ClidManager.ActiveApplicationsUpdate(clidManager));
     }
   }
 

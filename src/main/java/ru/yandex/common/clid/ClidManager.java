@@ -920,4 +920,48 @@ public class ClidManager {
     public final void removeReadyStateListener(OnReadyStateListener listener) {
         readyStateListeners.remove(listener);
     }
+
+    /**
+     * Queued on the clid manager's executor once every clid service has answered: recomputes the
+     * active applications from what they sent.
+     */
+    public static final class ActiveApplicationsUpdate implements Runnable {
+
+        public final ClidManager clidManager;
+
+        public ActiveApplicationsUpdate(ClidManager clidManager) {
+            this.clidManager = clidManager;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                clidManager.updateActiveApplications();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
+     * Queued on the clid manager's executor after another application that carries the library was updated: recomputes the
+     * active applications from what they sent.
+     */
+    public static final class ActiveApplicationsUpdateAfterAppUpdate implements Runnable {
+
+        public final ClidManager clidManager;
+
+        public ActiveApplicationsUpdateAfterAppUpdate(ClidManager clidManager) {
+            this.clidManager = clidManager;
+        }
+
+        @Override
+        public final void run() {
+            try {
+                clidManager.updateActiveApplications();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 }

@@ -20,7 +20,7 @@ import ru.yandex.searchlib.util.Utils;
 
 /**
  * Collects clid items from other apps' ClidService bindings. The static pendingCount holds the
- * bindings still outstanding. Whichever step takes it to zero queues a ClidManager$2 task on
+ * bindings still outstanding. Whichever step takes it to zero queues a ClidManager.ActiveApplicationsUpdate task on
  * clidManager.executor.
  */
 public final class ClidServiceConnector {
@@ -78,7 +78,7 @@ public final class ClidServiceConnector {
             }
             // No package needs querying and no release will ever run, so the task is queued here.
             if (pendingCount.get() == 0) {
-                ClidManager$2 task = new ClidManager$2(clidManager);
+                ClidManager.ActiveApplicationsUpdate task = new ClidManager.ActiveApplicationsUpdate(clidManager);
                 clidManager.executor.execute(task);
             } else {
                 for (final String pkg : applications) {
@@ -104,7 +104,7 @@ public final class ClidServiceConnector {
                                 if (!bound) {
                                     clidManager.markUntrusted(pkg);
                                     if (pendingCount.decrementAndGet() == 0) {
-                                        ClidManager$2 task = new ClidManager$2(clidManager);
+                                        ClidManager.ActiveApplicationsUpdate task = new ClidManager.ActiveApplicationsUpdate(clidManager);
                                         clidManager.executor.execute(task);
                                     }
                                 }
@@ -117,7 +117,7 @@ public final class ClidServiceConnector {
         } else {
             // If package discovery failed, no bindings are made and the task is queued at once.
             pendingCount.set(0);
-            ClidManager$2 task = new ClidManager$2(clidManager);
+            ClidManager.ActiveApplicationsUpdate task = new ClidManager.ActiveApplicationsUpdate(clidManager);
             clidManager.executor.execute(task);
         }
     }
@@ -210,7 +210,7 @@ public final class ClidServiceConnector {
         // Unbind errors are swallowed before this line, so the decrement always happens. The last
         // release queues the task.
         if (pendingCount.decrementAndGet() == 0) {
-            ClidManager$2 task = new ClidManager$2(clidManager);
+            ClidManager.ActiveApplicationsUpdate task = new ClidManager.ActiveApplicationsUpdate(clidManager);
             clidManager.executor.execute(task);
         }
     }
