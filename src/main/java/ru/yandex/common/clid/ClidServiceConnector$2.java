@@ -78,14 +78,14 @@ final class ClidServiceConnector$2 implements Runnable {
                         }
                     }, Context.BIND_AUTO_CREATE)) {
                         // A refused bind is not retried. It is only reported through
-                        // PackageStateReporter$1 on the shared executor, and the loop continues
+                        // PackageStateReporter.BackgroundReport on the shared executor, and the loop continues
                         // with the next package.
                         StringBuilder append = new StringBuilder();
                         append.append("Unable to bind to ClidService of app ").append(servicePackage);
                         BindServiceFailedException ex = new BindServiceFailedException(append.toString());
                         Executor executor = SearchLibInternalCommon.getExecutor();
                         PackageStateReporter reporter = new PackageStateReporter(metricaLogger, executor);
-                        executor.execute(new PackageStateReporter$1(reporter, context, servicePackage, ex));
+                        executor.execute(new PackageStateReporter.BackgroundReport(reporter, context, servicePackage, ex));
                     }
                 } catch (SecurityException e) {
                     SearchLibInternalCommon.logException(e);

@@ -28,4 +28,24 @@ public class PackageStateReporter {
         }
         metricaLogger.logError("Package " + packageName + " is " + state, error);
     }
+
+    /** Runs {@link PackageStateReporter#report} off the caller's thread. */
+    static final class BackgroundReport implements Runnable {
+        public final PackageStateReporter reporter;
+        public final Context context;
+        public final String packageName;
+        public final Throwable error;
+
+        BackgroundReport(PackageStateReporter reporter, Context context, String packageName, Throwable error) {
+            this.reporter = reporter;
+            this.context = context;
+            this.packageName = packageName;
+            this.error = error;
+        }
+
+        @Override
+        public void run() {
+            reporter.report(context, packageName, error);
+        }
+    }
 }
