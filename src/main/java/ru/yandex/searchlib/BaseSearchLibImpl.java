@@ -3,6 +3,7 @@ package ru.yandex.searchlib;
 import callback.SplashCallback;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
 import java.util.Collection;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import ru.yandex.common.clid.ClidBroadcastReceiver;
 import ru.yandex.common.clid.ClidManager;
 import ru.yandex.common.clid.ClidRetriever;
 import ru.yandex.common.clid.ClidServiceConnector;
@@ -31,6 +33,8 @@ import ru.yandex.searchlib.notification.DefaultBarComponent;
 import ru.yandex.searchlib.notification.DefaultNotificationConfig;
 import ru.yandex.searchlib.notification.DefaultNotificationStarterProvider;
 import ru.yandex.searchlib.notification.NotificationPreferences;
+import ru.yandex.searchlib.notification.NotificationStarter;
+import ru.yandex.searchlib.notification.NotificationStarterHelper;
 import ru.yandex.searchlib.notification.NotificationStarterProvider;
 import ru.yandex.searchlib.preferences.InformersDataSetterFactoryImpl;
 import ru.yandex.searchlib.preferences.LocalPreferences;
@@ -207,5 +211,87 @@ public abstract class BaseSearchLibImpl {
             widgetFeaturesConfig = new DefaultWidgetFeaturesConfig();
         }
         barComponent = new DefaultBarComponent();
+    }
+
+    static final class BarNotificationStart implements Runnable {
+
+        public final SearchLibImpl searchLib;
+
+        public BarNotificationStart(final SearchLibImpl searchLib) {
+            this.searchLib = searchLib;
+        }
+
+        /**
+         * Starts the bar notification for the library's application with default parameters.
+         */
+        @Override
+        public final void run() {
+            NotificationStarterHelper.startNotification(this.searchLib.application,
+                    NotificationStarter.Params.DEFAULT, true);
+        }
+    }
+
+    static final class NotificationRestartOnUpdate implements UpdateListener {
+
+        public final SearchLibImpl searchLib;
+
+        public NotificationRestartOnUpdate(final SearchLibImpl searchLib) {
+            this.searchLib = searchLib;
+        }
+
+        /**
+         * Restarts the notification after a watched setting changes so it reflects the new values.
+         */
+        @Override
+        public final void onUpdate() {
+            NotificationStarterHelper.restartOnSettingChanged(this.searchLib.application);
+        }
+    }
+
+    static final class InstallOrUpdateReport implements Runnable {
+
+        public final SearchLibImpl searchLib;
+
+        public InstallOrUpdateReport(final SearchLibImpl searchLib) {
+            this.searchLib = searchLib;
+        }
+
+        /**
+         * Reports install or update at most once per stored startup_version value.
+         */
+        @Override
+        public final void run() {
+            final SearchLibImpl searchLibImpl = this.searchLib;
+            final LocalPreferencesHelper localPreferencesHelper = searchLibImpl.localPreferencesHelper;
+            final LocalPreferences preferences = localPreferencesHelper.getMigratedPreferences();
+            final boolean contains = localPreferencesHelper.getMigratedPreferences().sharedPreferences
+                    .contains("startup_version");
+            final SharedPreferences sharedPreferences = preferences.sharedPreferences;
+            final MetricaLogger metricaLogger = searchLibImpl.metricaLogger;
+            // Install is reported only when no marker is stored and this is the first run. A missing
+            // marker on a later run falls through to the update branch, because null never equals the
+            // stored value.
+            if (!contains) {
+                if (localPreferencesHelper.isFirstRun) {
+                    ClidBroadcastReceiver.broadcastAction(searchLibImpl.application,
+                            "ru.yandex.common.clid.intent.action.SEARCHLIB_APPLICATION_INSTALLED");
+                    final SharedPreferences.Editor editor = sharedPreferences.edit();
+                    SearchLibCommon.getSearchLib();
+                    editor.putString("startup_version", "6024000").apply();
+                    metricaLogger.reportEvent("searchlib_install", MetricaLogger.createParams(0));
+                }
+            }
+            SearchLibCommon.getSearchLib();
+            // apply() updates the in-memory preferences at once, so after the install branch wrote the
+            // marker this check matches and no update is reported on the same run.
+            if (!"6024000".equals(sharedPreferences.getString("startup_version", null))) {
+                ClidBroadcastReceiver.broadcastAction(searchLibImpl.application,
+                        "ru.yandex.common.clid.intent.action.SEARCHLIB_APPLICATION_UPDATED");
+                final SharedPreferences.Editor editor = sharedPreferences.edit();
+                SearchLibCommon.getSearchLib();
+                editor.putString("startup_version", "6024000").apply();
+                metricaLogger.reportEvent("searchlib_update", MetricaLogger.createParams(0));
+            }
+        }
     }
 }

@@ -111,12 +111,12 @@ public class SearchLibImpl extends BaseSearchLibImpl {
                 searchUiStat, idsProvider, new DefaultSearchUiLaunchStrategyBuilder()));
         deepLinkHandlerManager.registerHandler("navigation", new NavigationDeepLinkHandler(searchUiStat));
         deepLinkHandlerManager.registerHandler("widget", new WidgetDeepLinkHandler(clidManager));
-        informersUpdater.addListener(new BaseSearchLibImpl$2(this));
+        informersUpdater.addListener(new BaseSearchLibImpl.NotificationRestartOnUpdate(this));
         SearchLibCommon.setInstance(this);
         // Once this is the instance (the clids' preferences ask for it), and first on the serial
         // executor: the bar's start and the links' handlers wait for the clids.
         clidManager.startInitialization();
-        serialExecutor.execute(new BaseSearchLibImpl$3(this));
-        serialExecutor.execute(new BaseSearchLibImpl$1(this));
+        serialExecutor.execute(new BaseSearchLibImpl.InstallOrUpdateReport(this));
+        serialExecutor.execute(new BaseSearchLibImpl.BarNotificationStart(this));
     }
 }
