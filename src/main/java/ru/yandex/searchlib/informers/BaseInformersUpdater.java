@@ -25,12 +25,30 @@ abstract class BaseInformersUpdater implements InformersUpdater {
     public static void updateWidgetAndBar(Context context) {
         final InformersUpdater updater = SearchLibInternalCommon.getInformersUpdater();
         if (updater instanceof StandaloneInformersUpdater) {
-            new BaseInformersUpdater$1((StandaloneInformersUpdater) updater).run();
+            new ListenersNotification((StandaloneInformersUpdater) updater).run();
         }
     }
 
     @Override
     public final void addListener(@NonNull final UpdateListener listener) {
         listeners.add(listener);
+    }
+
+    /**
+     * Notifies the updater's listeners in order. A listener that throws stops the ones after it.
+     */
+    static final class ListenersNotification implements Runnable {
+        public final StandaloneInformersUpdater updater;
+
+        public ListenersNotification(StandaloneInformersUpdater updater) {
+            this.updater = updater;
+        }
+
+        @Override
+        public final void run() {
+            for (UpdateListener listener : updater.listeners) {
+                listener.onUpdate();
+            }
+        }
     }
 }
