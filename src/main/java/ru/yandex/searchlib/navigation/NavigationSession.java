@@ -37,4 +37,57 @@ public class NavigationSession implements NavigationRetriever$NavigationResponse
     public final boolean isListenerCleared() {
         return listenerRef.get() == null;
     }
+
+    /**
+     * Delivers a navigation action to the session's listener with the session's id.
+     */
+    public static class ActionDelivery implements Runnable {
+        public final NavigationSession session;
+        public final NavigationAction navigationAction;
+
+        public ActionDelivery(NavigationSession session, NavigationAction action) {
+            this.session = session;
+            this.navigationAction = action;
+        }
+
+        @Override
+        public void run() {
+            NavigationSession$NavigationSessionListener listener = session.listenerRef.get();
+            // If the listener has been collected, the action is silently dropped.
+            if (listener != null) {
+                listener.onNavigationAction(session.sessionId, navigationAction);
+            }
+        }
+    }
+
+    /**
+     * Handles a failed navigation request for the session.
+     */
+    public static class FailureHandling implements Runnable {
+        public final NavigationSession session;
+        public final Exception error;
+
+        public FailureHandling(NavigationSession session, Exception exception) {
+            this.session = session;
+            this.error = exception;
+        }
+
+        @Override
+        public void run() {
+            NavigationSession$NavigationSessionListener listener = session.listenerRef.get();
+            if (listener != null) {
+                String sessionId = session.sessionId;
+                // The listener must be an ActiveNavigationManager, or this cast throws
+                // ClassCastException.
+                ActiveNavigationManager manager = (ActiveNavigationManager) listener;
+                // The session id must be non-null. If it is the pending query, navigation finishes
+                // with a null action. Otherwise the session is only forgotten.
+                if (sessionId.equals(manager.pendingQuery)) {
+                    manager.finishNavigation(sessionId, null);
+                } else {
+                    manager.sessions.remove(sessionId);
+                }
+            }
+        }
+    }
 }
