@@ -11,6 +11,7 @@ import android.os.PersistableBundle;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import ru.yandex.searchlib.BackgroundLoggerWrapper;
 import ru.yandex.searchlib.SearchLibCommon;
 import ru.yandex.searchlib.SearchLibInternalCommon;
 import ru.yandex.searchlib.util.Log;
@@ -45,7 +46,7 @@ public class WidgetJobService extends JobService {
         // be called from that thread.
         if (SearchLibCommon.instance == null) {
             // Start job asynchronously
-            SlExecutors.lowPriorityExecutor.execute(new WidgetJobService$1(this, jobParams));
+            SlExecutors.lowPriorityExecutor.execute(new DeferredJobStart(this, jobParams));
             return true;
         }
 
@@ -119,7 +120,7 @@ public class WidgetJobService extends JobService {
         }
 
         if (widgetIntent != null) {
-            WidgetJobService$2 jobCallback = new WidgetJobService$2(this, jobParams);
+            JobFinish jobCallback = new JobFinish(this, jobParams);
             // The result goes back to the scheduler: true keeps the job open until jobFinished is
             // called.
             return mActionHandler.handleAction(this, widgetIntent, jobCallback);
@@ -132,5 +133,59 @@ public class WidgetJobService extends JobService {
     public final boolean onStopJob(JobParameters params) {
         // Returning false means a stopped job is not rescheduled.
         return false;
+    }
+
+    /**
+     * Deferred start used when the library isn't initialized yet. It runs on the low-priority
+     * executor.
+     */
+    static class DeferredJobStart implements Runnable {
+
+        public final WidgetJobService service;
+        public final JobParameters params;
+
+        public DeferredJobStart(final WidgetJobService service, final JobParameters params) {
+            this.service = service;
+            this.params = params;
+        }
+
+        @Override
+        public final void run() {
+            JobParameters jobParameters = params;
+            WidgetJobService widgetJobService = service;
+            try {
+                int logLevel = Log.level;
+                BackgroundLoggerWrapper backgroundLogger = SearchLibInternalCommon.backgroundLogger;
+                // Blocks this worker thread, not the main thread, until initialization completes.
+                SearchLibCommon.initLatch.await();
+                // onStartJob already returned true, so a false result here must be closed with
+                // jobFinished.
+                if (!widgetJobService.startJobIntent(jobParameters)) {
+                    widgetJobService.jobFinished(jobParameters, false);
+                }
+            } catch (InterruptedException e) {
+                int logLevel = Log.level;
+                // Interrupted before init finished, so the job is finished with a reschedule
+                // requested.
+                widgetJobService.jobFinished(jobParameters, true);
+            }
+        }
+    }
+
+    /** Runs after the handler's work: tells the scheduler that the job is done. */
+    static class JobFinish implements Runnable {
+
+        public final WidgetJobService service;
+        public final JobParameters params;
+
+        public JobFinish(final WidgetJobService service, final JobParameters params) {
+            this.service = service;
+            this.params = params;
+        }
+
+        @Override
+        public final void run() {
+            service.jobFinished(params, false);
+        }
     }
 }
