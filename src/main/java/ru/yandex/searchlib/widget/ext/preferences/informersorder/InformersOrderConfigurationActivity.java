@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.RemoteViews;
 import android.widget.Spinner;
@@ -71,7 +72,7 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
         final ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(
                 this, R.layout.list_item_spinner, items);
         spinner.setAdapter(spinnerAdapter);
-        spinner.setOnItemSelectedListener(new InformersOrderConfigurationActivity$1(this));
+        spinner.setOnItemSelectedListener(new CountSelectedListener(this));
 
         // Must run after recyclerView and spinner are assigned, because bindSettings uses both.
         bindSettings(getSettings());
@@ -325,6 +326,36 @@ public class InformersOrderConfigurationActivity extends BaseConfigurationActivi
                         titlePaint
                 );
             }
+        }
+    }
+
+    /**
+     * Spinner listener. The chosen number becomes both the divider position and the settings'
+     * currentCount, then the preview is redrawn.
+     */
+    static class CountSelectedListener implements AdapterView.OnItemSelectedListener {
+        public final InformersOrderConfigurationActivity activity;
+
+        public CountSelectedListener(InformersOrderConfigurationActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onItemSelected(AdapterView parent, View v, int position, long i) {
+            String item = (String) parent.getItemAtPosition(position);
+            try {
+                int value = Integer.parseInt(item);
+                InformersOrderConfigurationActivity activity = this.activity;
+                activity.itemsController.setSelectedItem(value);
+                ((InformersOrderPreviewSettings) activity.getSettings()).currentCount = value;
+                activity.renderPreview();
+            } catch (NumberFormatException e) {
+                // a non-numeric item leaves the count unchanged
+            }
+        }
+
+        @Override
+        public final void onNothingSelected(AdapterView parent) {
         }
     }
 }
