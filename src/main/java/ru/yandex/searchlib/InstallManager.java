@@ -232,7 +232,7 @@ public final class InstallManager {
         public final SplashCallback callback;
 
         public DelayedInstallCheckPost(final InstallManager manager,
-                                final SplashCallback callback) {
+                                       final SplashCallback callback) {
             this.manager = manager;
             this.callback = callback;
         }
@@ -261,8 +261,8 @@ public final class InstallManager {
         public final boolean delayed;
 
         public InstallCheck(final InstallManager manager,
-                                final SplashCallback callback,
-                                final boolean delayed) {
+                            final SplashCallback callback,
+                            final boolean delayed) {
             this.manager = manager;
             this.callback = callback;
             this.delayed = delayed;
