@@ -5,10 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /** The methods' performers run their suspending work on the calling thread, blocking it until it ends. */
 object CoroutineRunner {
 
-    /** Runs [block] (which gives its own result) to its end. */
-    fun <T> runBlocking(block: suspend (CoroutineScope) -> Result<T>): Result<T> =
-        kotlinx.coroutines.runBlocking { block(this) }
-
     /** Runs [block] (which gives its own result) to its end; what it throws becomes the failure too. */
     fun <T> runBlockingTask(block: suspend CoroutineScope.() -> Result<T>): Result<T> =
         kotlinx.coroutines.runBlocking { runCatching { block() }.getOrElse { Result.failure(it) } }

@@ -8,7 +8,7 @@ import com.yandex.passport.data.network.DeviceAuthorizationSubmitParams
 import com.yandex.passport.data.network.DeviceAuthorizationSubmitRequest
 import com.yandex.passport.internal.core.accounts.SynchronizedAccountProvider
 import com.yandex.passport.internal.methods.AcceptDeviceAuthorizationMethod
-import coroutines.CoroutineRunner
+import kotlinx.coroutines.runBlocking
 
 /**
  * Written (no file holds it; `PerformerSet` names it, its body is the first commit's
@@ -23,7 +23,7 @@ internal class AcceptDeviceAuthorizationPerformer(
 ) : MethodPerformer<AcceptDeviceAuthorizationMethod> {
 
     override fun perform(method: AcceptDeviceAuthorizationMethod): Result<Any?> =
-        CoroutineRunner.runBlocking(ExceptionWrappingCoroutine(method, this))
+        runBlocking(block = ExceptionWrappingCoroutine(method, this))
 
     @JvmName("acceptDeviceAuthorization")
     suspend fun acceptDeviceAuthorization(uid: Uid, analyticsFrom: String?, deviceCode: String): Result<Unit> = runCatching {

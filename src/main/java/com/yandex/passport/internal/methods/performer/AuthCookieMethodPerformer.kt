@@ -9,7 +9,7 @@ import com.yandex.passport.internal.report.KeyValueParam
 import com.yandex.passport.internal.report.RemovingStartedReport
 import com.yandex.passport.internal.report.ReportFailedEvent
 import com.yandex.passport.internal.report.reporters.OAuthReporter
-import coroutines.CoroutineRunner
+import kotlinx.coroutines.runBlocking
 import app.util2.Helpers
 
 internal class AuthCookieMethodPerformer(
@@ -28,7 +28,7 @@ internal class AuthCookieMethodPerformer(
         // The start event is sent before the blocking run, so every failure report is preceded by
         // a start report with the same uid value.
         reporter.reportVarargEvent(RemovingStartedReport, KeyValueParam(value))
-        return CoroutineRunner.runBlocking(LoadAuthCookiesCoroutine(this, uid)).recoverCatching { e ->
+        return runBlocking(block = LoadAuthCookiesCoroutine(this, uid)).recoverCatching { e ->
             reporter.reportVarargEvent(ReportFailedEvent.instance, KeyValueParam(value), ErrorDetails(e))
             // Rethrowing inside recoverCatching puts the mapped exception in the returned Result.
             throw exceptionMapper.map(e)

@@ -1,11 +1,11 @@
 package com.yandex.passport.internal.methods.performer
 
-import blocking.BlockingRunner
 import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.methods.UidMethod
 import com.yandex.passport.internal.usecase.ChallengeUseCase
 import com.yandex.passport.internal.usecase.LogoutUserUseCase
 import conversion.uidToCore
+import kotlinx.coroutines.runBlocking
 
 internal class ChallengeLogoutPerformer(
     private val challengeUseCase: ChallengeUseCase,
@@ -16,7 +16,7 @@ internal class ChallengeLogoutPerformer(
         // Throws ClassCastException unless the method is a UidMethod.
         val uid = (method as UidMethod).arguments.uid.uidToCore()
 
-        return BlockingRunner.execute {
+        return runBlocking {
             // Runs before the logout inside the same blocking call, so both finish before perform
             // returns.
             challengeUseCase.invalidateCurrentChallenge()

@@ -5,7 +5,7 @@ import com.yandex.passport.internal.config.VpnConfig
 import com.yandex.passport.internal.methods.BaseMethod
 import com.yandex.passport.internal.methods.SetVpnChallengeActivityDisabledMethod
 import com.yandex.passport.internal.usecase.vpn.CheckVpnStatusUseCase
-import coroutines.CoroutineRunner
+import kotlinx.coroutines.runBlocking
 
 internal class CheckVpnStatusMethodPerformer(
     val context: Context,
@@ -18,6 +18,6 @@ internal class CheckVpnStatusMethodPerformer(
         val method = method as SetVpnChallengeActivityDisabledMethod
 
         // Blocks the calling thread until the coroutine finishes and returns its Result unmapped.
-        return CoroutineRunner.runBlocking(CheckVpnStatusCoroutine(this, method))
+        return runBlocking(block = CheckVpnStatusCoroutine(this, method))
     }
 }
