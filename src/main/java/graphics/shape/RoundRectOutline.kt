@@ -2,7 +2,7 @@ package graphics.shape
 
 import androidx.compose.ui.geometry.Rect as Bounds
 import androidx.compose.ui.geometry.RoundRect
-import v5.ViewUtils
+import androidx.compose.ui.geometry.isSimple
 
 class RoundRectOutline(val roundRect: RoundRect) : Outline() {
 
@@ -12,7 +12,7 @@ class RoundRectOutline(val roundRect: RoundRect) : Outline() {
         var pathHolder: PathHolder? = null
         // A path is built only when isSimple is false. Otherwise path stays null and roundRect
         // alone describes the shape.
-        if (!ViewUtils.isSimple(roundRect)) {
+        if (!roundRect.isSimple) {
             pathHolder = TextAppearance.createPath()
             PathRoundRectFiller.addRoundRectToPath(pathHolder, roundRect)
         }
