@@ -1,8 +1,8 @@
 package scheduling
 
-import context.ContextKey
+import kotlin.coroutines.CoroutineContext
 
 /**
  * A data class, so two keys wrapping the same ThreadLocal compare equal.
  */
-internal data class ThreadLocalKey(val threadLocal: ThreadLocal<*>) : ContextKey
+internal data class ThreadLocalKey(val threadLocal: ThreadLocal<*>) : CoroutineContext.Key<CoroutineContext.Element>
