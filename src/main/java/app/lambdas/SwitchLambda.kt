@@ -34,7 +34,7 @@ import io.reactivex.ObservableSource
 import session.SessionAction
 import session.SessionInteractor
 import session.SessionMapper
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 import timing.SessionSnapshot
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
@@ -169,7 +169,7 @@ class SwitchLambda(
                 Unit
             }
             4 -> {
-                val lastUrl = third as MutableValue
+                val lastUrl = third as MutableState<Any?>
                 val value = lastUrl.value as String?
                 val url = first as String
                 // Loads only when the URL differs from the last one recorded, so repeated calls
@@ -190,7 +190,7 @@ class SwitchLambda(
             // The biometric screen's effect: the host's lifecycle reaches its view model (`s_2` 1, with the
             // screen's pending event) until the effect leaves the composition.
             7 -> {
-                val observer = s_2(second as com.yandex.passport.internal.ui.sloth.ebs.EbsViewModel, 1, third as MutableValue)
+                val observer = s_2(second as com.yandex.passport.internal.ui.sloth.ebs.EbsViewModel, 1, third as MutableState<Any?>)
                 val owner = first as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 // The observer is already registered. The returned ObserverRemoval holds the owner
