@@ -59,7 +59,6 @@ import app.flow3.PendingCall
 import callbacks.CallbackGroup
 import components.CallbackSource
 import groups.EntryList
-import operators.StreamOperators
 
 /**
  * One function object serving many lazy factories and callbacks. `kind` picks the branch, and
@@ -297,7 +296,7 @@ class WebcardSupplier(val kind: Int, val target: Any?) : () -> Any? {
             27 -> {
                 val loader = target as AdvertLoader
                 val callback = CallbackGroup(23, loader)
-                val stream = StreamOperators.runOn(CallbackSource(callback, 1), loader.context)
+                val stream = CallbackSource(callback, 1).subscribeOn(loader.context)
                 StreamHolder(stream)
             }
             // A new logger is created on every call.
