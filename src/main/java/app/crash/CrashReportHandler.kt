@@ -4,7 +4,6 @@ import app.util3.AppUtilsKt
 import java.lang.Thread.UncaughtExceptionHandler
 import report.ProgressComposables
 import reportmodel.ReportType
-import textutils.AsciiUtils
 
 /**
  * Reports uncaught exceptions that pass through com.facebook code, then hands them on to the previous handler.
@@ -26,7 +25,7 @@ class CrashReportHandler internal constructor(private val previousHandler: Uncau
             while (i < stackTrace.size) {
                 val stackTraceElement = stackTrace.get(i)
                 val className = stackTraceElement.className
-                if (AsciiUtils.startsWith(className, "com.facebook", false)) {
+                if (className.startsWith("com.facebook", false)) {
                     // Reports the top-level throwable, not the cause that matched, and only once,
                     // because the labelled break leaves both loops.
                     AppUtilsKt.logFeatureUsage(e)
