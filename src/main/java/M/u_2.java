@@ -1,17 +1,19 @@
 package M;
 
-import x.b0_2;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
 
 public abstract class u_2 {
-    public static final b0_2 a;
-    public static final b0_2 b;
-    public static final b0_2 c;
+    public static final TweenSpec a;
+    public static final TweenSpec b;
+    public static final TweenSpec c;
 
     static {
-        x.t_2 easing = new x.t_2(0.4f, 0.0f, 0.6f);
-        a = new b0_2(120, x.x_2.a, 2);
+        CubicBezierEasing easing = new CubicBezierEasing(0.4f, 0.0f, 0.6f, 1.0f);
+        a = new TweenSpec(120, 0, EasingKt.getFastOutSlowInEasing());
         // b and c share one easing curve. Their first arguments differ: 150 for b, 120 for c.
-        b = new b0_2(150, easing, 2);
-        c = new b0_2(120, easing, 2);
+        b = new TweenSpec(150, 0, easing);
+        c = new TweenSpec(120, 0, easing);
     }
 }

@@ -4,5 +4,5 @@ public abstract class z_2 {
     /**
      * Built once at class load; every reader of a shares this instance.
      */
-    public static final x.t_2 a = new x.t_2(0.1f, 0.1f, 0.0f);
+    public static final androidx.compose.animation.core.CubicBezierEasing a = new androidx.compose.animation.core.CubicBezierEasing(0.1f, 0.1f, 0.0f, 1.0f);
 }
