@@ -8,7 +8,7 @@ import com.yandex.passport.R;
 import com.yandex.passport.internal.interaction.SocialInteractor;
 import com.yandex.passport.internal.ui.authbytrack.AuthByTrackCallable;
 import com.yandex.passport.internal.ui.base.DomikResult;
-import text.AsciiUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Server-settings step for the incoming (IMAP) server. It also pre-fills the SMTP credentials from
@@ -30,7 +30,7 @@ public class ImapSettingsFragment extends ServerSettingsFragment {
         // An SMTP host already in the state is kept. Only a missing one is derived from the IMAP
         // host, e.g. "imap.example.com" becomes "smtp.example.com".
         if (host == null && csd.host != null) {
-            host = AsciiUtils.replace(csd.host, "imap", "smtp", true);
+            host = StringsKt.replace(csd.host, "imap", "smtp", true);
         }
         // задание логина и пароля
         String login = csi.login;
