@@ -1,11 +1,7 @@
 package ascii
 
-/** Text helpers of the size measurer (text.layout.MeasureTextHolder) and app.uuid.Uuid's text form. */
+/** The text form of app.uuid.Uuid. */
 object AsciiUtils {
-
-    /** [text] written [count] times in a row. */
-    @JvmStatic
-    fun repeat(count: Int, text: String): String = text.repeat(count)
 
     /** ASCII bytes as text, one char a byte. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package text.layout;
 
-import ascii.AsciiUtils;
+import kotlin.text.StringsKt;
 
 import app.dispatch.HashHelper;
 
@@ -13,7 +13,7 @@ public abstract class MeasureTextHolder {
 
     static {
         // Ten "H" characters, measured as one line.
-        String repeated = AsciiUtils.repeat(10, "H");
+        String repeated = StringsKt.repeat("H", 10);
         probeText = repeated;
         // Two copies joined by a newline force exactly two lines.
         probeTextLines = HashHelper.join(repeated, repeated, '\n');
