@@ -5,7 +5,6 @@ import app.tasks.DispatchCallable
 import io.reactivex.Single
 import scheme.storage.SchemeRepository
 import ru.yandex.metro.scheme.presentation.common.widget.SchemeView
-import textutil.AsciiUtils
 import A0.c_2 as ViewFactory
 import bindings.ViewBindToken
 import overlay.BinderOverlay
@@ -31,7 +30,7 @@ class SwitchProvider(
             0 -> {
                 val config = value as StartupConfigPair
                 val minAllowedAppVersion = config.androidConfig.commonConfig.minAllowedAppVersion
-                val parsed = AsciiUtils.parseIntOrNull(minAllowedAppVersion)
+                val parsed = minAllowedAppVersion?.toIntOrNull()
                 if (parsed == null) {
                     // An invalid version is reported and treated as 0
                     try {
