@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import org.json.JSONObject;
 
-class HtmlExpandableAdWebView$ExpandableAdPerformActionsJavascriptInterface extends HtmlAdWebView$AdPerformActionsJavascriptInterface {
+class HtmlExpandableAdWebView$ExpandableAdPerformActionsJavascriptInterface extends HtmlAdWebView.AdPerformActionsJavascriptInterface {
     final HtmlExpandableAdWebView webView;
 
     HtmlExpandableAdWebView$ExpandableAdPerformActionsJavascriptInterface(final HtmlExpandableAdWebView webView, final Context context) {

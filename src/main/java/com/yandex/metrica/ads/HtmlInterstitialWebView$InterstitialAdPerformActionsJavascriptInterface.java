@@ -3,7 +3,7 @@ package com.yandex.metrica.ads;
 import android.content.Context;
 import android.graphics.Rect;
 
-class HtmlInterstitialWebView$InterstitialAdPerformActionsJavascriptInterface extends HtmlAdWebView$AdPerformActionsJavascriptInterface {
+class HtmlInterstitialWebView$InterstitialAdPerformActionsJavascriptInterface extends HtmlAdWebView.AdPerformActionsJavascriptInterface {
     HtmlInterstitialWebView$InterstitialAdPerformActionsJavascriptInterface(final HtmlInterstitialWebView interstitialAdWebView, final Context context) {
         super(interstitialAdWebView, context);
     }
