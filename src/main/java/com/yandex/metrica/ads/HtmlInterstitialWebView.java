@@ -2,6 +2,7 @@ package com.yandex.metrica.ads;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Rect;
 import android.webkit.WebSettings;
 
 import java.io.File;
@@ -33,6 +34,17 @@ final class HtmlInterstitialWebView extends HtmlAdWebView {
     @Override
     @SuppressLint("AddJavascriptInterface")
     void addActionsInterface(final Context context) {
-        addJavascriptInterface(new HtmlInterstitialWebView$InterstitialAdPerformActionsJavascriptInterface(this, context), "AdPerformActionsJSI");
+        addJavascriptInterface(new HtmlInterstitialWebView.InterstitialAdPerformActionsJavascriptInterface(this, context), "AdPerformActionsJSI");
+    }
+
+    static class InterstitialAdPerformActionsJavascriptInterface extends HtmlAdWebView.AdPerformActionsJavascriptInterface {
+        InterstitialAdPerformActionsJavascriptInterface(final HtmlInterstitialWebView interstitialAdWebView, final Context context) {
+            super(interstitialAdWebView, context);
+        }
+
+        @Override
+        int getViewTypeByViewLocation(final Rect viewRect) {
+            return 2;
+        }
     }
 }
