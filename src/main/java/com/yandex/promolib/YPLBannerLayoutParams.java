@@ -1,6 +1,7 @@
 package com.yandex.promolib;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -110,5 +111,22 @@ public class YPLBannerLayoutParams {
     public YPLBannerLayoutParams setTopVerticalPosition(int topPixel) {
         this.mMarginTopPixels = topPixel;
         return this;
+    }
+
+    public static final class ExtraData {
+        /**
+         * Each key's value equals its constant's name.
+         */
+        public static final String BANNER_POSITION = "BANNER_POSITION";
+        public static final String SERP_POSITION = "SERP_POSITION";
+    }
+
+    public interface PresentationListener {
+        boolean isAbleToAnnouncements(BannerDescription bannerDescription);
+
+        /**
+         * Receives the banner's extras and returns layout parameters.
+         */
+        YPLBannerLayoutParams onPreStartPresentation(Bundle bannerExtras);
     }
 }

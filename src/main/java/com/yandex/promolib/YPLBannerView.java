@@ -414,9 +414,9 @@ public class YPLBannerView {
     private void configureLayoutParams() {
         mUserLayoutParams = new YPLBannerLayoutParams();
 
-        if (mActivity.get() != null && (mActivity.get() instanceof YPLBannerLayoutParams$PresentationListener)) {
+        if (mActivity.get() != null && (mActivity.get() instanceof YPLBannerLayoutParams.PresentationListener)) {
             final Bundle data = getBannerExtraData();
-            mUserLayoutParams = ((YPLBannerLayoutParams$PresentationListener)(mActivity.get())).onPreStartPresentation(data);
+            mUserLayoutParams = ((YPLBannerLayoutParams.PresentationListener)(mActivity.get())).onPreStartPresentation(data);
         }
     }
 
