@@ -35,8 +35,8 @@ public final class YPLGlobalConfiguration {
         return 1;
     }
 
-    private static YPLGlobalConfiguration$VersionInfo getInfoFromMetadata(Context context, ServiceInfo serviceInfo) {
-        YPLGlobalConfiguration$VersionInfo versionInfo = null;
+    private static YPLGlobalConfiguration.VersionInfo getInfoFromMetadata(Context context, ServiceInfo serviceInfo) {
+        YPLGlobalConfiguration.VersionInfo versionInfo = null;
         if (serviceInfo.metaData != null) {
             // The defaults equal UNKNOWN_LIB_VERSION and UNKNOWN_BUILD_TYPE, so a missing key
             // reads as unknown.
@@ -45,7 +45,7 @@ public final class YPLGlobalConfiguration {
             // Both values must be known. Otherwise null is returned and libVersion falls back to
             // the provider.
             if (version != 1 && buildType != -1) {
-                versionInfo = new YPLGlobalConfiguration$VersionInfo(version, buildType);
+                versionInfo = new YPLGlobalConfiguration.VersionInfo(version, buildType);
             }
         }
 
@@ -63,9 +63,9 @@ public final class YPLGlobalConfiguration {
      * Service meta-data wins. The provider in the service's package is queried only when meta-data
      * is absent or incomplete.
      */
-    public static final YPLGlobalConfiguration$VersionInfo libVersion(Context context, ServiceInfo serviceInfo) {
+    public static final YPLGlobalConfiguration.VersionInfo libVersion(Context context, ServiceInfo serviceInfo) {
         String packageName = serviceInfo.packageName;
-        YPLGlobalConfiguration$VersionInfo versionInfo = getInfoFromMetadata(context, serviceInfo);
+        YPLGlobalConfiguration.VersionInfo versionInfo = getInfoFromMetadata(context, serviceInfo);
         if (versionInfo == null) {
             versionInfo = libVersionFromProvider(context, packageName);
         }
@@ -73,7 +73,7 @@ public final class YPLGlobalConfiguration {
         return versionInfo;
     }
 
-    public static YPLGlobalConfiguration$VersionInfo libVersionFromProvider(Context context, String providerPackage) {
+    public static YPLGlobalConfiguration.VersionInfo libVersionFromProvider(Context context, String providerPackage) {
         Cursor cursor = null;
         int version = UNKNOWN_LIB_VERSION;
         int buildType = UNKNOWN_BUILD_TYPE;
@@ -94,7 +94,28 @@ public final class YPLGlobalConfiguration {
 
         // Never null. After any failure the result holds UNKNOWN_LIB_VERSION and
         // UNKNOWN_BUILD_TYPE, except for a column already read.
-        return new YPLGlobalConfiguration$VersionInfo(version, buildType);
+        return new YPLGlobalConfiguration.VersionInfo(version, buildType);
     }
 
+    /**
+     * Immutable pair of library version and build type; 1 and -1 mean unknown.
+     */
+    public static final class VersionInfo {
+        private final int mVersion;
+        private final int mBuildType;
+
+        public VersionInfo(int version, int buildType) {
+            super();
+            this.mVersion = version;
+            this.mBuildType = buildType;
+        }
+
+        public final int getBuildType() {
+            return this.mBuildType;
+        }
+
+        public final int getVersion() {
+            return this.mVersion;
+        }
+    }
 }

@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import com.yandex.promolib.YPLConfiguration;
 import com.yandex.promolib.YPLGlobalConfiguration;
-import com.yandex.promolib.YPLGlobalConfiguration$VersionInfo;
+import com.yandex.promolib.YPLGlobalConfiguration.VersionInfo;
 import com.yandex.promolib.campaign.Campaign;
 import com.yandex.promolib.service.IYPLService;
 import com.yandex.promolib.service.YPLService;
@@ -112,7 +112,7 @@ public final class ServiceUtils {
 				String servicePackage = resolveinfo.serviceInfo.packageName;
 				android.content.pm.PackageManager packagemanager = context.getPackageManager();
 				if (PermissionUtils.hasInternet(packagemanager, servicePackage)) {
-					YPLGlobalConfiguration$VersionInfo versioninfo = YPLGlobalConfiguration.libVersion(context, resolveinfo.serviceInfo);
+					VersionInfo versioninfo = YPLGlobalConfiguration.libVersion(context, resolveinfo.serviceInfo);
 					int version = versioninfo.getVersion();
 					if (versioninfo.getBuildType() == YPLGlobalConfiguration.getBuildType()) {
 						long installTime = PackageUtils.getFirstInstalledOrUpdatedTimeOfApplication(packagemanager, servicePackage);
