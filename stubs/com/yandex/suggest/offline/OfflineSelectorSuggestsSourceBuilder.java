@@ -2,7 +2,7 @@
 package com.yandex.suggest.offline;
 
 import com.yandex.suggest.SuggestProvider;
-import com.yandex.suggest.SuggestsSourceBuildersComposer$EmptySuggestsSourceBuilder;
+import com.yandex.suggest.SuggestsSourceBuildersComposer.EmptySuggestsSourceBuilder;
 
 public class OfflineSelectorSuggestsSourceBuilder implements u4.m.f.d.f {
     public u4.m.f.d.f online;

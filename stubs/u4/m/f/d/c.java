@@ -2,13 +2,13 @@
 package u4.m.f.d;
 
 import com.yandex.suggest.SuggestProvider;
-import com.yandex.suggest.SuggestsSourceBuildersComposer$EmptySuggestsSourceBuilder;
+import com.yandex.suggest.SuggestsSourceBuildersComposer.EmptySuggestsSourceBuilder;
 
 public class c implements u4.m.f.d.f {
 
     @Override
     public u4.m.f.d.e a(SuggestProvider suggestProvider, String localeProvider, u4.m.f.h.f traffic,
                         u4.m.f.i.d statsParamsBuilder, u4.m.f.e.a optHandShakeParamsProvider) {
-        return SuggestsSourceBuildersComposer$EmptySuggestsSourceBuilder.EMPTY_SOURCE;
+        return EmptySuggestsSourceBuilder.EMPTY_SOURCE;
     }
 }

@@ -2,7 +2,7 @@
 package u4.m.f.d;
 
 import com.yandex.suggest.SuggestProvider;
-import com.yandex.suggest.SuggestsSourceBuildersComposer$EmptySuggestsSourceBuilder;
+import com.yandex.suggest.SuggestsSourceBuildersComposer.EmptySuggestsSourceBuilder;
 
 public class d implements u4.m.f.d.f {
     public java.util.List a;
@@ -16,6 +16,6 @@ public class d implements u4.m.f.d.f {
         if (a != null && !a.isEmpty()) {
             return ((u4.m.f.d.f) a.get(0)).a(suggestProvider, localeProvider, traffic, statsParamsBuilder, optHandShakeParamsProvider);
         }
-        return SuggestsSourceBuildersComposer$EmptySuggestsSourceBuilder.EMPTY_SOURCE;
+        return EmptySuggestsSourceBuilder.EMPTY_SOURCE;
     }
 }

@@ -2,7 +2,7 @@
 package u4.m.f.d;
 
 import com.yandex.suggest.SuggestProvider;
-import com.yandex.suggest.SuggestsSourceBuildersComposer$EmptySuggestsSourceBuilder;
+import com.yandex.suggest.SuggestsSourceBuildersComposer.EmptySuggestsSourceBuilder;
 
 public class l implements u4.m.f.d.f {
     public u4.m.f.d.f head;

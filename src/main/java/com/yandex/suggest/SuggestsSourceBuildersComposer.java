@@ -145,9 +145,53 @@ public class SuggestsSourceBuildersComposer {
             defaultFlatunionComposition.c = this.requestDefaultTimeoutMs;
             result = defaultFlatunionComposition;
         } else if (result == null) {
-            result = appsSource != null ? appsSource : new SuggestsSourceBuildersComposer$EmptySuggestsSourceBuilder();
+            result = appsSource != null ? appsSource : new SuggestsSourceBuildersComposer.EmptySuggestsSourceBuilder();
         }
         // headSource, when set, wraps the whole finished chain.
         return this.headSource == null ? result : new u4.m.f.d.l(this.headSource, result);
+    }
+
+    /**
+     * Ignores every argument and always hands back the one shared EMPTY_SOURCE instance.
+     */
+    public static class EmptySuggestsSourceBuilder implements u4.m.f.d.f {
+
+        /**
+         * Has no fields, so one instance can serve every builder.
+         */
+        public static final u4.m.f.d.e EMPTY_SOURCE = new SuggestsSourceBuildersComposer.EmptySuggestsSourceBuilder.EmptySuggestsSource();
+
+        @Override
+        public u4.m.f.d.e a(SuggestProvider suggestProvider, String localeProvider, u4.m.f.h.f traffic,
+                u4.m.f.i.d statsParamsBuilder, u4.m.f.e.a optHandShakeParamsProvider) {
+            return EMPTY_SOURCE;
+        }
+
+        /**
+         * Answers every query with a container typed "empty". The other callbacks deliberately do nothing.
+         */
+        public static class EmptySuggestsSource implements u4.m.f.d.e {
+            @Override
+            public u4.m.f.d.i a(String query, int scenario) {
+                return new u4.m.f.d.i(SuggestsContainer.a("empty"));
+            }
+
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void a(SuggestResponse$IntentSuggest intentSuggest) {
+            }
+
+            @Override
+            public void b(SuggestResponse$IntentSuggest intentSuggest) {
+            }
+
+            @Override
+            public String getType() {
+                return "empty";
+            }
+        }
     }
 }

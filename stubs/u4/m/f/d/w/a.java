@@ -2,7 +2,7 @@
 package u4.m.f.d.w;
 
 import com.yandex.suggest.SuggestProvider;
-import com.yandex.suggest.SuggestsSourceBuildersComposer$EmptySuggestsSourceBuilder;
+import com.yandex.suggest.SuggestsSourceBuildersComposer.EmptySuggestsSourceBuilder;
 
 public class a implements u4.m.f.d.f {
     public com.yandex.suggest.urlwhatyoutype.UrlWhatYouTypeConverter converter;
