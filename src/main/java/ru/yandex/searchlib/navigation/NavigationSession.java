@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Session for one navigation request. It holds the listener only weakly, so the session never
  * keeps the listener alive.
  */
-public class NavigationSession implements NavigationRetriever$NavigationResponseListener {
+public class NavigationSession implements NavigationRetriever.NavigationResponseListener {
 
     public final String sessionId;
     public final Context applicationContext;

@@ -1,5 +1,0 @@
-package ru.yandex.searchlib.navigation;
-
-/** Receives the navigation server's answers for one session. */
-public interface NavigationRetriever$NavigationResponseListener {
-}
