@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The navigation sessions by id, and the query whose result is awaited. */
-public class ActiveNavigationManager implements NavigationSession$NavigationSessionListener {
+public class ActiveNavigationManager implements NavigationSession.NavigationSessionListener {
     public final Map<String, NavigationSession> sessions = new HashMap<>();
     public String pendingQuery;
     public NavigationAction result;

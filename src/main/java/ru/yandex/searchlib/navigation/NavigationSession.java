@@ -15,12 +15,12 @@ public class NavigationSession implements NavigationRetriever.NavigationResponse
     public final Context applicationContext;
     public final NavigationRetriever retriever;
     public final NavigationActionProvider actionProvider;
-    public final Reference<NavigationSession$NavigationSessionListener> listenerRef;
+    public final Reference<NavigationSession.NavigationSessionListener> listenerRef;
 
     public boolean active = false;
 
     public NavigationSession(Context context, String sessionId, NavigationRetriever retriever,
-            NavigationActionProvider actionProvider, NavigationSession$NavigationSessionListener listener) {
+            NavigationActionProvider actionProvider, NavigationSession.NavigationSessionListener listener) {
         // Keeps the application context rather than the caller's context, so a short-lived context
         // is not retained.
         applicationContext = context.getApplicationContext();
@@ -28,7 +28,7 @@ public class NavigationSession implements NavigationRetriever.NavigationResponse
         this.retriever = retriever;
         this.actionProvider = actionProvider;
         // Once the listener is garbage-collected, results for this session are dropped.
-        listenerRef = new WeakReference<NavigationSession$NavigationSessionListener>(listener);
+        listenerRef = new WeakReference<NavigationSession.NavigationSessionListener>(listener);
     }
 
     /**
@@ -52,7 +52,7 @@ public class NavigationSession implements NavigationRetriever.NavigationResponse
 
         @Override
         public void run() {
-            NavigationSession$NavigationSessionListener listener = session.listenerRef.get();
+            NavigationSession.NavigationSessionListener listener = session.listenerRef.get();
             // If the listener has been collected, the action is silently dropped.
             if (listener != null) {
                 listener.onNavigationAction(session.sessionId, navigationAction);
@@ -74,7 +74,7 @@ public class NavigationSession implements NavigationRetriever.NavigationResponse
 
         @Override
         public void run() {
-            NavigationSession$NavigationSessionListener listener = session.listenerRef.get();
+            NavigationSession.NavigationSessionListener listener = session.listenerRef.get();
             if (listener != null) {
                 String sessionId = session.sessionId;
                 // The listener must be an ActiveNavigationManager, or this cast throws
@@ -90,4 +90,9 @@ public class NavigationSession implements NavigationRetriever.NavigationResponse
             }
         }
     }
+
+    /**
+     * Listener for session results. It adds no methods of its own.
+     */
+    public interface NavigationSessionListener extends NavigationListener {}
 }
