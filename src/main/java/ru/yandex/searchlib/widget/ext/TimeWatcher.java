@@ -17,4 +17,21 @@ public abstract class TimeWatcher {
     // Marker type taken by the TimeWatcher constructor.
     public static abstract class Accessor {
     }
+
+    /**
+     * Its start and stop do nothing, so no time changes are watched.
+     */
+    public static class TimeWatcherApi17 extends TimeWatcher {
+        public TimeWatcherApi17() {
+            super(null);
+        }
+
+        @Override
+        public final void start(Context context) {
+        }
+
+        @Override
+        public final void stop(Context context) {
+        }
+    }
 }
