@@ -11,6 +11,11 @@ class PreferencesConfig {
     /** The chosen dark mode, a [DarkMode] name; the system's until one is chosen. */
     val darkModeKey = PreferenceName("dark-mode", DarkMode.AUTO.name)
     val darkMode = BooleanPreference("dark-mode-enabled", false)
+    /**
+     * The chosen scheme's id, empty until one is chosen: SchemeSelector writes it and
+     * PreferencesProvider.observeRateAppState reads it (the rate-app prompt keeps its own file,
+     * [RateAppPreferences]).
+     */
     val rateAppStateKey = PreferenceName("rate-app-state", "")
     val notificationsKey = BooleanPreference("notifications-enabled", true)
     val pickPreference = BooleanPreference("pick-station-on-tap", false)
