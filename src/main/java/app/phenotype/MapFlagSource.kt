@@ -10,13 +10,12 @@ class MapFlagSource(private val map: Any?) : FlagSource {
     override fun get(name: String): Any? = (map as Map<String, *>)[name]
 
     /**
-     * Never returns normally: it sets a default instance if none exists, then always throws.
+     * Returns the set instance; under the lock, it sets a default instance first if none exists.
      */
-    fun requireContext(): Any? {
+    fun requireContext(): Any? = synchronized(FlagContextHolder.lock) {
         if (FlagContextHolder.instance == null) {
             FlagContextHolder.instance = DefaultFlagContext()
         }
-        synchronized(FlagContextHolder.lock) {}
-        throw IllegalStateException("Must call PhenotypeContext.setContext() first")
+        FlagContextHolder.instance ?: throw IllegalStateException("Must call PhenotypeContext.setContext() first")
     }
 }

@@ -20,8 +20,8 @@ class ExpiringSoonTicketViewHolder(view: View) : DelegateViewHolder(view) {
     override fun bind(item: Any) {
         // Throws ClassCastException for any other item type; after this line item is smart-cast.
         item as TicketItem
-        ticketIcon.setImageResource(R.drawable.ticket_background_gray)
-        ticketName.setText(R.string.ticket_expired)
+        ticketIcon.setImageResource(R.drawable.ticket_background_yellow)
+        ticketName.setText(R.string.ticket_pass)
         item.ticket.expirationTimeMillis?.let { expirationTimeMillis ->
             val timeLeftMillis = max(0L, expirationTimeMillis.toLong() - System.currentTimeMillis())
             // Computed only at bind time, so the text does not count down.

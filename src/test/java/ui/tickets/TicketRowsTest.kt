@@ -2,8 +2,10 @@ package ui.tickets
 
 import android.os.Parcel
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.tickets.ChooserWrapperLambda
 import app.tickets.Ticket
 import app.tickets.TicketKind
@@ -39,6 +41,14 @@ class TicketRowsTest {
         PriceTicketViewHolder(row).bind(ticket(null, null, cash = 12345))
         assertEquals("Wallet", text(R.id.ticketName))
         assertEquals("RUB123.45", text(R.id.mainInfo))
+    }
+
+    // A pass that expires soon can still be used: it is shown as a pass, not as expired.
+    @Test
+    fun anExpiringSoonPassIsNotShownAsExpired() {
+        ExpiringSoonTicketViewHolder(row).bind(ticket(null, null))
+        assertEquals("Pass", text(R.id.ticketName))
+        assertEquals(R.drawable.ticket_background_yellow, shadowOf(row.requireViewById<ImageView>(R.id.ticketIcon).drawable).createdFromResId)
     }
 
     @Test
