@@ -2,6 +2,7 @@ package ru.yandex.searchlib.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +47,10 @@ import ru.yandex.searchlib.speechengine.SpeechManager;
 import ru.yandex.searchlib.stat.MetricaLogger;
 import ru.yandex.searchlib.voice.BaseStandaloneVoiceEngine;
 
+import omniurl.OmniUrlProvider;
 import suggests.TextSuggest;
 import suggests.UrlWhatYouTypeSuggest;
+import tasks.SourceTask;
 
 // The search-bar library's search popup: a trend handed to it shows as the first suggest, and a
 // picked suggest or a typed query opens the search UI's search link; an app suggest's link to an
@@ -119,6 +122,16 @@ public class SearchPopupTest {
         final Uri link = shadowOf(popup).getNextStartedActivity().getData();
         assertEquals("river boats", link.getQueryParameter("query"));
         assertEquals("input", link.getQueryParameter("from"));
+    }
+
+    @Test
+    public void theOmniUrlProviderGivenIsTheOneKept() {
+        final SearchPopupActivity popup = open(new Intent(context, SearchPopupActivity.class));
+        final OmniUrlProvider provider = new OmniUrlProvider() { };
+        popup.suggestView.setOmniUrlProvider(provider);
+        assertSame(provider, ((SourceTask) popup.suggestView.getMSuggestManager().omniUrlSource).holder.source);
+        popup.suggestView.setOmniUrlProvider(null);
+        assertNull(popup.suggestView.getMSuggestManager().omniUrlSource);
     }
 
     @Test

@@ -736,8 +736,8 @@ open class SuggestRichView constructor(
     open fun setOmniUrlProvider(provider: OmniUrlProvider?) {
         checkProvider(mSuggestManager)
         val manager = mSuggestManager!!
-        val sourceHolder = SourceHolder(manager.dataSource)
-        manager.omniUrlSource = SourceTask(25, sourceHolder)
+        val sourceHolder = SourceHolder(provider)
+        manager.omniUrlSource = if (provider != null) SourceTask(25, sourceHolder) else null
     }
 
     /**
