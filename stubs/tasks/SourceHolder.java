@@ -1,4 +1,4 @@
-// Stand-in for the suggest SDK's SourceHolder (the maker's outside code; not served): a holder of the manager's data source
+// Stand-in for the suggest SDK's SourceHolder (the maker's outside code; not served): a holder of a source the manager reads (its data source, an omni URL provider)
 package tasks;
 
 

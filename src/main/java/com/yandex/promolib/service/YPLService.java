@@ -38,7 +38,7 @@ public class YPLService extends Service {
 
             final Intent intent = new Intent("com.yandex.promolib.intent.action.YPLBackupDataService");
             intent.setPackage(service.getPackageName());
-            intent.putExtra("CAUSE", Intent.ACTION_PACKAGE_ADDED);
+            intent.putExtra("CAUSE", "CAUSE_CAMPAIGNS_NEED_BACKUP");
             intent.putExtra("SYNC_DATA", config.getPkg());
             service.startService(intent);
         }
