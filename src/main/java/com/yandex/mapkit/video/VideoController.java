@@ -274,6 +274,11 @@ public final class VideoController implements PlatformVideoController {
 
     @Override
     public void finalize() {
+        // The player and its surface are released on the main thread, where the player is driven.
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(mediaPlayer::release);
+        mainHandler.post(surface::release);
+
         // Skipped when there is no scheduler to run cleanup or nothing to release.
         if (renderScheduler == null || (glResources == null && surfaceTexture == null)) {
             return;

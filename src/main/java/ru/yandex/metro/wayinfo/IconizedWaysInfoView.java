@@ -175,7 +175,8 @@ public class IconizedWaysInfoView extends InterceptingHorizontalScrollView {
             bitmap.recycle();
             bitmap = null;
         }
-        // The ImageView from showRoute still holds the recycled bitmap until showRoute runs again.
+        // The ImageView from showRoute holds the recycled bitmap, so it goes before the next draw.
+        removeAllViews();
         IconizedWaysInfoView.this.invalidate();
     }
 }
