@@ -7,12 +7,12 @@ class StatusResult(
 ) : CommandResult(null) {
 
     override fun toJson(): String? {
-        // Only MODE_NONE yields a null payload. Every other mode, not just MODE_OK, yields
-        // {"status":"ok"}.
+        // Only MODE_NONE yields a null payload. MODE_UNAVAILABLE yields {"status":"unavailable"},
+        // every other mode {"status":"ok"}.
         return when (mode) {
             MODE_NONE -> null
             else -> JSONObject().apply {
-                put("status", "ok")
+                put("status", if (mode == MODE_UNAVAILABLE) "unavailable" else "ok")
             }.toString()
         }
     }

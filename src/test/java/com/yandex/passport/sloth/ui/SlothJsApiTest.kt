@@ -96,6 +96,7 @@ import com.yandex.passport.sloth.SlothScope
 import com.yandex.passport.sloth.command.CommandContext
 import com.yandex.passport.sloth.command.CommandFactory
 import com.yandex.passport.sloth.command.CommandHandler
+import com.yandex.passport.sloth.command.StatusResult
 import com.yandex.passport.sloth.command.performers.CancelOwner
 import com.yandex.passport.sloth.command.performers.ClickDataPerformer
 import com.yandex.passport.sloth.command.performers.ConfirmOwner
@@ -328,6 +329,12 @@ class SlothJsApiTest {
             pageSends("""{"requestId":"h","message":"requestPhoneNumberHint","data":{}}""")
         )
         assertEquals(emptyList<Any>(), events)
+    }
+
+    @Test
+    fun anUnavailableStatusIsNotAnsweredAsOk() {
+        assertEquals("""{"status":"ok"}""", StatusResult.OK.toJson())
+        assertEquals("""{"status":"unavailable"}""", StatusResult.UNAVAILABLE.toJson())
     }
 
     @Test

@@ -25,7 +25,7 @@ internal class SwitchingProvider<T>(
     private val id: Int
 ) : Provider<T> {
     /**
-     * Each call to get() builds a new object for ids 0, 2, 3, 4, 6 and above 9. Ids 5, 7 and 8
+     * Each call to get() builds a new object for ids 0, 2, 3, 4, 6 and above 9. Ids 5, 7, 8 and 9
      * return the upstream value itself.
      */
     @Suppress("UNCHECKED_CAST")
@@ -47,9 +47,7 @@ internal class SwitchingProvider<T>(
             7 -> provider.get() as MetricaEventReporter as T
             8 -> provider.get() as SlothHandler as T
             9 -> {
-                // The properties are only type-checked; this binding always provides null.
-                provider.get() as Properties
-                null as T
+                provider.get() as Properties as T
             }
             else -> UserInfoMapper(provider.get() as Json) as T
         }

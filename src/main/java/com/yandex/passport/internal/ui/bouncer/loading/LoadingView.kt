@@ -84,12 +84,8 @@ internal open class LoadingView constructor(
 
         val delayedAction = app.dispatch.DispatchRunnable(29, layout)
         layout.postDelayed(delayedAction, 1000L)
-        // Drop the delayed action right away if the layout is not attached
-        if (!layout.isAttachedToWindow) {
-            layout.removeCallbacks(delayedAction)
-        } else {
-            layout.addOnAttachStateChangeListener(ViewAttachListener(layout, layout, delayedAction, 1))
-        }
+        // Drop the delayed action when the layout is detached; one not attached yet runs it once attached
+        layout.addOnAttachStateChangeListener(ViewAttachListener(layout, layout, delayedAction, 1))
         layout.gravity = Gravity.CENTER
 
         val properties = this@LoadingView.theme

@@ -20,13 +20,19 @@ import com.yandex.passport.internal.ui.bouncer.roundabout.items.NoneItem
 import com.yandex.passport.internal.ui.bouncer.roundabout.items.SocialItem
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import com.yandex.passport.internal.ui.bouncer.roundabout.items.AccountItemViews
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 // The roundabout's rows, by each account's kind: a child's row is marked as a child's, a social
-// account's names its network; the add-account row ends the list.
+// account's names its network; the add-account row ends the list. An account row draws its title
+// above its subtitle.
 @RunWith(RobolectricTestRunner::class)
 class RoundaboutItemsLambdaTest {
 
@@ -53,5 +59,17 @@ class RoundaboutItemsLambdaTest {
         assertEquals(SocialProvider.FACEBOOK, ((items[1] as DefaultAccount).variant as SocialItem).provider)
         assertEquals("user 2", (items[1] as DefaultAccount).publicName)
         assertEquals(AddNewItem(false), items[2])
+    }
+
+    @Test
+    fun anAccountRowsTitleIsAboveItsSubtitle() {
+        val views = AccountItemViews(ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat))
+        views.titleView.text = "Name"
+        views.subtitleView.text = "login"
+        val row = views.rootView()
+        row.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        row.layout(0, 0, 800, 400)
+
+        assertTrue(views.titleView.bottom <= views.subtitleView.top)
     }
 }

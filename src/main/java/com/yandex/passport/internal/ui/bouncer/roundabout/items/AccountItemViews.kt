@@ -21,7 +21,7 @@ import themes.ThemeUtils
 import views.ViewUtils
 
 /**
- * Account row: avatar at the start, subtitle and title chained beside it, badge chips under the
+ * Account row: avatar at the start, title and subtitle chained beside it, badge chips under the
  * text, and a spacer below the avatar.
  */
 class AccountItemViews(
@@ -89,14 +89,14 @@ class AccountItemViews(
             margin((4 * AppDisplay.metrics.density).toInt())
         }
 
-        // subtitle and title form a packed vertical chain between the avatar's top and bottom
+        // title and subtitle form a packed vertical chain between the avatar's top and bottom
         val topAnchor = TopIdAnchor(avatarView.id)
         val bottomAnchor = BottomIdAnchor(avatarView.id)
         val chain = ChainBuilder(3, false)
         // The order of the add calls is the order of ids in the chain, so swapping them swaps
         // which text is on top.
-        chain.add(subtitleView)
         chain.add(titleView)
+        chain.add(subtitleView)
         val topSide = topAnchor.side()
         val bottomSide = bottomAnchor.side()
         val chainIds = chain.items.map { it.first }.toIntArray()
