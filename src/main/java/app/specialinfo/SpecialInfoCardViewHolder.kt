@@ -48,9 +48,9 @@ internal class SpecialInfoCardViewHolder(
         // The when must cover every CardPosition, so adding a position fails to compile until it
         // is mapped here.
         cardBehavior.setState(when (state.cardPosition) {
-            CardPosition.OPENED -> 4
-            CardPosition.EXPANDED -> 6
-            CardPosition.COLLAPSED -> 3
+            CardPosition.OPENED -> 6
+            CardPosition.EXPANDED -> 3
+            CardPosition.COLLAPSED -> 4
         })
     }
 }

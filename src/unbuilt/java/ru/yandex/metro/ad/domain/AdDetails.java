@@ -204,9 +204,9 @@ public abstract class AdDetails implements Parcelable {
     }
 
     public String getLegalDetails() {
-      // Unlike Mapkit, no argument is passed, so the raw resource string is returned whatever the
+      // Simple ads carry no legal details, so the generic advertiser text is returned whatever the
       // card holds.
-      final String legalDetails = this.resources.getString(R.string.ad_details_client_id);
+      final String legalDetails = this.resources.getString(R.string.advertiser_default_info);
       return legalDetails;
     }
 

@@ -2,10 +2,13 @@ package ru.yandex.metro.utils.android.behavior
 
 import android.app.Activity
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.specialinfo.SpecialInfoCardViewHolder
+import app.specialinfo.SpecialInfoCardViewState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.yandex.metro.R
+import ru.yandex.metro.special.ui.info.CardPosition
 import java.time.Duration
 
 /** The bottom card: where it rests per state, and how a state request settles it. */
@@ -42,5 +47,15 @@ class CardBehaviorTest {
         behavior.setState(4)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(4, 562), listOf(behavior.state, card.top))
+    }
+
+    @Test
+    fun specialInfoCardRequestsTheStateOfItsPosition() {
+        val context = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val holder = SpecialInfoCardViewHolder(LayoutInflater.from(context).inflate(R.layout.screen_special_info_card, null))
+        holder.render(SpecialInfoCardViewState(CardPosition.COLLAPSED, false, R.string.special_info_share))
+        assertEquals(4, holder.cardBehavior.state)
+        holder.render(SpecialInfoCardViewState(CardPosition.EXPANDED, false, R.string.special_info_share))
+        assertEquals(3, holder.cardBehavior.state)
     }
 }
