@@ -27,7 +27,7 @@ class BannerAd(val ad: MapKitAd, val sourceBannerPosition: Int) : AdPromo() {
             ?.takeIf { !it.isBlank() }
             ?.let {
                 resources.getString(
-                    R.string.advertiser_default_info,
+                    R.string.advertiser_ogrn_string,
                     ogrn
                 )
             }

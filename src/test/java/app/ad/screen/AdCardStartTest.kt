@@ -41,6 +41,6 @@ class AdCardStartTest {
         assertEquals(Uri.parse("tel:+70000000004"), call.data)
         // The terms line opens the advertiser's info.
         StartApp.click(activity.findViewById<View>(R.id.ad_card_terms)!!)
-        assertEquals("Bakery Ltd.\n\nAd", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals("Bakery Ltd., PSRN 1027700000001\n\nAd", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 }
