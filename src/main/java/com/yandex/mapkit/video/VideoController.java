@@ -285,6 +285,6 @@ public final class VideoController implements PlatformVideoController {
         }
 
         // Posted to the main thread, which then queues a CLEANUP task on the render thread.
-        new Handler(Looper.getMainLooper()).post(new Cleaner(renderScheduler, glResources, surfaceTexture));
+        mainHandler.post(new Cleaner(renderScheduler, glResources, surfaceTexture));
     }
 }

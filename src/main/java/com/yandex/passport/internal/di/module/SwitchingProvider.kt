@@ -46,9 +46,7 @@ internal class SwitchingProvider<T>(
             6 -> PermissionChecker(provider.get() as Context) as T
             7 -> provider.get() as MetricaEventReporter as T
             8 -> provider.get() as SlothHandler as T
-            9 -> {
-                provider.get() as Properties as T
-            }
+            9 -> provider.get() as Properties as T
             else -> UserInfoMapper(provider.get() as Json) as T
         }
     }
