@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.Channel
  * The host of an account's upgrade (its frame [AccountUpgradeContinuation] keeps the upgrade's view
  * state across its one wait and re-enters [runUpgrade]). [runUpgrade] opens a
  * state's page (an [OpenUrl]: the upgrade page, in the browser) and waits for the user to come back to
- * the host; the upgrade then ends, RESULT_OK where a page was shown, else cancelled. Not declared:
+ * the host; the upgrade then ends, RESULT_OK where a page was shown, else cancelled at once. Not declared:
  * nothing starts it (the bouncer opens the upgrade page itself, `UpgradeUrlMiddleware`); guesses.
  */
 class AccountUpgraderActivity : AppCompatActivity() {
@@ -48,7 +48,7 @@ class AccountUpgraderActivity : AppCompatActivity() {
             if (state is OpenUrl) {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(state.url)))
             }
-            activity.resumed.receive()
+            if (state is OpenUrl) activity.resumed.receive()
             activity.setResult(if (state is OpenUrl) Activity.RESULT_OK else Activity.RESULT_CANCELED)
             activity.finish()
         }

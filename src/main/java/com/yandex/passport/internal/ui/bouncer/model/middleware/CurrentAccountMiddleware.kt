@@ -24,9 +24,10 @@ internal class CurrentAccountMiddleware(
     }
 
     /**
-     * Suspends until the manager has stored the account as current.
+     * Suspends until the manager has stored the account as current; the sign-in then ends with it.
      */
-    private suspend fun setCurrentAccount(account: PassportAccount) {
+    private suspend fun setCurrentAccount(account: PassportAccount): RouterWish {
         currentAccountManager.setCurrentAccount(account)
+        return BouncerLoginResult(account)
     }
 }
