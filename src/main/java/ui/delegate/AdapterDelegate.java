@@ -34,6 +34,8 @@ public abstract class AdapterDelegate {
     }
 
     public void bindItem(Object item, DelegateViewHolder holder, List<Object> payloads) {
+        // A row bound again in place drops the subscriptions of its last bind first.
+        holder.dispose();
         holder.bindWithPayloads(item, payloads);
     }
 }

@@ -31,4 +31,17 @@ class ExperimentItemDelegateTest {
         assertEquals("", holder.valueEditText.text.toString())
         assertFalse(holder.resetButton.isEnabled)
     }
+
+    @Test
+    fun aRowBoundAgainInPlaceReportsOnlyItsNewItem() {
+        val context = RuntimeEnvironment.getApplication()
+        val delegate = ExperimentItemDelegate(LayoutInflater.from(context))
+        val holder = delegate.onCreateViewHolder(FrameLayout(context)) as ExperimentItemViewHolder
+        delegate.bindViewHolder(ExperimentInfoViewState("route_ads", "on", null), holder, mutableListOf())
+        val values = delegate.valueChangesSubject.test()
+        delegate.bindViewHolder(ExperimentInfoViewState("taxi", "on", null), holder, mutableListOf("value"))
+        holder.valueEditText.setText("off")
+
+        values.assertValues("taxi" to "on", "taxi" to "off")
+    }
 }

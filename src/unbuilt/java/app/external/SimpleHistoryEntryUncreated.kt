@@ -21,8 +21,7 @@ import app.station.surface.SurfaceStationFragment
 import ticket.list.TicketListFragment
 
 /**
- * Single-argument back stack entry. screenType picks one of seven screens, and any type above 6
- * falls to the text dialog.
+ * Single-argument back stack entry. screenType picks one of five screens; any other type throws.
  */
 class SimpleHistoryEntryUncreated private constructor(
     name: String,
@@ -76,5 +75,7 @@ class SimpleHistoryEntryUncreated private constructor(
         6 -> ExperimentsFragment().apply {
             experiments = screenArg as ExperimentSet
         }
+
+        else -> throw IllegalArgumentException("No screen of type $screenType")
     }
 }

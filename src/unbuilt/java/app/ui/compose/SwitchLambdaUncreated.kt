@@ -474,8 +474,7 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
                 val origin = tertiary as x.Q_2?
                 val transformOrigin: Long
                 if (origin != null) {
-                    origin.getValue() as graphics.shape.M_2
-                    transformOrigin = 0L
+                    transformOrigin = (origin.getValue() as graphics.shape.M_2).a
                 } else {
                     transformOrigin = graphics.shape.M_2.a
                 }
