@@ -474,7 +474,8 @@ internal fun SwitchLambda.uncreatedInvoke(p1: Any?): Any? {
                 val origin = tertiary as x.Q_2?
                 val transformOrigin: Long
                 if (origin != null) {
-                    transformOrigin = (origin.getValue() as graphics.shape.M_2).a
+                    origin.getValue() as graphics.shape.M_2
+                    transformOrigin = 0L
                 } else {
                     transformOrigin = graphics.shape.M_2.a
                 }
