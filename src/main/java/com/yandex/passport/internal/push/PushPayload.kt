@@ -25,7 +25,10 @@ internal data class PushPayload(
     val id: String? get() = pushId
 }
 
-/** Reads a [PushPayload] from a push's data (the key names are this build's). */
+/**
+ * Reads a [PushPayload] from a push's data (the key names are this build's); a push that names no account
+ * (one of the host's own) gets uid 0, which [PushCommand.isPassportCommand] takes as not the library's.
+ */
 internal class PushAccountSource() {
     /** The form `badges/CoreProviderFactory`'s last kind builds; the reporter is not read here. */
     constructor(reporter: com.yandex.passport.internal.report.reporters.AuthEventReporter) : this()
@@ -33,7 +36,7 @@ internal class PushAccountSource() {
     fun create(bundle: Bundle): PushPayload = parse(bundle)
 
     fun parse(bundle: Bundle): PushPayload {
-        val uid = bundle.getString(KEY_UID)?.toLongOrNull() ?: error("The push names no account")
+        val uid = bundle.getString(KEY_UID)?.toLongOrNull() ?: 0L
         return PushPayload(
             uid = uid,
             environment = bundle.getString(KEY_ENVIRONMENT)?.toIntOrNull()?.let { Environment.from(it) },

@@ -44,7 +44,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A push for a signed-in account shows its notification, one for an unknown account is refused;
+ * A push for a signed-in account shows its notification, one for an unknown account is refused, the host's
+ * own push is answered as not the library's;
  * a registered push token subscribes the account, a refused one is tried three times and left.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -137,6 +138,17 @@ class PushServiceTest {
 
         assertTrue(performer.perform(PushProcessingRequest(push("42"))).getOrThrow())
         assertEquals(1, shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size)
-        assertTrue(performer.perform(PushProcessingRequest(Bundle())).isFailure)
+        assertFalse(performer.perform(PushProcessingRequest(Bundle())).getOrThrow())
+    }
+
+    @Test
+    fun theHostsOwnPushIsAnsweredAsNotTheLibrarys() {
+        signIn()
+        val hostPush = Bundle().apply { putString("yamp", "{\"url-scheme\":\"metro://scheme/1\"}") }
+
+        val result = OnPushMessageReceivedPerformer(service(accept = true)).perform(PushProcessingRequest(hostPush))
+
+        assertFalse(result.getOrThrow())
+        assertEquals(0, shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 }
