@@ -50,6 +50,8 @@ data class SlothParams @JvmOverloads constructor(
             is SlothFullData -> {
                 dest.writeString(d.login); dest.writeString(d.track); dest.writeParcelable(d.properties, flags); dest.writeBool(d.canGoBack)
                 dest.writeParcelable(d.uid, flags); dest.writeString(d.phoneNumber); dest.writeString(d.email); dest.writeString(d.url)
+                dest.writeString(d.clientId); dest.writeString(d.responseType); dest.writeBool(d.forceConfirm)
+                dest.writeString(d.redirectUri); dest.writeString(d.state); dest.writeString(d.codeChallenge)
             }
             is SlothNameData -> { dest.writeString(d.name); dest.writeParcelable(d.uid, flags) }
             is UserMenuAction -> {
