@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
  * The web sign-in's page slab (R8 name p8.m_2; inferred from its user, the user
  * menu's view, which makes it from the screen's [SlothViewModel] and shows [H] under its error
  * content): a web view in the library's context that shows the pages the view model's session
- * gives ([SlothViewModel.collectCommands], in the view model's scope), hands the page's messages
+ * gives ([SlothViewModel.collectCommands], in the view model's scope until the web view leaves its window,
+ * as it does when its screen is destroyed), hands the page's messages
  * ([SlothJsApi.NAME]) to [SlothViewModel.processJsRequest] and runs its answers; its page's start,
  * end and main-frame errors go to the view model's state.
  */
@@ -52,7 +53,12 @@ internal class m_2(private val viewModel: SlothViewModel) :
                 }
             }
         }
-        viewModel.viewModelScope.launch { viewModel.collectCommands { handle(this@apply, it) } }
+        val commands = viewModel.viewModelScope.launch { viewModel.collectCommands { handle(this@apply, it) } }
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) = Unit
+
+            override fun onViewDetachedFromWindow(view: View) = commands.cancel()
+        })
     }
 
     private fun handle(webView: WebView, command: WebViewCommand) = when (command) {

@@ -21,6 +21,7 @@ import com.yandex.passport.sloth.ui.SlothJsApi
 import com.yandex.passport.sloth.ui.SlothJsInterface
 import com.yandex.passport.sloth.ui.SlothViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,21 @@ class UserMenuStartTest {
         assertEquals("all", shadowOf(activity).resultIntent.getStringExtra(UserMenuActivity.KEY_PARAMS))
     }
 
+    // A menu made again (its configuration changed) answers the page in its new web view alone.
+    @Test
+    fun aRecreatedMenuAnswersInItsNewWebViewOnly() = withServer {
+        val menu = Robolectric.buildActivity(UserMenuActivity::class.java, intent()).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val oldWebView = (menu.get().ui.H() as FrameLayout).getChildAt(0) as WebView
+        menu.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = (menu.get().ui.H() as FrameLayout).getChildAt(0) as WebView
+
+        request(webView, """{"requestId":"r4","message":"ready","data":{"status":"ok"}}""")
+        assertEquals("""window.nativeAMResponse("r4", {"status":"ok"}, null)""", shadowOf(webView).lastEvaluatedJavascript)
+        assertNull(shadowOf(oldWebView).lastEvaluatedJavascript)
+    }
+
     private fun withServer(test: (SignInServer) -> Unit) = SignInServer().use { server ->
         System.setProperty(BouncerComponent.BACKEND_URL, server.url)
         try {
@@ -97,11 +113,14 @@ class UserMenuStartTest {
         }
     }
 
-    private fun open(): UserMenuActivity {
+    private fun intent(): Intent {
         val action = UserMenuAction(SlothDataEnum.LIGHT, LinkedHashMap(), null, null)
-        val intent = Intent(RuntimeEnvironment.getApplication(), UserMenuActivity::class.java)
+        return Intent(RuntimeEnvironment.getApplication(), UserMenuActivity::class.java)
             .putExtra("SlothParams", SlothParams(action, Environment.PRODUCTION, PropertyValue()))
-        val activity = Robolectric.buildActivity(UserMenuActivity::class.java, intent).setup().get()
+    }
+
+    private fun open(): UserMenuActivity {
+        val activity = Robolectric.buildActivity(UserMenuActivity::class.java, intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
