@@ -149,7 +149,7 @@ class ParcelableFactory<T>(val variant: Int) : Parcelable.Creator<T> {
                             }
                         }
                     }
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
+                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader)
                     // Read as a Long here, while code 18 reads its targetFilter as an Int; each
                     // width must match its writer.
                     val targetFilter = parcel.readLong()

@@ -22,13 +22,21 @@ class SlothParamsTest {
             "user", "track", properties, true, Uid(Environment.PRODUCTION, 42L), null, null, "https://example.test/scope",
             clientId = "client", responseType = "code", forceConfirm = true, redirectUri = "app://done", state = "s1", codeChallenge = "c1",
         )
-        val params = SlothParams(data, Environment.PRODUCTION, PropertyValue())
+        assertEquals(SlothParams(data, Environment.PRODUCTION, PropertyValue()), throughAParcel(SlothParams(data, Environment.PRODUCTION, PropertyValue())))
+    }
+
+    @Test
+    fun aUserMenuOpenedWithNoAccountComesBackFromItsParcel() {
+        val menu = UserMenuAction(SlothDataEnum.LIGHT, LinkedHashMap(), null, 0L)
+        assertEquals(SlothParams(menu, Environment.PRODUCTION, PropertyValue()), throughAParcel(SlothParams(menu, Environment.PRODUCTION, PropertyValue())))
+    }
+
+    private fun throughAParcel(params: SlothParams): SlothParams {
         val parcel = Parcel.obtain()
         params.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         val read = SlothParams.CREATOR.createFromParcel(parcel)
         parcel.recycle()
-
-        assertEquals(params, read)
+        return read
     }
 }
