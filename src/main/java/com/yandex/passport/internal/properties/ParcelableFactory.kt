@@ -129,7 +129,7 @@ class ParcelableFactory<T>(val variant: Int) : Parcelable.Creator<T> {
                     SlothMailData(uid, source, mail)
                 }
                 9 -> WebUrlPushAction(parcel.readString()!!, parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readSerializable() as? SlothDataEnum ?: throw IllegalStateException("No data for ${SlothDataEnum::class}"), parcel.readSerializable() as? PushType ?: throw IllegalStateException("No data for ${PushType::class}"))
-                10 -> SlothFullData(parcel.readString()!!, parcel.readString()!!, parcel.readParcelable<SlothLoginProperties>(SlothLoginProperties::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothLoginProperties::class}"), parcel.readInt() != 0, parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readString(), parcel.readString(), parcel.readString()!!)
+                10 -> SlothFullData(parcel.readString()!!, parcel.readString()!!, parcel.readParcelable<SlothLoginProperties>(SlothLoginProperties::class.java.classLoader) ?: throw IllegalStateException("No data for ${SlothLoginProperties::class}"), parcel.readInt() != 0, parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}"), parcel.readString(), parcel.readString(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString())
                 11 -> {
                     val name = parcel.readString()!!
                     val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
@@ -149,7 +149,7 @@ class ParcelableFactory<T>(val variant: Int) : Parcelable.Creator<T> {
                             }
                         }
                     }
-                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader) ?: throw IllegalStateException("No data for ${Uid::class}")
+                    val uid = parcel.readParcelable<Uid>(Uid::class.java.classLoader)
                     // Read as a Long here, while code 18 reads its targetFilter as an Int; each
                     // width must match its writer.
                     val targetFilter = parcel.readLong()
