@@ -47,8 +47,8 @@ class AccountUpgraderActivity : AppCompatActivity() {
             activity.resumed.tryReceive()
             if (state is OpenUrl) {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(state.url)))
+                activity.resumed.receive()
             }
-            if (state is OpenUrl) activity.resumed.receive()
             activity.setResult(if (state is OpenUrl) Activity.RESULT_OK else Activity.RESULT_CANCELED)
             activity.finish()
         }
